@@ -1,0 +1,113 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import app.model.TripSearchCriteria;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class RideHistoryAdapter extends BaseAdapter { 
+ 
+    
+	private ArrayList<TripSearchCriteria> rides = null;
+	private LayoutInflater inflater = null;
+	
+
+	public RideHistoryAdapter(Context context) {
+		rides = new ArrayList<TripSearchCriteria>();
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+	public void addRide(TripSearchCriteria ride){
+		
+		rides.add(ride);
+		notifyDataSetChanged();
+	}
+	
+	public void clearRides(){
+		rides.clear();
+	}
+	@Override
+	public TripSearchCriteria getItem(int position) {
+		return rides.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return rides.size();
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public class RideViewHolder {
+		public TextView statusView;
+		public TextView idView;
+		public TextView cityFromView;
+		public TextView cityToView;
+		public TextView dateView;
+		public TextView timeView;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+
+		TripSearchCriteria ride=rides.get(position);
+		RideViewHolder holder;
+		if (view == null) {
+			holder = new RideViewHolder();
+			view = inflater.inflate(R.layout.item_my_rides, null);
+			holder.statusView = (TextView) view.findViewById(R.id.tvRideStatus);
+			holder.idView = (TextView) view.findViewById(R.id.tvRideId);
+			holder.cityFromView = (TextView) view.findViewById(R.id.tvCityFrom);
+			holder.cityToView = (TextView) view.findViewById(R.id.tvCityTo);
+			holder.dateView = (TextView) view.findViewById(R.id.tvRideDate); 
+			holder.timeView = (TextView) view.findViewById(R.id.tvRideTime);
+
+			view.setTag(holder);
+		} else {
+			holder = (RideViewHolder) view.getTag();
+		}
+		
+		// Status text color depends on the ride status code
+		if(ride.getPassengerCount()==11 || ride.getPassengerCount()==200){
+			holder.statusView.setTextColor(Color.parseColor("#FF0000"));
+		} else if (ride.getPassengerCount()==10 || ride.getPassengerCount()==12 || ride.getPassengerCount()==13 || ride.getPassengerCount()==15 || ride.getPassengerCount()==16 || ride.getPassengerCount()==40 ||ride.getPassengerCount()==60 || ride.getPassengerCount()==210){
+			holder.statusView.setTextColor(Color.parseColor("#FFA500"));
+		} else if (ride.getPassengerCount()==220){
+			holder.statusView.setTextColor(view.getResources().getColor(R.color.dark_blue));
+		} else {
+			holder.statusView.setTextColor(Color.parseColor("#228B22"));
+		}
+		
+		holder.cityFromView.setText(ride.getCabin());
+		holder.cityToView.setText("\u2192 "+ride.getCarrier());
+		holder.statusView.setText(ride.getSortKey());
+		
+		holder.idView.setText(ride.getOrigin());
+		
+		Date rideDate=ride.getDate();
+		
+		String dateStr = (rideDate==null ? "":new SimpleDateFormat("MMM dd, yyyy").format(rideDate));
+		String timeStr = (rideDate==null ? "":new SimpleDateFormat("hh:mm a").format(rideDate));
+				
+		holder.dateView.setText(dateStr);
+		holder.timeView.setText(timeStr);
+
+		return view;
+	}
+}

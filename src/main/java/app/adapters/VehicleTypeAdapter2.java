@@ -1,0 +1,719 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.booking.BookRideFragment;
+import app.booking.xml.DataCache;
+import app.model.ChoiceSection;
+import app.model.RateRideRequest;
+import app.model.SessionData;
+import app.model.TrackedPoint;
+import app.model.Trip;
+
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.groundapp.shuttleexpress.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public class VehicleTypeAdapter2 extends BaseAdapter {
+
+	private ArrayList<SessionData> items = new ArrayList<SessionData>();
+	private LayoutInflater inflater = null;
+	public String selectedId = null;
+	public RateRideRequest session = null;
+	Activity activity = null;
+	SharedPreferences prefs = null;
+	private int status = 0;
+	int imageWidth = -100;
+	int imageHeight = -100;
+	public GregorianCalendar referenceTime = new GregorianCalendar();
+	public boolean keepCarChecked = false;
+	KeepCarListener keepCarListener = new KeepCarListener();
+	View termsOverlay;
+	public ArrayList<TrackedPoint> etas;
+	BookRideFragment helper;
+	
+	public class KeepCarListener implements CompoundButton.OnCheckedChangeListener
+    {
+		public TextView text = null;
+
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
+		{
+			text.setTextColor(isChecked ? Color.RED : Color.BLACK);
+			showTermsPopup(buttonView, text, items.get(0), isChecked);
+		}
+    }
+	
+	public VehicleTypeAdapter2(Activity a, View termsOverlay, BookRideFragment.VehicleActionListener l, String selectedId, RateRideRequest s, ArrayList<TrackedPoint> etas) {
+		super();
+		this.activity = a;
+		session = s;
+		this.termsOverlay = termsOverlay;
+		this.inflater =
+				(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		prefs = activity.getSharedPreferences("PREFS_FILE" + activity.getString(R.string.app_name), Context.MODE_PRIVATE);
+		this.selectedId = selectedId;
+		this.etas = etas;
+		
+		this.helper = helper;
+		selectionListener = l;
+	}
+	
+	public void addItem(SessionData it) 
+	{ 
+		items.add(it); 
+		try
+		{
+			notifyDataSetChanged();
+		}
+		catch(final Exception ex)
+		{
+			
+		}
+	}
+
+	public void clear() 
+	{
+		items.clear();
+	}
+	
+	@Override
+	public SessionData getItem(int position) {
+		return items.get(position);
+	}
+	
+	public ArrayList<SessionData> getItems() {
+		return items;
+	}
+	
+	public void showTermsPopup(CompoundButton vehicleRadioButton, TextView vehicleText, SessionData session, boolean isChecked)
+    {
+		final CompoundButton button = vehicleRadioButton;
+		final TextView text = vehicleText;
+		final SessionData s = session;
+		final boolean chosen = isChecked;
+		
+		LayoutInflater inflater = activity.getLayoutInflater();
+		View popupView = inflater.inflate(R.layout.terms_and_agreement_popup, null);
+		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+		
+		ImageButton ok = (ImageButton)popupView.findViewById(R.id.btnPopupDone);
+		Button agree = (Button)popupView.findViewById(R.id.btnAgree);
+		TextView message = (TextView)popupView.findViewById(R.id.tvTermsAndConditionsMessage);
+		
+		ChoiceSection s1 = AppUtils.termsSection;
+		message.setText(chosen ? s1.getSuffix() : s1.getTooltip());
+		
+		ok.setOnClickListener(new View.OnClickListener() 
+		{
+			@Override
+			public void onClick(View arg0) 
+			{
+				try 
+				{
+					popupWindow.dismiss();
+				}
+				catch (Exception ex)
+				{
+					AppUtils.logException(ex);
+				}
+			}
+		});
+		final boolean[] agreed = new boolean[1];
+		agreed[0] = false;
+		agree.setOnClickListener(new View.OnClickListener() 
+		{
+			@Override
+			public void onClick(View arg0) 
+			{
+				agreed[0] = true;
+				selectionListener.onVehicleToggled(arg0, s, chosen);
+				keepCarChecked = chosen;
+				try 
+				{
+					popupWindow.dismiss();
+				}
+				catch (Exception ex)
+				{
+					AppUtils.logException(ex);
+				}
+			}
+		});
+		
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
+		{
+			@Override
+			public void onDismiss()
+			{
+				// Dismissed without agreeing: revert the check box without re-triggering the listener
+				if(!agreed[0])
+				{
+					button.setOnCheckedChangeListener(null);
+					button.setChecked(!chosen);
+					text.setTextColor(!chosen ? Color.RED : Color.BLACK);
+					keepCarListener.text = text;
+					button.setOnCheckedChangeListener(keepCarListener);
+				}
+
+				termsOverlay.setVisibility(View.GONE);
+			}
+
+		});
+		
+		popupWindow.setFocusable(true);
+		popupWindow.showAtLocation(vehicleRadioButton, Gravity.CENTER, 0, activity.getWindow().getAttributes().height/6);
+		termsOverlay.setVisibility(View.VISIBLE);
+    }
+	
+	BookRideFragment.VehicleActionListener selectionListener = null;
+	
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup arg2) 
+	{
+		final ViewHolder vh;
+		
+		if (convertView == null) 
+		{
+			vh = new ViewHolder();
+			convertView = inflater.inflate(R.layout.item_vehicle_type_workflow, null);
+			
+			vh.title = (TextView)convertView.findViewById(R.id.tvTitle);
+			vh.description = (TextView)convertView.findViewById(R.id.tvDescription);
+			vh.maxPassengers = (TextView)convertView.findViewById(R.id.tvMaxPassengers);
+			vh.maxBags = (TextView)convertView.findViewById(R.id.tvMaxBags);
+			vh.minHours = (TextView)convertView.findViewById(R.id.tvMinHours);
+			vh.hourlyRate = (TextView)convertView.findViewById(R.id.tvHourlyRate);
+			vh.vehicleRate = (TextView)convertView.findViewById(R.id.tvVehicleRate);
+			vh.titleLabel = (TextView)convertView.findViewById(R.id.tvTitle);
+			vh.eta = (TextView)convertView.findViewById(R.id.tvVehicleEta);
+			vh.keepCarLabel = (TextView)convertView.findViewById(R.id.tvKeepCarLabel);
+			
+			vh.vehicleImage = (ImageView)convertView.findViewById(R.id.ivVehicle);
+			vh.bagsIcon = (ImageView)convertView.findViewById(R.id.ivBagsLogo);
+			vh.passengersIcon = (ImageView)convertView.findViewById(R.id.ivPassengersLogo);
+			
+			vh.mainLayout = (RelativeLayout)convertView.findViewById(R.id.llMain);
+			vh.vehicleRateLayout = (LinearLayout)convertView.findViewById(R.id.llVehicleRate);
+			vh.keepCarLayout = (LinearLayout)convertView.findViewById(R.id.llKeepCarWithMe);
+			vh.keepCarCheckBox = (CheckBox)convertView.findViewById(R.id.cbKeepCar);
+			vh.hourlyRateLayout = (LinearLayout)convertView.findViewById(R.id.llHourlyRate);
+			
+			vh.alternateHourlyLayout = (LinearLayout)convertView.findViewById(R.id.llEmpireHourlyRate);
+			vh.alternateHourlyRate = (TextView)convertView.findViewById(R.id.tvEmpireHourlyRate);
+			vh.alternateMinHours = (TextView)convertView.findViewById(R.id.tvEmpireMinHours);
+			
+			vh.maxLayout = (LinearLayout)convertView.findViewById(R.id.llMaxPassengersAndBags);
+			vh.rateProgress = (ProgressBar)convertView.findViewById(R.id.pbGetRateProgressBar);
+			vh.infoButton = (ImageView)convertView.findViewById(R.id.ivInfoButton);
+			vh.activeIcon = (ImageView)convertView.findViewById(R.id.vActivated);
+			
+			convertView.setTag(vh);
+		}
+		else
+		{
+			vh = (ViewHolder)convertView.getTag();
+		}
+		
+		SessionData item = null;
+		try 
+		{
+			item = items.get(position);
+		}
+		catch (Exception e)
+		{
+			item = items.get(position);
+		}
+		
+		String localeDuration = "";
+		
+		// Copy rate details from the matching recent trip and build its duration text
+		if (AppUtils.recentLocations != null)
+		{
+			for (Trip t : AppUtils.recentLocations)
+			{
+				if (item.getEmail().equals(t.pickupStop.getEmail()))
+				{
+					try
+					{
+						item.userAgent = t.pickupStop.userAgent;
+						item.pathPrefix = t.pickupStop.pathPrefix;
+						item.hostName = t.pickupStop.hostName;
+					}
+					catch (Exception ee)
+					{
+						
+					}
+					
+					if (t.getLocation() != null)
+					{
+						int duration = AppUtils.selectedMenuItem == 0 ? t.getLocation().primaryMinutes : t.getLocation().secondaryMinutes;
+						int hours = duration / 60;
+						int minutes = duration % 60;
+						
+						localeDuration += hours > 0 ? String.valueOf(hours) + (hours > 1 ? " hours " : " hour ") : "";
+						localeDuration += minutes > 0 ? String.valueOf(minutes) + (minutes > 1 ? " minutes " : " minute ") : "";
+					}
+					
+					break;
+				}
+			}
+		}
+		
+		if (item.priority > 1)
+		{
+			vh.passengersIcon.setVisibility(View.VISIBLE);
+			vh.maxPassengers.setVisibility(View.VISIBLE);
+			vh.maxPassengers.setText(String.valueOf(item.priority));
+		}
+		else {
+			vh.passengersIcon.setVisibility(View.GONE);
+			vh.maxPassengers.setVisibility(View.GONE);
+			vh.maxPassengers.setText("");
+		}
+		
+		if (item.retryCount > 1)
+		{	
+			vh.bagsIcon.setVisibility(View.VISIBLE);
+			vh.maxBags.setVisibility(View.VISIBLE);
+			vh.maxBags.setText(String.valueOf(item.retryCount));
+		}
+		else {
+			vh.bagsIcon.setVisibility(View.GONE);
+			vh.maxBags.setVisibility(View.GONE);
+			vh.maxBags.setText("");
+		}
+		
+		byte[] bytes = item.payload;
+		if(bytes != null && bytes.length != 0)
+		{
+			Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			if (bm != null)
+			{
+				if (imageHeight == -100 || imageWidth == -100)
+				{
+					imageHeight = (int)(bm.getHeight() * 0.95);
+					imageWidth = (int)(bm.getWidth() * 0.95);
+				}
+				vh.vehicleImage.setVisibility(View.VISIBLE);
+				vh.vehicleImage.setImageBitmap(bm);
+			}
+		}
+		else
+			vh.vehicleImage.setVisibility(View.GONE);
+		
+		final SessionData it = item;
+		vh.infoButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				selectionListener.onVehicleSelected(vh.infoButton, it);	
+			}
+		});
+		try
+		{
+			if (items.get(position).getRefreshToken() != null && !items.get(position).getRefreshToken().isEmpty() && !items.get(position).getRefreshToken().equals(items.get(position).getSessionToken()))
+			{
+				vh.infoButton.setVisibility(View.VISIBLE);
+			}
+			else
+				vh.infoButton.setVisibility(View.GONE);
+		}
+		catch (Exception e)
+		{
+			AppUtils.logException(e);
+		}
+		
+		if (items.get(position).getSessionToken().equals(selectedId))
+		{
+			vh.activeIcon.setVisibility(View.VISIBLE);
+			if (AppUtils.alternateTheme)
+				vh.keepCarLayout.setVisibility(View.VISIBLE);
+			else
+			{
+				vh.infoButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.vehicle_info_orange));
+				vh.keepCarLayout.setVisibility(View.GONE);
+			}
+			keepCarListener.text = vh.keepCarLabel;
+			vh.keepCarCheckBox.setOnCheckedChangeListener(null);
+			if (keepCarChecked)
+			{
+				vh.keepCarCheckBox.setChecked(keepCarChecked);
+				vh.keepCarLabel.setTextColor(Color.RED);
+			}
+				
+			else
+				vh.keepCarLabel.setTextColor(activity.getColor(R.color.empire_gray));
+			vh.keepCarCheckBox.setOnCheckedChangeListener(keepCarListener);
+		}
+		else
+		{
+			vh.activeIcon.setVisibility(View.INVISIBLE);
+			vh.keepCarLayout.setVisibility(View.GONE);
+			if (!AppUtils.alternateTheme)
+			{
+				vh.infoButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.vehicle_info_blue));
+				vh.keepCarLayout.setVisibility(View.GONE);
+			}
+		}
+
+		if(AppUtils.fetchingRates && item.userAgent.isEmpty())
+    	{	
+			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
+    		vh.vehicleRate.setText("Getting rate...");
+    		vh.rateProgress.setVisibility(View.VISIBLE);
+    	}
+		else if (item.userAgent.isEmpty())
+		{
+			vh.vehicleRateLayout.setVisibility(View.GONE);
+		}
+		else
+		{
+			vh.vehicleRate.setText(item.userAgent.equals("n/a") ? "0.00" : item.userAgent);	
+			vh.rateProgress.setVisibility(View.GONE);
+			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
+		}
+		
+		vh.titleLabel.setText(item.getSessionToken());
+		
+		int diffMinutes = (int)((referenceTime.getTime().getTime() - new Date().getTime()) / (60 * 1000));
+
+		if(diffMinutes < 120 && AppUtils.selectedMenuItem == 0)
+		{
+			if (localeDuration.isEmpty() && etas != null && !etas.isEmpty())
+			{
+				for (TrackedPoint p : etas)
+				{
+					if (!AppUtils.alternateTheme)
+					{	
+						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty() && p.amount <= 60.0)
+						{
+							vh.eta.setVisibility(View.VISIBLE);
+							vh.eta.setText("ETA " + p.code);
+							item.locale = "ETA " + p.code;
+							break;
+						}
+					}
+					else
+					{
+						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty())
+						{
+							vh.eta.setVisibility(View.VISIBLE);
+							vh.eta.setText("ETA " + p.code);
+							item.locale = "ETA " + p.code;
+							break;
+						}
+					}
+					
+					vh.eta.setVisibility(View.GONE);
+				}
+			}
+			else if (!localeDuration.isEmpty())
+			{
+				vh.eta.setVisibility(View.VISIBLE);
+				if (localeDuration.contains("ETA"))
+					vh.eta.setText(localeDuration);
+				else
+					vh.eta.setText("ETA " + localeDuration);
+			}
+		}
+		else
+			vh.eta.setVisibility(View.GONE);
+		
+		if (!AppUtils.alternateTheme)
+		{
+			vh.eta.setTextColor(activity.getColor(R.color.dark_red));
+			vh.vehicleRate.setTextColor(activity.getResources().getColor(R.color.color_dark_green));
+		}
+		else
+		{
+			vh.hourlyRate.setTextColor(activity.getResources().getColor(R.color.empire_dark_gray));
+			vh.minHours.setTextColor(activity.getResources().getColor(R.color.empire_dark_gray));
+			vh.activeIcon.setBackgroundColor(activity.getColor(R.color.empire_light_gray));
+			vh.activeIcon.setImageResource(R.drawable.arrow_black);
+		}
+		
+		int fareTotal = DataCache.getInstance(activity).getFareTotal();
+		
+		if (fareTotal == 2)
+			vh.vehicleRateLayout.setVisibility(View.GONE);
+		
+		if (fareTotal == 3)
+		{
+			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.GONE);
+					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
+					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
+
+				}
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
+					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setVisibility(View.VISIBLE);
+				}				
+			}
+			else
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.VISIBLE);
+					vh.alternateHourlyLayout.setVisibility(View.GONE);
+					vh.alternateHourlyRate.setText("");
+					vh.alternateHourlyRate.setVisibility(View.GONE);
+
+				}
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.GONE);
+					vh.hourlyRate.setText("");
+					vh.hourlyRate.setVisibility(View.GONE);
+				}
+			}
+			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.GONE);
+					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
+					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setVisibility(View.VISIBLE);
+
+				}	
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
+					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setVisibility(View.VISIBLE);
+				}
+			}
+			else 
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.alternateMinHours.setText("");
+					vh.alternateMinHours.setVisibility(View.GONE);
+				}
+				else
+				{
+					vh.minHours.setText("");
+					vh.minHours.setVisibility(View.GONE);
+				}
+			}
+		}
+		else
+		{
+			if (AppUtils.alternateTheme)
+			{
+				vh.vehicleRate.setVisibility(View.VISIBLE);
+				vh.alternateHourlyLayout.setVisibility(View.GONE);
+				vh.maxLayout.setVisibility(View.GONE);
+			}
+			else
+				vh.hourlyRateLayout.setVisibility(View.GONE);
+		}
+		
+		if(session.getRideDetails().getRideType() == 1)
+		{
+			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.GONE);
+					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
+					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
+
+				}
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
+					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setVisibility(View.VISIBLE);
+				}				
+			}
+			else
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.VISIBLE);
+					vh.alternateHourlyLayout.setVisibility(View.GONE);
+					vh.alternateHourlyRate.setText("");
+					vh.alternateHourlyRate.setVisibility(View.GONE);
+
+				}
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.GONE);
+					vh.hourlyRate.setText("");
+					vh.hourlyRate.setVisibility(View.GONE);
+				}
+			}
+			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.GONE);
+					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
+					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setVisibility(View.VISIBLE);
+
+				}	
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
+					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setVisibility(View.VISIBLE);
+				}
+			}
+			else 
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.alternateMinHours.setText("");
+					vh.alternateMinHours.setVisibility(View.GONE);
+				}
+				else
+				{
+					vh.minHours.setText("");
+					vh.minHours.setVisibility(View.GONE);
+				}
+			}
+		}
+		else
+		{
+			if (AppUtils.alternateTheme)
+			{
+				vh.vehicleRate.setVisibility(View.VISIBLE);
+				vh.alternateHourlyLayout.setVisibility(View.GONE);
+				vh.alternateMinHours.setVisibility(View.GONE);
+				vh.alternateHourlyRate.setVisibility(View.GONE);
+			}
+			else
+			{
+				vh.hourlyRateLayout.setVisibility(View.GONE);
+				vh.minHours.setVisibility(View.GONE);
+				vh.hourlyRate.setVisibility(View.GONE);
+			}
+			if (	!item.userAgent.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty() ||
+					!item.hostName.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
+				)
+			{
+				if (fareTotal == 0 || session.getRideDetails().getRideType() == 0)
+				{
+					if (AppUtils.alternateTheme)
+					{
+						vh.vehicleRate.setVisibility(View.VISIBLE);
+						vh.alternateHourlyLayout.setVisibility(View.GONE);
+						vh.alternateHourlyRate.setVisibility(View.GONE);
+						vh.alternateMinHours.setVisibility(View.GONE);
+					}
+					else
+					{
+						vh.hourlyRateLayout.setVisibility(View.GONE);
+						vh.hourlyRate.setVisibility(View.GONE);
+						vh.minHours.setVisibility(View.GONE);
+					}
+				}
+			}
+			else 
+			{
+				if (AppUtils.alternateTheme)
+				{
+					vh.vehicleRate.setVisibility(View.GONE);
+					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
+					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
+					vh.alternateMinHours.setVisibility(View.VISIBLE);
+				}
+				else
+				{
+					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
+					vh.hourlyRate.setVisibility(View.VISIBLE);
+					vh.minHours.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+		
+		if (AppUtils.alternateTheme)
+		{
+			vh.activeIcon.setBackgroundColor(activity.getColor(R.color.empire_light_gray));
+			vh.minHours.setTextColor(activity.getColor(R.color.empire_dark_gray));
+			vh.hourlyRate.setTextColor(activity.getColor(R.color.empire_dark_gray));
+			vh.maxBags.setTextColor(activity.getColor(R.color.empire_dark_gray));
+			vh.maxPassengers.setTextColor(activity.getColor(R.color.empire_dark_gray));
+			
+			vh.minHours.setTextColor(activity.getColor(R.color.empire_dark_gray));
+			vh.eta.setTextColor(activity.getColor(R.color.black));
+			vh.vehicleRate.setTextColor(activity.getColor(R.color.black));
+		}
+		
+		return convertView;
+	}
+	
+	public class ViewHolder
+	{
+		public TextView title;
+		public TextView description;
+		public TextView maxPassengers;
+		public TextView maxBags;
+		public TextView minHours;
+		public TextView hourlyRate;
+		public TextView vehicleRate;
+		public TextView titleLabel;
+		public TextView eta;
+		public TextView keepCarLabel;
+		public ImageView vehicleImage;
+		public ImageView bagsIcon;
+		public ImageView passengersIcon;
+		public RelativeLayout mainLayout;
+		public LinearLayout vehicleRateLayout;
+		public LinearLayout keepCarLayout;
+		public CheckBox keepCarCheckBox;
+		public LinearLayout hourlyRateLayout;
+		public LinearLayout maxLayout;
+		public ProgressBar rateProgress;
+		public ImageView infoButton;
+		public ImageView activeIcon;
+		public LinearLayout alternateHourlyLayout;
+		public TextView alternateHourlyRate;
+		public TextView alternateMinHours;
+	}
+}

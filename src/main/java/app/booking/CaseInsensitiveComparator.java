@@ -1,0 +1,17 @@
+package app.booking;
+
+import java.util.Comparator;
+
+import app.data.Airline;
+
+class CaseInsensitiveComparator implements Comparator<Airline> {
+
+    @Override
+    public int compare(Airline i1, Airline i2) {
+    	
+    	String leftString = i1.getName();
+    	String rightString = i2.getName();
+        
+        return leftString.compareToIgnoreCase(rightString) < 0 ? -1 : 1;
+    }
+}

@@ -1,0 +1,807 @@
+package app.booking;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.StyleSpan;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import a6.PaymentLabels;
+
+import app.model.ProviderInfo;
+import app.model.BaseResponse;
+import app.model.VehicleOption;
+import app.model.PaymentMethodsResponse;
+import app.model.PaymentMethod;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.EditPaymentMethodActivity;
+import com.tornelix.gw.activity.PaymentInfoActivity;
+import com.tornelix.gw.components.DateTimePickerDialog;
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.ServerApi;
+
+import app.booking.xml.DataCache;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+
+import app.adapters.PaymentMethodAdapter;
+
+@SuppressLint("SimpleDateFormat")
+public class PaymentInfoFragment2 extends Fragment {
+
+    private final String tag = "PaymentInfoFragment";
+    private View rootView = null;
+    TextView titleView;
+    private TextView paymentMethodText = null;
+    private EditText cardNumberInput = null;
+    private TextView expDateText = null;
+    private GregorianCalendar expDate = null;
+    private ServerApi billingHelper = null;
+    private DataCache userSession = null;
+    private String sessionToken = null;
+    private LinearLayout cardLayout=null;
+    private LinearLayout expDateLayout = null;
+    private LinearLayout paymentMethodLayout = null;
+    private DateTimePickerDialog expiryPicker=null;
+    private PaymentMethod paymentMethod = null;
+    private boolean cardFieldsVisible = false;
+    private String[] methodNames = null;
+    private int[] methodIds = null;
+    private boolean[] methodDefaults = null;
+    private int enabledCount = 0;
+    Button doneButton;
+    private ArrayList<VehicleOption> methodList = null;
+    private ImageView tickIcon;
+    private ImageView cardTypeIcon;
+    private List<String> dialogLabels = new ArrayList<String>();
+    private ArrayList<Integer> dialogIds = new ArrayList<Integer>();
+    private List<PaymentMethod> paymentMethods = null;
+    private PaymentMethodAdapter paymentAdapter = null;
+    private Button myMethodsButton = null;
+    private String cardNumber = "";
+    private MenuItem doneMenuItem=null;
+    private EditText zipCodeInput = null;
+    ImageButton backButton;
+
+    public interface PaymentInfoCallback {
+        void onPaymentSaved(int paymentMethodId, int paymentMethodType,
+                            String cardType, boolean isDefault,
+                            String cardNumber, String cardHolderName,
+                            int expMonth, int expYear, String postalCode);
+    }
+
+    private View.OnClickListener paymentMethodClickListener = new View.OnClickListener() {
+        public void onClick(View v) {
+            if (enabledCount != 1) {
+                PaymentMethodDialogFragment df = new PaymentMethodDialogFragment(methodSelectedCallback);
+                Bundle args = new Bundle();
+                int mPosition = 0;
+                for (int i = 0; i < methodIds.length; i++) {
+                    if (paymentMethod.getType() == methodIds[i]) {
+                        mPosition = i;
+                        break;
+                    }
+                }
+                args.putInt("position", mPosition);
+                df.D1(args);
+                df.f2(p().getSupportFragmentManager(),
+                        "dialog_payment_method");
+            }
+        }
+    };
+    private View.OnClickListener myMethodsClickListener = new View.OnClickListener() {
+        public void onClick(View v) {
+            try {
+                paymentMethods = new ArrayList<PaymentMethod>();
+                paymentAdapter = new PaymentMethodAdapter(p(),
+                        R.layout.item_select_payment_method);
+                if(AppUtils.providerInfo==null || AppUtils.providerInfo==new ProviderInfo()){
+                    billingHelper.fetchPaymentMethods(p(), paymentCallback,
+                            "2VEi7s0h8n7u0SFe-r7v4eEr2C-l4iDe6n3t-A8p6iDOCr-iCsCsFa4507B970E", sessionToken,
+                            true);
+                }else{
+                    ArrayList<PaymentMethod> existingCards = AppUtils.paymentSettings.getPaymentMethods();
+                    if (existingCards.size() > 0) {
+                        paymentMethods.addAll(AppUtils.paymentSettings.getPaymentMethods());
+                        showPaymentMethodPicker();
+                    } else {
+                        AppUtils.showMessage(p(),
+                                p().getTitle().toString(),
+                                "No Payment Methods", null);
+                    }
+                }
+            } catch (NullPointerException npe) {
+                billingHelper.fetchPaymentMethods(p(), paymentCallback,
+                        "2VEi7s0h8n7u0SFe-r7v4eEr2C-l4iDe6n3t-A8p6iDOCr-iCsCsFa4507B970E",
+                        sessionToken, true);
+            }
+        }
+    };
+    private View.OnClickListener expDateClickListener = new View.OnClickListener() {
+        public void onClick(View v) {
+            expiryPicker = createExpiryPicker(expDate);
+            expiryPicker.show();
+        }
+    };
+    private DialogInterface.OnClickListener expiryDialogListener = new DialogInterface.OnClickListener() {
+        public void onClick(DialogInterface dialog, int which) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+
+                int year = expiryPicker.getYear(); // set on date picker
+                int month = expiryPicker.getMonth() - 1;
+                if (year > Calendar.getInstance().get(Calendar.YEAR)
+                        || month >= Calendar.getInstance()
+                        .get(Calendar.MONTH)) {
+                    expDate = buildCalendar(year, month);
+                    paymentMethod.setExpMonth(month+1);
+                    paymentMethod.setExpYear(year);
+                    showExpDate(AppUtils.expDateFormat
+                            .format(expDate.getTime()));
+                } else {
+                    AppUtils.showMessage(p(),
+                            "Payment Info",
+                            getString(R.string.invalid_date),
+                            null);
+                }
+                try {
+                    if (expiryPicker != null)
+                        expiryPicker.dismiss();
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+
+            }
+            try {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    if (expiryPicker != null)
+                        expiryPicker.dismiss();
+                }
+            } catch (Exception e) {
+                AppUtils.logException(e);
+            }
+        }
+    };
+    private PaymentMethodDialogFragment.OnPaymentMethodSelectedListener methodSelectedCallback = new PaymentMethodDialogFragment.OnPaymentMethodSelectedListener() {
+        @Override
+        public void onPaymentMethodSelected(int componentValue, int recyclerId,
+                                            String name, boolean isDefault) {
+            paymentMethod.setId(componentValue);
+            paymentMethod.setType(recyclerId);
+            paymentMethodText.setText(name);
+            setCardFieldsVisible(isDefault);
+        }
+    };
+    private ServerApi.ResultCallback paymentCallback = new ServerApi.ResultCallback() {
+        @Override
+        public void onResult(BaseResponse baseResponse) {
+            if (p() == null){
+                return;
+            }
+            if (baseResponse.getStatusCode() == 999) {
+                if( baseResponse instanceof PaymentMethodsResponse ) {
+                    paymentMethods = new ArrayList<PaymentMethod>();
+                    paymentAdapter = new PaymentMethodAdapter(p(),
+                            R.layout.item_select_payment_method);
+                    PaymentMethodsResponse pmr = (PaymentMethodsResponse) baseResponse;
+                    if (pmr.getPaymentMethods().size() > 0) {
+                        paymentMethods.addAll(pmr.getPaymentMethods());
+                        showPaymentMethodPicker();
+                    } else {
+                        AppUtils.showMessageWithAction(p(),
+                                "No Payment Methods", null, addMethodListener);
+                    }
+                }else {
+                    final PaymentMethod paymentMethod = AppUtils.defaultPaymentMethod();
+                    paymentMethods.add(paymentMethod);
+                    showPaymentMethodPicker();
+                }
+            } else {
+                String dialogTitle = "No Payment Methods";
+                String dialogMessage = null;
+                if (baseResponse.getMessage() != null) {
+                    baseResponse.getMessage().trim().length();
+                }
+                AppUtils.showMessageWithAction(p(), dialogTitle,
+                        dialogMessage, addMethodListener);
+            }
+        }
+    };
+    private android.content.DialogInterface.OnClickListener addMethodListener = new android.content.DialogInterface.OnClickListener() {
+        public void onClick(DialogInterface dialog, int which) {
+            // Add new payment method here
+            Intent intent = new Intent();
+            intent.setClass(p(), EditPaymentMethodActivity.class);
+            intent.putExtra("is_new_payment_method", true);
+            p().startActivityForResult(intent, 1);
+        }
+    };
+
+    // this is the actual ResultCallback from the main activity
+    private PaymentInfoActivity.ResultCallback activityResultCallback =
+            new PaymentInfoActivity.ResultCallback() {
+
+                // returns here when|if child activity completes
+                @Override
+                public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+                    if(resultCode==Activity.RESULT_OK) {
+                        if (doneMenuItem != null) {
+                            onOptionsItemSelected(doneMenuItem);
+                        }
+                    }
+
+                }
+            };
+
+    private DateTimePickerDialog createExpiryPicker(GregorianCalendar date) {
+        DateTimePickerDialog d = new DateTimePickerDialog(p(), date);
+        // 1st field is resource id of a custom layout xml
+        // field 2 is the listener
+        d.setLayout(R.layout.card_expired_dialog,
+                expiryDialogListener);
+        return d;
+    }
+
+    private boolean validatePaymentInfo(boolean isCardEdit) {
+        if (!cardFieldsVisible || paymentMethod == null) {
+            return false;
+        }
+
+        if (cardNumber.equals("")) {
+            AppUtils.showMessage(p(), "Payment Info",
+                    getString(R.string.enter_credit_card_number), null);
+            return false;
+        } else if(isCardEdit) {
+            HashMap<Boolean, String> resultDialog = new HashMap<Boolean, String>();
+            resultDialog = AppUtils.validateCardNumber(w(), cardNumber, paymentMethod.getCardType());
+            if (resultDialog.containsKey(false) && !cardNumber.contains("****")) {
+                AppUtils.showMessage(p(), "Edit Payment Method",
+                        resultDialog.get(false), null);
+                return false;
+            }
+        }
+
+        if (zipCodeInput.getText().toString().equals("")) {
+            AppUtils.showMessage(p(), "Payment Info",
+                    getString(R.string.enter_zipcode), null);
+            return false;
+        }
+
+        if ((paymentMethod.getExpMonth()) == 0 && (paymentMethod.getExpYear()) == 0) {
+            AppUtils.showMessage(p(), "Payment Info",
+                    getString(R.string.enter_date), null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case R.id.menu_done:
+                String ss = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), ss));
+
+                Intent result = null;
+                boolean isCardModified=false;
+                if(paymentMethod.getCardNumber()!=cardNumber)
+                {
+                    isCardModified=true;
+                }
+                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(p())) {
+                    paymentMethod.setHolderName(userSession.getUser().getFirstName() + " "
+                            + userSession.getUser().getLastName());
+                    if (!validatePaymentInfo(isCardModified)) {
+                        return true;
+                    } else {
+                        result = new Intent();
+                        paymentMethod.setCardNumber(cardNumber);
+                        paymentMethod.setPostalCode(zipCodeInput.getText().toString());
+                        result.putExtra("CREDIT_CARD_EXP_MONTH", paymentMethod.getExpMonth());
+                        result.putExtra("CREDIT_CARD_EXP_YEAR", paymentMethod.getExpYear());
+                        result.putExtra("CREDIT_CARD_HOLDER_NAME", paymentMethod.getHolderName());
+                        result.putExtra("CREDIT_CARD_NUMBER", paymentMethod.getCardNumber());
+                        result.putExtra("CREDIT_CARD_TYPE", paymentMethod.getCardType());
+                        result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
+                        result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
+                        result.putExtra("CREDIT_CARD_POSTAL_CODE", paymentMethod.getPostalCode());
+                    }
+                } else {
+                    result = new Intent();
+                    result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
+                    result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
+                    SharedPreferences preferences = p()
+                            .getSharedPreferences("PREFS_FILE_BOOKRIDE_PAYMENT_INFO",
+                                    Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putInt("PAYMENT_METHOD_TYPE",
+                            paymentMethod.getType());
+                    editor.commit();
+                }
+                p().setResult(Activity.RESULT_OK, result);
+                p().finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+    // Runs after the view has been created; the views are already bound here
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+        F1(false);
+        // set actionbar.setTitle
+
+        titleView.setText(R.string.title_payment_info);
+
+        billingHelper = ServerApi.getInstance();
+
+        userSession = DataCache.getInstance(p());
+        methodList = new ArrayList<VehicleOption>();
+        methodList.addAll(userSession.getPaymentMethodTypes());
+        try {
+            if (AppUtils.paymentSettings != null) {
+                if (AppUtils.paymentSettings.getPaymentMethodTypes() != null) {
+                    methodList.clear();
+                    methodList.addAll(AppUtils.paymentSettings.getPaymentMethodTypes());
+                }
+            }
+        } catch (NullPointerException e) {
+            methodList.addAll(userSession.getPaymentMethodTypes());
+        }
+
+        methodNames = new String[methodList.size()];
+        methodIds = new int[methodList.size()];
+        methodDefaults = new boolean[methodList.size()];
+        for (int i = 0; i < methodList.size(); i++) {
+            if (methodList.get(i).isEnabled()) {
+                methodNames[enabledCount] = methodList.get(i).getName();
+                enabledCount++;
+            }
+            methodIds[i] = methodList.get(i).getType();
+            methodDefaults[i] = methodList.get(i).isDefault();
+        }
+
+        if (enabledCount == 1) {
+            tickIcon.setVisibility(View.GONE);
+            paymentMethodText.setText(methodNames[0]);
+        }
+        paymentAdapter = new PaymentMethodAdapter(p(),
+                R.layout.item_select_payment_method);
+        paymentMethods = new ArrayList<PaymentMethod>();
+        sessionToken = p().getSharedPreferences(
+                "PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE)
+                .getString("SESSION_TOKEN", "");
+        paymentMethod = new PaymentMethod();
+        if (enabledCount == 1) {
+            try {
+                paymentMethod.setType(methodList.get(0).getType());
+                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), methodList.get(0).getName()));
+            } catch (IndexOutOfBoundsException e) {
+
+            }
+        } else {
+            paymentMethod.setId(p().getIntent().getExtras().getInt("PAYMENT_METHOD_ID"));
+            paymentMethod.setType(p().getIntent().getExtras().getInt("PAYMENT_METHOD_TYPE"));
+        }
+        if (paymentMethod.getType() != PaymentLabels.getCreditCardType(p())) {
+            setCardFieldsVisible(false);
+        } else {
+            setCardFieldsVisible(true);
+        }
+        if (methodList != null) {
+            if (!methodList.isEmpty()) {
+                for (VehicleOption dpm : methodList) {
+                    if (dpm.getType() == paymentMethod.getType()) {
+                        paymentMethodText.setText(dpm.getName());
+                    }
+                }
+            } else {
+                paymentMethodText.setText(PaymentLabels.getLabelForType(p(), paymentMethod.getType()));
+            }
+        } else {
+            paymentMethodText.setText(PaymentLabels.getLabelForType(p(), paymentMethod.getType()));
+        }
+        paymentMethod.setDefault(p().getIntent().getExtras().getBoolean("CREDIT_CARD_IS_DEFAULT"));
+        paymentMethod.setCardType(p().getIntent().getExtras().getString("CREDIT_CARD_TYPE"));
+        paymentMethod.setCardNumber(p().getIntent().getExtras().getString("CREDIT_CARD_NUMBER"));
+        paymentMethod.setHolderName(p().getIntent().getExtras().getString("CREDIT_CARD_HOLDER_NAME"));
+        paymentMethod.setExpYear(p().getIntent().getExtras().getInt("CREDIT_CARD_EXP_YEAR"));
+        paymentMethod.setExpMonth(p().getIntent().getExtras().getInt("CREDIT_CARD_EXP_MONTH"));
+        paymentMethod.setPostalCode(p().getIntent().getExtras().getString("CREDIT_CARD_POSTAL_CODE"));
+        if (((paymentMethod.getExpMonth()) > 0) && (paymentMethod.getExpYear()) > 0) {
+            expDate = buildCalendar(paymentMethod.getExpYear(), paymentMethod.getExpMonth() - 1);
+            showExpDate(AppUtils.expDateFormat.format(expDate.getTime()));
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
+            expDate = buildCalendar(currentYear, currentMonth);
+        }
+        try {
+            if (!paymentMethod.getHolderName().equals("")) {
+                if(paymentMethod.getType() == PaymentLabels.getCreditCardType(p())) {
+                    cardNumberInput.setText(maskCardNumber(paymentMethod.getCardNumber()));
+                    cardNumber = paymentMethod.getCardNumber();
+                    Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(),
+                            cardNumber, paymentMethod);
+                    if (cardDrawable != null) {
+                        cardTypeIcon.setImageDrawable(cardDrawable);
+                    } else {
+                        cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                                        R.drawable.cc_blank));
+                    }
+                    cardNumberInput.setFocusableInTouchMode(false);
+                    zipCodeInput.setText(paymentMethod.getPostalCode());
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            cardNumberInput.setFocusableInTouchMode(true);
+                        }
+                    }, 250);
+                }
+            }
+        } catch (NullPointerException npe) {
+
+        }
+    }
+
+    public void setCardFieldsVisible(boolean isVisible) {
+        cardFieldsVisible = isVisible;
+        if (isVisible) {
+            cardLayout.setVisibility(View.VISIBLE);
+        } else {
+            cardLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public GregorianCalendar buildCalendar(int year, int month) {
+        GregorianCalendar calendar = new GregorianCalendar();
+        calendar.clear();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        return calendar;
+    }
+
+    public String maskCardNumber(String cardNumber) {
+        String temp = cardNumber.replace("*","");
+        String result = temp;
+        if (temp != "") {
+
+            try {
+                if (temp.length() >= 4) {
+                    result = " ***" + temp.substring(temp.length() - 4);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+        return result;
+    }
+
+    //This is the fragments identifier
+
+    @Override
+    public String toString() {
+        return tag;
+    }
+
+    protected void showExpDate(String date) {
+        expDateText.setText(date);
+        if (zipCodeInput.getText().toString().isEmpty()) {
+            zipCodeInput.requestFocus();
+            AppUtils.showKeyboard(p());
+        }
+    }
+
+
+    protected void showPaymentMethodPicker() {
+        paymentAdapter.clear();
+        dialogLabels.clear();
+        dialogIds.clear();
+        for (int i = 0; i < paymentMethods.size(); i++) {
+            if (paymentMethods.get(i).getType() == PaymentLabels.getCreditCardType(p())) {
+                dialogLabels.add(paymentMethods.get(i).getCardType()+"\n"+paymentMethods.get(i).getCardNumber());
+            } else {
+                dialogLabels.add(PaymentLabels.getLabelForType(p(), paymentMethods.get(i).getType()));
+            }
+            dialogIds.add(paymentMethods.get(i).getId());
+        }
+        for (PaymentMethod paymentMethod : paymentMethods) {
+            paymentAdapter.addPaymentMethod(paymentMethod);
+        }
+
+        String cancelText = getString(R.string.dialog_cancel);
+        Spannable spanTitle = SpannableString.valueOf("" + cancelText);
+        spanTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, cancelText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        builder.setTitle(getString(R.string.select_payment_method));
+        builder.setNeutralButton(spanTitle, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                }
+        );
+        builder.setAdapter(paymentAdapter,
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog,
+                                        int which) {
+                        paymentMethod
+                                .setId(paymentMethods.get(which)
+                                        .getId());
+                        paymentMethod
+                                .setType(paymentMethods.get(which)
+                                        .getType());
+                        paymentMethod
+                                .setCardType(paymentMethods.get(which)
+                                        .getCardType());
+                        paymentMethod.setCardNumber(paymentMethods
+                                .get(which).getCardNumber());
+                        paymentMethod.setHolderName(paymentMethods
+                                .get(which).getHolderName());
+                        paymentMethod.setExpMonth(paymentMethods
+                                .get(which).getExpMonth());
+                        paymentMethod.setExpYear(paymentMethods
+                                .get(which).getExpYear());
+                        paymentMethod.setDefault(paymentMethods
+                                .get(which).isDefault());
+                        paymentMethod
+                                .setPostalCode(paymentMethods
+                                        .get(which).getPostalCode());
+                        if (paymentMethod.getType() != PaymentLabels
+                                .getCreditCardType(p())) {
+                            setCardFieldsVisible(false);
+                        } else {
+                            setCardFieldsVisible(true);
+                        }
+                        paymentMethodText.setText(PaymentLabels
+                                .getLabelForType(p(),
+                                        paymentMethod.getType()));
+                        cardNumberInput.setText(maskCardNumber(paymentMethod.getCardNumber()));
+                        zipCodeInput.setText(paymentMethod.getPostalCode());
+                        cardNumber = paymentMethod.getCardNumber();
+                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(),
+                                cardNumber, paymentMethod);
+                        if (cardDrawable != null) {
+                            cardTypeIcon
+                                    .setImageDrawable(cardDrawable);
+                        } else {
+                            cardTypeIcon
+                                    .setImageDrawable(p()
+                                            .getResources()
+                                            .getDrawable(
+                                                    R.drawable.cc_blank));
+                        }
+                        if (((paymentMethod.getExpMonth()) > 0)
+                                && ((paymentMethod.getExpYear()) > 0)) {
+                            expDate = buildCalendar(
+                                    paymentMethod.getExpYear(),
+                                    paymentMethod.getExpMonth() - 1);
+                            showExpDate(AppUtils.expDateFormat
+                                    .format(expDate
+                                            .getTime()));
+                        } else {
+                            Calendar calendar = Calendar
+                                    .getInstance();
+                            int currentYear = calendar
+                                    .get(Calendar.YEAR);
+                            int currentMonth = calendar
+                                    .get(Calendar.MONTH);
+                            expDate = buildCalendar(currentYear,
+                                    currentMonth);
+                        }
+                        dialog.cancel();
+                    }
+                });
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        // Getting the resource for the button
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+                .setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        getResources().getDimension(R.dimen.text_size_larger));
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.my_payment_info_menu, menu);
+        doneMenuItem = menu.findItem(R.id.menu_done);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    //Creating and inflating the fragments view
+    //Inflators used to inflate the layout associated with this fragment
+    //The ViewGroup that is the parent of the view itself
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        super.u0(savedInstanceState);
+
+        rootView=inflater.inflate(R.layout.payment_info, null);
+        rootView.requestFocus();
+        AppUtils.styleView(rootView, p());
+
+        AppUtils.prepareView(rootView, p());
+
+        View actionBar = ((AppCompatActivity)p()).getSupportActionBar().getCustomView();
+        AppUtils.styleView(actionBar, p());
+        titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
+        doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
+        doneButton.setText(R.string.done);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                String ss = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), ss));
+
+                Intent result = null;
+                boolean isCardModified=false;
+                if(paymentMethod.getCardNumber()!=cardNumber)
+                {
+                    isCardModified=true;
+                }
+                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(p())) {
+                    paymentMethod.setHolderName(userSession.getUser().getFirstName() + " "
+                            + userSession.getUser().getLastName());
+                    if (!validatePaymentInfo(isCardModified)) {
+                        return;
+                    } else {
+                        result = new Intent();
+                        paymentMethod.setCardNumber(cardNumber);
+                        paymentMethod.setPostalCode(zipCodeInput.getText().toString());
+                        result.putExtra("CREDIT_CARD_EXP_MONTH", paymentMethod.getExpMonth());
+                        result.putExtra("CREDIT_CARD_EXP_YEAR", paymentMethod.getExpYear());
+                        result.putExtra("CREDIT_CARD_HOLDER_NAME", paymentMethod.getHolderName());
+                        result.putExtra("CREDIT_CARD_NUMBER", paymentMethod.getCardNumber());
+                        result.putExtra("CREDIT_CARD_TYPE", paymentMethod.getCardType());
+                        result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
+                        result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
+                        result.putExtra("CREDIT_CARD_POSTAL_CODE", paymentMethod.getPostalCode());
+                    }
+                } else {
+                    result = new Intent();
+                    result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
+                    result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
+                    SharedPreferences preferences = p()
+                            .getSharedPreferences("PREFS_FILE_BOOKRIDE_PAYMENT_INFO",
+                                    Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putInt("PAYMENT_METHOD_TYPE",
+                            paymentMethod.getType());
+                    editor.commit();
+                }
+                p().setResult(Activity.RESULT_OK, result);
+                p().finish();
+
+            }
+        });
+
+
+        backButton = (ImageButton) actionBar.findViewById(R.id.btnTopBarBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                p().finish();
+            }
+        });
+
+        ((PaymentInfoActivity)p()).setResultListener(activityResultCallback);
+        paymentMethodLayout = (LinearLayout) rootView.findViewById(R.id.llPaymentMethod);
+        paymentMethodLayout.setOnClickListener(paymentMethodClickListener);
+
+        cardLayout = (LinearLayout) rootView.findViewById(R.id.llCreditCardLayout);
+        expDateLayout = (LinearLayout) rootView.findViewById(R.id.llExpDate);
+        expDateLayout.setOnClickListener(expDateClickListener);
+        tickIcon = (ImageView) rootView.findViewById(R.id.ivTick12_payment_info);
+        cardTypeIcon= (ImageView) rootView.findViewById(R.id.ivCreditCardType);
+        paymentMethodText = (TextView) rootView
+                .findViewById(R.id.tvCurrentPaymentMethod);
+        expDateText = (TextView) rootView.findViewById(R.id.tvExpDateData);
+        myMethodsButton = (Button) rootView.findViewById(R.id.btnMyPaymentMethods);
+        myMethodsButton.setOnClickListener(myMethodsClickListener);
+        zipCodeInput = (EditText) rootView.findViewById(R.id.etZipCode);
+        cardNumberInput = (EditText) rootView.findViewById(R.id.etCardData);
+        cardNumberInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (cardNumberInput.hasFocus()) {
+                    cardNumberInput.setText("");
+                } else {
+                    try {
+                        String temp = cardNumberInput.getText().toString();
+                        if (temp.length() < 4) {
+                            cardNumberInput.setText("****" + temp);
+                        } else {
+                            cardNumberInput.setText("****" + temp.substring(temp.length() - 4));
+                        }
+                    } catch (Exception e) {
+                        AppUtils.logException(e);
+                    }
+
+                }
+            }
+        });
+        cardNumberInput.addTextChangedListener(new TextWatcher(){
+            @Override
+            public void afterTextChanged(Editable s) {
+                if(!s.toString().contains("***")) {
+                    cardNumber = cardNumberInput.getText().toString();
+                }
+                try {
+                    if(!cardNumber.isEmpty()) {
+                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(), cardNumber, paymentMethod);
+                        if (cardDrawable != null) {
+                            cardTypeIcon.setImageDrawable(cardDrawable);
+                        } else {
+                            cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                                    R.drawable.cc_blank));
+                        }
+                    }else{
+                        cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                                R.drawable.cc_blank));
+                    }
+                } catch (Exception e) {
+                    AppUtils.reportException(e);
+                }
+            }
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after){
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+        });
+        if (!AppUtils.defaultButtonStyle) {
+            doneButton.setBackground(p().getResources().getDrawable(
+                    R.drawable.actionbar_dark_green_button_press));
+            doneButton.setTextColor(Color.WHITE);
+            myMethodsButton.setBackground(p().getResources().getDrawable(
+                    R.drawable.actionbar_dark_green_button_press));
+            myMethodsButton.setTextColor(Color.WHITE);
+        }
+
+        return rootView;
+
+    }
+
+}

@@ -1,0 +1,190 @@
+package app.booking;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.model.BaseResponse;
+import app.model.FieldSpec;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.ServerApi;
+
+public class ResetPasswordFragment extends Fragment
+{
+	private final String tag = "ResetPasswordFragment";
+	public String toString()
+	{
+		return tag;
+	}
+
+	private View rootView = null;
+	private EditText emailField = null;
+	private EditText reEmailField = null;
+	
+	private ServerApi apiService = null;
+	private String userId = null;
+			
+	private ServerApi.ResultCallback resetCallback =  new  ServerApi.ResultCallback ()
+	{
+	
+			public void onResult (BaseResponse response)
+			{
+				if (response.getStatusCode() == 999)
+				{
+					AppUtils.showAlert(p(), "Reset Password", "Password has been reset and emailed to\n" + emailField.getText().toString(),finishListener);
+				} else {
+    				String errorMsg = response.getMessage();
+    				String userId = emailField.getText().toString();
+    				if (response.getStatusCode() == -607)
+    					AppUtils.showAlert(p(), p().getTitle().toString(),
+        						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses the same alpha-numeric password as our website.", 
+        						new DialogInterface.OnClickListener() {
+        							@Override
+        							public void onClick(DialogInterface dialog, int which) {
+        								p().recreate();        								
+        							};        				
+            					}
+    						);
+    				else if (response.getStatusCode() == -608)
+    					AppUtils.showAlert(p(), p().getTitle().toString(),
+        						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses its own 4-digit pin (instead of an alpha-numeric password like our website).", 
+        						new DialogInterface.OnClickListener() {
+        							public void onClick(DialogInterface dialog, int which) {
+        								p().recreate();
+        							};        				
+            					}
+						);
+    				else {
+    					if (errorMsg == null || errorMsg.isEmpty() || errorMsg.equals("Generic failure code"))
+							errorMsg = W( R.string.password_not_reset);
+
+    					AppUtils.showAlert(p(), p().getTitle().toString(), errorMsg, null);
+    				}							
+				}
+			}
+			
+	};
+	
+	private DialogInterface.OnClickListener finishListener = new DialogInterface.OnClickListener()
+    {
+		 public void onClick(DialogInterface dialog,
+	                int which) {
+			 p().finish();
+		 }
+    };
+    
+    
+	private void submitReset()
+	{
+		String email = emailField.getText().toString();
+		String email2 = reEmailField.getText().toString();
+
+		if (validateEmails(email, email2) == false)
+			return;
+
+		FieldSpec fieldSpec = new FieldSpec();
+		fieldSpec.setApiKey("YOUR_API_KEY");
+		fieldSpec.setProviderId(W(R.string.PROVIDER_ID));
+		fieldSpec.setEmail(email);
+		fieldSpec.setUserType(4);
+		fieldSpec.setDeviceId(userId);
+		fieldSpec.setAppVersion(AppUtils.getAppVersionName(p()) );
+		fieldSpec.setMaxLength(AppUtils.maxLength);
+
+		apiService.resetUserPassword(p(), resetCallback, fieldSpec);
+	}
+
+
+	private boolean validateEmails(String email, String email2)
+    {
+        if (email.length() == 0) {
+        	AppUtils.showAlert(p(), p().getTitle().toString(), W(R.string.enter_email), null);
+        	return false;
+        }
+
+        if (email2.length() == 0) {
+        	AppUtils.showAlert(p(), p().getTitle().toString(), W(R.string.enter_re_email), null);
+        	return false;
+        }
+        if (!email.equalsIgnoreCase(email2))
+		{
+        	AppUtils.showAlert(p(),p().getTitle().toString(), W(R.string.email_does_not_match), null);
+        	return false;
+		}
+        if (!AppUtils.isValidEmail(email))
+		{
+        	AppUtils.showAlert(p(),p().getTitle().toString(), W(R.string.enter_email), null);
+        	return false;
+		}
+        return true;
+    }
+	
+	public void o0(Bundle savedInstanceState)
+	{
+		super.o0(savedInstanceState);
+
+		F1(true);
+		p().setTitle(R.string.reset_password);
+
+		apiService = ServerApi.getInstance();
+		userId = AppUtils.getDeviceUuid(p());
+
+	}
+	public boolean I0(MenuItem item)
+    {
+		switch (item.getItemId())
+		{
+		case R.id.menu_done:
+
+			submitReset();
+
+			return true;
+		default:
+			return super.I0(item);
+		}
+    }
+	public void x0(Menu menu,MenuInflater inflater)
+	{
+		inflater.inflate(R.menu.reset_password_menu, menu);
+		super.x0(menu, inflater);
+	}
+	
+	public void K0()
+	{
+		AppUtils.hideKeyboard(p());
+		super.K0();
+	}
+
+	@Override
+	public View y0(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		super.u0(savedInstanceState);
+
+		rootView = inflater.inflate(R.layout.reset_password, null);
+		rootView.requestFocus();
+
+		emailField = (EditText)rootView.findViewById(R.id.etEmail);
+		reEmailField = (EditText)rootView.findViewById(R.id.etReEmail);
+		try {
+			String userEmail = p().getIntent().getStringExtra("USER_EMAIL");
+			emailField.setText(userEmail);
+			reEmailField.setText(userEmail);
+		} catch (Exception e) { }
+			
+		AppUtils.attachHideKeyboardListener(rootView,p());
+		AppUtils.updateNavMenuVisibility(rootView, p());
+
+		return rootView;
+	}
+
+}

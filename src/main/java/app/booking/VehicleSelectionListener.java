@@ -1,0 +1,94 @@
+package app.booking;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import app.model.BookingRequest;
+import app.model.PlaceSelection;
+import app.model.ProviderInfo;
+
+import com.tornelix.gw.utils.AppUtils;
+
+import java.util.Collections;
+
+class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    final BookRideFragment fragment;
+    final EditText firstField, secondField;
+
+    VehicleSelectionListener(BookRideFragment fragment, EditText field1, EditText field2) {
+        this.fragment = fragment;
+        this.firstField = field1;
+        this.secondField = field2;
+    }
+
+    protected void applyRateResponse(BookingRequest result) {
+        fragment.bookingSummary = result.getProvider().getStreet() + ";" + result.getProvider().getCity();
+        String source[] = fragment.bookingSummary.split(";");
+        firstField.setText(source[0]);
+        secondField.setText(source[1]);
+        fragment.bookingOptions.clear();
+        fragment.bookingOptions.addAll(result.getFares());
+        fragment.couponList.clear();
+        fragment.couponList.addAll(result.getVehicles());
+        Collections.sort(fragment.couponList, new RateComparator(this));
+        AppUtils.currentBooking.setVehicles(fragment.couponList);
+
+        if (fragment.isFavorite) {
+            (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
+            fragment.cardInfo = AppUtils.createEmptyCard();
+            fragment.cardInfo.setSeats((fragment.couponList.get(0)).getMaxSeats());
+            AppUtils.emptyCard = fragment.cardInfo;
+        }
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int selectedIncidentId, long id) {
+        fragment.animationFrame = selectedIncidentId;
+        if (selectedIncidentId == 0) {
+            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.currentBooking = new BookingRequest();
+            fragment.bookingMode = 2;
+            fragment.bookingSummary = fragment.accountSettings.getAddress().getStreet() + ";" + fragment.accountSettings.getAddress().getCity();
+            String source[] = fragment.bookingSummary.split(";");
+            firstField.setText(source[0]);
+            secondField.setText(source[1]);
+            fragment.refreshRideData();
+        } else if (selectedIncidentId == 1) {
+            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.currentBooking = new BookingRequest();
+            fragment.bookingMode = 3;
+            firstField.setText("");
+            secondField.setText("");
+
+            if (!fragment.isFavorite)
+            fragment.bookingSummary = "";
+        } else {
+            fragment.bookingMode = 1;
+
+            AppUtils.selectedRide = AppUtils.recentLocations.get(selectedIncidentId - 2);
+
+            if (AppUtils.selectedRide != null) {
+                Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getDetails());
+            }
+
+            PlaceSelection selection = new PlaceSelection();
+            selection.setName("YOUR_API_KEY");
+            selection.setCode(fragment.userId);
+            selection.setPlace(AppUtils.selectedRide);
+
+            fragment.apiClient.getLinkedProfileDetail(fragment.getActivity(), new RateCallback(this), selection);
+
+        }
+
+        fragment.isFavorite = false;
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,297 @@
+package app.booking;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.model.RateRideRequest;
+import app.model.Ride;
+import app.model.ShuttleOffer;
+import app.model.TrackedPoint;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.ServerApi;
+
+import app.booking.xml.DataCache;
+
+import java.util.ArrayList;
+
+import app.adapters.ShareOptionAdapter;
+import app.adapters.VehicleTypeAdapter;
+
+public class VehicleTypeFragment extends Fragment {
+	
+	  private final String tag = "VehicleTypeFragment";
+	  private String vehicleId = null;
+	  private RateRideRequest rateInput = null;
+	  private ArrayList<TrackedPoint> etaItems = null;
+	  private DataCache appSession = null;
+	  private ServerApi utils = null;
+	  private ArrayList<Ride> vehicleTypes = null;
+	  
+	  ListView  vehicleList = null;
+	  ListView shareOptionsList = null;
+	  private View rootView = null;
+	  private TextView emptyView = null;
+	  private AdapterView.OnItemClickListener listener = null;
+	  ShareOptionAdapter shareAdapter = null;
+	  IntentFilter intentFilter = null; 
+
+	  public interface ShareOptionsListener {
+	        void onSave(String serviceId, int score, int bags, int children);
+			void onCancel();
+	  }
+
+	 public VehicleTypeFragment() {
+		 listener = new AdapterView.OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long id) {
+					Ride v = (Ride) AppUtils.store.getItem(position);
+					Intent data = new Intent();
+					String result = v.getVehicleId();
+					data.putExtra("VEHICLE_ID", result);
+					getActivity().setResult(Activity.RESULT_OK, data);
+					getActivity().finish();
+				}
+			};
+
+		 shareClickListener = new AdapterView.OnItemClickListener() {
+
+			 @Override
+			 public void onItemClick(AdapterView<?> parent, View view, int position,
+									 long id) {
+				 Ride v = (Ride) shareAdapter.getItem(position);
+
+				 showShareOptionsDialog(v);
+
+			 }
+		 };
+
+	 }
+	  
+	  private void  populateVehicleList() {
+		  if (appSession.getConfig().mode == 1) {
+			  ArrayList<Ride> eta = AppUtils.rideList;
+			  if (eta != null) {
+				  for(Ride nr: eta) {
+					 AppUtils.store.addItem(nr);
+				  }
+				  return;
+			  }
+		  }
+		  for(Ride nr: this.vehicleTypes) {
+			  AppUtils.store.addItem(nr);
+		  }
+	  }
+
+		private void showShareOptionsDialog(Ride fee) {
+			final Ride ride = fee;
+			final Dialog dialog = new Dialog(getActivity());
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.setContentView(R.layout.dialog_shuttleshare_options);
+
+			dialog.setCanceledOnTouchOutside(false);
+			Integer[] numbers = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9, 10};
+			Integer[] numbers0 = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9};
+			Integer[] numbers1 = new Integer[] {1, 2, 3,4, 5, 6, 7, 8,9,10};
+			ArrayAdapter<Integer> aa1 = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, numbers1);
+			ArrayAdapter<Integer> aa2 = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, numbers);
+			ArrayAdapter<Integer> aa0 = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, numbers0);
+
+			(dialog.getWindow().getAttributes()).width = ViewGroup.LayoutParams.MATCH_PARENT;
+
+			int score = rateInput.getPassengerInfo().getAdults();
+			int bags = rateInput.getPassengerInfo().getBags();
+			int children = rateInput.getPassengerInfo().getChildren();
+
+
+			final Spinner spinnerAdults = (Spinner) dialog.findViewById(R.id.spinnerAdults);
+			spinnerAdults.setAdapter(aa1);
+			spinnerAdults.setSelection(score-1);
+
+			final Spinner spinnerBags = (Spinner) dialog.findViewById(R.id.spinnerBags);
+			spinnerBags.setAdapter(aa2);
+			spinnerBags.setSelection(bags);
+
+			final Spinner spinnerChildren = (Spinner) dialog.findViewById(R.id.spinnerChildren);
+			spinnerChildren.setAdapter(aa0);
+			spinnerChildren.setSelection(children);
+
+			Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+			cancelButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					try {
+						dialog.dismiss();
+					} catch(Exception exp) {
+						AppUtils.logException(exp);
+					}
+				}
+			});
+
+			Button okButton = (Button) dialog.findViewById(R.id.btnSave);
+			okButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent data = new Intent();
+					String result = ride.getVehicleId();
+					data.putExtra("VEHICLE_ID", result);
+					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
+					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
+					data.putExtra("BAGS", (Integer) spinnerBags.getSelectedItem());
+					getActivity().setResult(Activity.RESULT_OK, data);
+					getActivity().finish();
+				}
+			});
+
+			dialog.show();
+		}
+   		 
+	  @Override
+	  public void o0(Bundle savedInstanceState) {
+		 super.o0(savedInstanceState);
+		 utils = ServerApi.getInstance();
+		 appSession = DataCache.getInstance(getActivity());
+		 vehicleTypes = new  ArrayList<Ride>();
+		 vehicleTypes.addAll(appSession.getVehicleTypes());
+		 
+		  vehicleId = this.getActivity().getIntent().getExtras().getString("VEHICLE_ID");
+
+		 try{
+		 rateInput = (RateRideRequest) this.getActivity().getIntent().getExtras().get("GetRateInput");
+		 } catch (Exception ex){}
+
+		 try{
+			 etaItems = (ArrayList<TrackedPoint>) this.getActivity().getIntent().getExtras().get("listVehicleEtaItems");
+		 }catch (Exception ex){
+			 AppUtils.reportException(ex);
+		 }
+
+
+		 if (this.appSession.getConfig().mode == 1) {
+			 emptyView.setOnClickListener(new View.OnClickListener() {
+
+				 @Override
+				 public void onClick(View v) {
+					 new Intent();
+					 getActivity().setResult(-100);
+					 getActivity().finish();
+				 }
+			 });
+			 emptyView.setText("Rate not available for this vehicle type.\n\nThe pickup or dropoff location may not be in our service" +
+					 " area.\n\nOr, tap this row to retry the rate lookup.");
+		 }
+
+		  AppUtils.store = new VehicleTypeAdapter(getActivity(), vehicleId, rateInput, etaItems);
+	
+		  populateVehicleList();
+
+		  loadShareOptions();
+
+         vehicleList.setAdapter(AppUtils.store);
+         vehicleList.setOnItemClickListener(listener);
+		 vehicleList.setBackgroundColor(Q().getColor(R.color.list_lightblue_background));
+		 vehicleList.setDivider(new ColorDrawable(Q().getColor(R.color.list_lightblue_background)));
+		 vehicleList.setDividerHeight(20);
+	     
+	  }
+	  
+	  @Override
+	  public String toString() {
+	    return tag;
+	  }
+
+	  private AdapterView.OnItemClickListener shareClickListener = null;
+
+    public void loadShareOptions() {
+		try {
+			ShuttleOffer offer =  appSession.getConfig().getShuttleOffer();
+
+			if (offer.getSeatCount() != 0){
+
+ 				shareOptionsList.setVisibility(View.VISIBLE);
+
+                shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
+                Ride r = new Ride();
+				r.statusCode = 0;
+				r.setTitle("Shuttle/Share");
+				r.setServiceName(offer.getServiceName());
+
+				int score = rateInput.getPassengerInfo().getAdults();
+				int bags = rateInput.getPassengerInfo().getBags();
+				int children = rateInput.getPassengerInfo().getChildren();
+				String summary = score + (score > 1 ? " Adults " : " Adult ");
+
+				if (children > 0)
+					summary = summary + ", " + children + (children > 1 ? " Children " : " Child ");
+
+				if (bags > 0)
+					summary = summary + ", " + bags + (bags > 1 ? " Bags " : " Bag ");
+
+                r.setSummary(summary);
+
+                shareAdapter.addItem(r);
+				shareOptionsList.setAdapter(shareAdapter);
+
+				shareOptionsList.setOnItemClickListener(this.shareClickListener);
+
+				shareOptionsList.setBackgroundColor(Q().getColor(R.color.very_light_gray));
+				shareOptionsList.setDivider(new ColorDrawable(Q().getColor(R.color.transparent)));
+				shareOptionsList.setDividerHeight(3);
+
+			}
+
+		}catch (Exception ex) {
+			AppUtils.reportException(ex);
+		}
+    }
+
+	@Override
+	  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+		      Bundle savedInstanceState) {
+		  super.u0(savedInstanceState);
+		  rootView = inflater.inflate(R.layout.list_view_2_sections, null);
+		  rootView.requestFocus();
+
+		  // get the relevant controls
+		  vehicleList =  (ListView)rootView.findViewById(android.R.id.list);
+		  shareOptionsList =  (ListView)rootView.findViewById(R.id.lvShuttleShareOptions);
+
+		  emptyView = (TextView) rootView.findViewById(R.id.emptyResults);
+		  vehicleList.setEmptyView(emptyView);
+
+		  AppUtils.attachHideKeyboardListener(rootView, getActivity());
+          AppUtils.updateNavMenuVisibility(rootView, getActivity());
+
+		  return rootView;
+	  }
+	 
+
+
+      @Override
+      public void z0() {
+          super.z0();
+      }
+      
+}

@@ -1,0 +1,88 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.Hashtable;
+
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
+
+public class BookRideRequest implements PropertyHolder, Serializable  {
+	private String apiKey;
+	private String sessionToken;
+	private RideDetails bookRideDetails;
+
+	@Override
+	public int getPropertyCount() {
+		return 3;
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+		switch(index) {
+		case 0:
+			apiKey=value.toString();
+			break;
+		case 1:
+			sessionToken=value.toString();
+			break;
+		case 2:
+			bookRideDetails=(RideDetails) value;
+			break;
+		}
+
+	}
+
+	public String getApiKey() {
+		return apiKey;
+	}
+
+	public RideDetails getBookRideDetails() {
+		return bookRideDetails;
+	}
+
+	public String getSessionToken() {
+		return sessionToken;
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		switch(index) {
+		case 0: return apiKey;
+		case 1: return sessionToken;
+		case 2: return bookRideDetails;
+		}
+		return null;
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties,
+			PropertyInfo propertyInfo) {
+		switch(index) {
+		case 0:  
+			propertyInfo.type = PropertyInfo.STRING_CLASS; 
+			propertyInfo.name="apiKey";
+			break;
+		case 1:  
+			propertyInfo.type = PropertyInfo.STRING_CLASS; 
+			propertyInfo.name="sessionToken";
+			break;
+		case 2:  
+			propertyInfo.type = RideDetails.class; 
+			propertyInfo.name="bookRideDetails";
+			break;
+		}
+	}
+
+	public void setApiKey(String apiKey) {
+		this.apiKey = apiKey;
+	}
+
+	public void setBookRideDetails(RideDetails bookRideDetails) {
+		this.bookRideDetails = bookRideDetails;
+	}
+
+	public void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+}

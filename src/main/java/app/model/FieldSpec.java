@@ -1,0 +1,72 @@
+package app.model;
+
+public class FieldSpec {
+    private String key;
+    private String value;
+    private int sortOrder;
+    private String format;
+    private String unit;
+    private String hint;
+    private int maxLength;
+    private boolean visible = true;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public int getMaxLength() {
+        return maxLength;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+}

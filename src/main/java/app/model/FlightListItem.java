@@ -1,0 +1,13 @@
+package app.model;
+
+public class FlightListItem extends BaseResponse {
+    private FlightInfo flight;
+
+    public FlightInfo getFlight() {
+        return flight;
+    }
+
+    public void setFlight(FlightInfo flight) {
+        this.flight = flight;
+    }
+}

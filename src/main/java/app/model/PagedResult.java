@@ -1,0 +1,11 @@
+package app.model;
+
+import listing.ListEntry;
+import java.util.List;
+
+public class PagedResult extends BaseResponse{
+    public List<ListEntry> items;
+    public String cursor;
+    public boolean hasMore;
+    public String nextCursor;
+}

@@ -1,0 +1,15 @@
+package app.model;
+
+import java.io.Serializable;
+
+public class PayloadSection extends BaseResponse implements Serializable {
+    private FlightResponse payload;
+
+    public FlightResponse getPayload() {
+        return payload;
+    }
+
+    public void setPayload(FlightResponse payload) {
+        this.payload = payload;
+    }
+}

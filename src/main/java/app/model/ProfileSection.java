@@ -1,0 +1,13 @@
+package app.model;
+
+public class ProfileSection extends BaseResponse {
+    private RideRequest profile =null;
+
+    public RideRequest getProfile() {
+        return profile;
+    }
+
+    public void setProfile(RideRequest profile) {
+        this.profile = profile;
+    }
+}

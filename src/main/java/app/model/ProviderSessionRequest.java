@@ -1,0 +1,87 @@
+package app.model;
+
+import java.util.Hashtable;
+
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
+
+@SuppressWarnings("unchecked")
+public class ProviderSessionRequest implements PropertyHolder {
+    
+    private String apiKey;
+    private String sessionToken;
+    private String providerResNo;
+
+
+    @Override
+    public int getPropertyCount() {
+        return 3;
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+
+        switch (index)
+        {
+            case 0:
+                apiKey = value.toString();
+                break;
+            case 1:
+                sessionToken = value.toString();
+                break;
+            case 2:
+                providerResNo = value.toString();
+                break;
+        }
+
+    }
+
+    public void setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public void setProviderResNo(String providerResNo) {
+        this.providerResNo = providerResNo;
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+
+        switch (index)
+        {
+            case 0:
+                return apiKey;
+            case 1:
+                return sessionToken;
+            case 2:
+                return providerResNo;
+        }
+        return null;
+
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+
+        switch (index)
+        {
+            case 0:
+                info.type = PropertyInfo.STRING_TYPE;
+                info.name ="apiKey";
+                break;
+            case 1:
+                info.type = PropertyInfo.STRING_TYPE;
+                info.name ="sessionToken";
+                break;
+            case 2:
+                info.type = PropertyInfo.STRING_TYPE;
+                info.name ="providerResNo";
+                break;
+        }
+
+    }
+}

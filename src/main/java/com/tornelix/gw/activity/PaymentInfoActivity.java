@@ -1,0 +1,68 @@
+package com.tornelix.gw.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+
+import app.booking.PaymentInfoFragment2;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.utils.AppUtils;
+
+import base.BaseActivity;
+
+public class PaymentInfoActivity extends BaseActivity {
+	
+	public interface ResultCallback {
+		void onResult(int requestCode, int resultCode, Intent data);
+	}
+	
+	private ResultCallback resultListener = null;
+	
+
+	@Override
+	protected Fragment createFragment() {
+		return new PaymentInfoFragment2();
+	}
+	
+	public void setResultListener(ResultCallback listener) {
+		resultListener = listener;
+	}	
+	
+	@Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultListener != null) {
+        	resultListener.onResult(requestCode, resultCode, data);
+        }        
+    }		
+	
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		Q().w(ActionBar.DISPLAY_SHOW_CUSTOM);
+		Q().x(true);
+		Q().t(R.layout.ridedetails_actionbar);
+		AppUtils.setupActionBar(this, Q());
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}	
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		default: 
+			return super.onOptionsItemSelected(item);
+		case android.R.id.home:
+			finish();
+			return true;
+		}
+	}	
+
+}
