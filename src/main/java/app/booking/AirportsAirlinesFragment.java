@@ -28,7 +28,7 @@ import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
 import models.Airline;
-import models.Airport;
+import entities.Airport;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.booking;
 
 import java.util.Comparator;
 
-import app.data.Airline;
+import models.Airline;
 
 class CaseInsensitiveComparator implements Comparator<Airline> {
 

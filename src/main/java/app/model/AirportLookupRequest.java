@@ -55,7 +55,7 @@ public class AirportLookupRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch(i)
         {
             case 0:

@@ -17,7 +17,7 @@ public class BookingRequest extends BaseResponse {
         return paymentMethods;
     }
 
-    public ArrayList<FareInfo> getFares() {
+    public ArrayList<ProviderInfo2> getFares() {
         return fares;
     }
 
@@ -37,7 +37,7 @@ public class BookingRequest extends BaseResponse {
         this.paymentMethods = paymentMethods;
     }
 
-    public void setFares(ArrayList<FareInfo> fares) {
+    public void setFares(ArrayList<ProviderInfo2> fares) {
         this.fares = fares;
     }
 
@@ -45,6 +45,6 @@ public class BookingRequest extends BaseResponse {
     private ProviderInfo provider;
     private ArrayList<VehicleOption> vehicles;
     private ArrayList<PaymentMethod> paymentMethods;
-    private ArrayList<FareInfo> fares;
+    private ArrayList<ProviderInfo2> fares;
     
 }

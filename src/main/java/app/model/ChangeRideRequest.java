@@ -60,7 +60,7 @@ public class ChangeRideRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
                 pi.type = PropertyInfo.STRING;

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.ArrayList;
 
-import data.SelectedAccount;
+import app.entity.SelectedAccount;
 
 public class ChoiceSection extends BaseResponse {
-    private ArrayList<VehicleInfo> choices;
+    private ArrayList<ProviderInfo> choices;
     private boolean enabled;
     private boolean selected;
     private String heading;
@@ -24,7 +24,7 @@ public class ChoiceSection extends BaseResponse {
         return suffix;
     }
 
-    public ArrayList<VehicleInfo> getChoices() {
+    public ArrayList<ProviderInfo> getChoices() {
         return choices;
     }
 
@@ -32,7 +32,7 @@ public class ChoiceSection extends BaseResponse {
         return level;
     }
 
-    public String getHeading() {
+    public String getSessionToken() {
         return heading;
     }
 
@@ -44,7 +44,7 @@ public class ChoiceSection extends BaseResponse {
         return enabled;
     }
 
-    public boolean isSelected() {
+    public boolean getSelected() {
         return selected;
     }
 
@@ -56,7 +56,7 @@ public class ChoiceSection extends BaseResponse {
         this.suffix = suffix;
     }
 
-    public void setChoices(ArrayList<VehicleInfo> choices) {
+    public void setChoices(ArrayList<ProviderInfo> choices) {
         this.choices = choices;
     }
 

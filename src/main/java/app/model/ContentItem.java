@@ -38,43 +38,43 @@ public class ContentItem extends BaseResponse{
         this.description = description;
     }
 
-    public String getIconUrl() {
+    public String getFirstName() {
         return iconUrl;
     }
 
-    public String getLinkUrl() {
+    public String getLastName() {
         return linkUrl;
     }
 
-    public String getSubtitle() {
+    public String getDriverId() {
         return subtitle;
     }
 
-    public String getImageUrl() {
+    public String getPhone() {
         return imageUrl;
     }
 
-    public int getCount() {
+    public int getRefreshSeconds() {
         return count;
     }
 
-    public String getTitle() {
+    public String getStatus() {
         return title;
     }
 
-    public GeoPoint getLocation() {
+    public GeoPoint getDriverLocation() {
         return location;
     }
 
-    public Date getExpiresAt() {
+    public Date getLastUpdate() {
         return expiresAt;
     }
 
-    public String getDescription() {
+    public String getVehicleNo() {
         return description;
     }
 
-    public boolean isHidden() {
+    public boolean isNameHidden() {
         return hidden;
     }
 

@@ -208,11 +208,11 @@ public class DeviceLoginRequest implements PropertyHolder {
         this.referenceNumber = referenceNumber;
     }
 
-    public void setSessionProviderId(String sessionProviderId) {
+    public void setProviderId(String sessionProviderId) {
         this.sessionProviderId = sessionProviderId;
     }
 
-    public void setUserPassword(String userPassword) {
+    public void setPassword(String userPassword) {
         this.userPassword = userPassword;
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import soap.PropertyHolder;
-import soap.PropertyInfo;
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
 import java.util.Hashtable;
 
 public class EmailItineraryRequest implements PropertyHolder {

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import data.Airline;
+import models.Airline;
 
 public class EntryListSection extends BaseResponse {
     public List<Airline> entries;

@@ -42,23 +42,23 @@ public class FieldSpec {
         return visible;
     }
 
-    public void setKey(String key) {
+    public void setApiKey(String key) {
         this.key = key;
     }
 
-    public void setUnit(String unit) {
+    public void setAppVersion(String unit) {
         this.unit = unit;
     }
 
-    public void setFormat(String format) {
+    public void setDeviceId(String format) {
         this.format = format;
     }
 
-    public void setSortOrder(int sortOrder) {
+    public void setUserType(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
-    public void setValue(String value) {
+    public void setEmail(String value) {
         this.value = value;
     }
 
@@ -66,7 +66,7 @@ public class FieldSpec {
         this.maxLength = maxLength;
     }
 
-    public void setHint(String hint) {
+    public void setProviderId(String hint) {
         this.hint = hint;
     }
 }

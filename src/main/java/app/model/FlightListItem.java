@@ -3,7 +3,7 @@ package app.model;
 public class FlightListItem extends BaseResponse {
     private FlightInfo flight;
 
-    public FlightInfo getFlight() {
+    public FlightInfo getRideDetails() {
         return flight;
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.List;
 
-import app.data.Airport;
+import entities.Airport;
 
 public class FlightResponse implements Serializable {
     private String resultCode;

@@ -75,7 +75,7 @@ public class LocationLoginRequest implements PropertyHolder {
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_TYPE;
-                info.name ="sessionToken";
+                info.name ="emailAddress";
                 break;
             case 2:
                 info.type = GeoPoint.class;

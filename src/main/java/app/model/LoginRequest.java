@@ -72,7 +72,7 @@ public class LoginRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch(i)
         {
             case 0:

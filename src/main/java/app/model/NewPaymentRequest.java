@@ -44,7 +44,7 @@ public class NewPaymentRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch(i)
         {
             case 0:

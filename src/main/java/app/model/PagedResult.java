@@ -1,6 +1,6 @@
 package app.model;
 
-import listing.ListEntry;
+import entities.ListEntry;
 import java.util.List;
 
 public class PagedResult extends BaseResponse{

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import p7.g_2;
-import p7.k_2;
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
 
-public class PassengerDetails implements g_2 {
+public class PassengerDetails implements PropertyHolder {
     private String firstName;
     private String lastName;
     private String emailAddress;
@@ -14,12 +14,12 @@ public class PassengerDetails implements g_2 {
     private String defaultProviderId;
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return 6;
     }
 
     @Override
-    public void b(int i, Object o) {
+    public void setProperty(int i, Object o) {
         switch (i) {
             case 0: {
                 this.emailAddress = o.toString();
@@ -61,7 +61,7 @@ public class PassengerDetails implements g_2 {
     }
 
     @Override
-    public Object f(int i) {
+    public Object getProperty(int i) {
         switch (i) {
             case 0: {
                 return emailAddress;
@@ -86,36 +86,36 @@ public class PassengerDetails implements g_2 {
     }
 
     @Override
-    public void g(int i, Hashtable hashtable, k_2 propertyInfo) {
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
         switch (i) {
             case 0: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "emailAddress";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "emailAddress";
                 return;
             }
             case 1: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "firstName";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "firstName";
                 return;
             }
             case 2: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "lastName";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "lastName";
                 return;
             }
             case 3: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "userPhoneNumber";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "userPhoneNumber";
                 return;
             }
             case 4: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "defaultProviderId";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "defaultProviderId";
                 return;
             }
             case 5: {
-                propertyInfo.r = k_2.v;
-                propertyInfo.n = "devicePhoneNumber";
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "devicePhoneNumber";
                 return;
             }
         }

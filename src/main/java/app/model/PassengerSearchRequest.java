@@ -38,7 +38,7 @@ public class PassengerSearchRequest implements PropertyHolder {
 		this.endDate = endDate;
 	}
 
-	public void setPassengerSearchType(int passengerSearchType) {
+	public void setSearchType(int passengerSearchType) {
 		this.passengerSearchType = passengerSearchType;
 	}
 

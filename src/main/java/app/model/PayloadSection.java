@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class PayloadSection extends BaseResponse implements Serializable {
     private FlightResponse payload;
 
-    public FlightResponse getPayload() {
+    public FlightResponse getUser() {
         return payload;
     }
 

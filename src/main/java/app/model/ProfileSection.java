@@ -1,13 +1,13 @@
 package app.model;
 
 public class ProfileSection extends BaseResponse {
-    private RideRequest profile =null;
+    private BookingDetails profile =null;
 
-    public RideRequest getProfile() {
+    public BookingDetails getProfile() {
         return profile;
     }
 
-    public void setProfile(RideRequest profile) {
+    public void setProfile(BookingDetails profile) {
         this.profile = profile;
     }
 }

@@ -11,7 +11,7 @@ public class ProviderRequest implements PropertyHolder {
         this.apiKey = apiKey;
     }
 
-    public void setProviderResNo(String providerResNo) {
+    public void setResNo(String providerResNo) {
         this.providerResNo = providerResNo;
     }
 
@@ -55,7 +55,7 @@ public class ProviderRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch(i)
         {
             case 0:

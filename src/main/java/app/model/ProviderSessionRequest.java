@@ -40,7 +40,7 @@ public class ProviderSessionRequest implements PropertyHolder {
         this.apiKey = apiKey;
     }
 
-    public void setProviderResNo(String providerResNo) {
+    public void setResNo(String providerResNo) {
         this.providerResNo = providerResNo;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import account.SelectedAccount;
+import app.entity.SelectedAccount;
 
 public class QuoteResult extends BaseResponse {
 	public SelectedAccount quote;

@@ -56,7 +56,7 @@ public class RateRideRequest implements PropertyHolder, Serializable {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
                 pi.type = PropertyInfo.STRING;

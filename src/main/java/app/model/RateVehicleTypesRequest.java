@@ -20,6 +20,9 @@ public class RateVehicleTypesRequest implements PropertyHolder {
             case 2:
                 rideDetails = (RideDetails) o;
                 break;
+            case 3:
+                vehicleTypes = (ArrayList<SettingsRecord>) o;
+                break;
         }
     }
 
@@ -62,7 +65,7 @@ public class RateVehicleTypesRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
                 pi.type = PropertyInfo.STRING;

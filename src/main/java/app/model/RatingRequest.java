@@ -8,6 +8,11 @@ import serialization.PropertyInfo;
 public class RatingRequest implements PropertyHolder {
 
     @Override
+    public int getPropertyCount() {
+        return 7;
+    }
+
+    @Override
     public void setProperty(int i, Object o) {
         switch (i) {
             case 0:
@@ -69,7 +74,7 @@ public class RatingRequest implements PropertyHolder {
     }
 
     @Override
-    public void describeProperty(int i, Hashtable hshtbl, PropertyInfo pi) {
+    public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
                 pi.type = PropertyInfo.STRING;

@@ -36,7 +36,7 @@ public class RatingSubmission implements PropertyHolder  {
 		}
 	}
 
-	public String getProviderId() {
+	public String getApiKey() {
 		return providerId;
 	}
 

@@ -43,9 +43,9 @@ public class RideDetails implements PropertyHolder, Serializable  {
 	private int adultCount = 1;
 	private int childCount = 0;
 	private int bagCount = 0;
-	private ArrayList<ProviderField> options;
+	private ArrayList<FieldEntry> options;
 
-    public List<ProviderField> getOptions() {
+    public List<FieldEntry> getProviderRideFields() {
         return options;
     }
 
@@ -53,19 +53,19 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		return rideType;
 	}
 
-	public int getRouteDistanceMeters() {
+	public int getRouteEstimateDistanceMeters() {
 		return routeDistanceMeters;
 	}
 
-	public int getRouteDurationSeconds() {
+	public int getRouteEstimateDurationSeconds() {
 		return routeDurationSeconds;
 	}
 
-	public int getPassengerMode() {
+	public int getSelectedPassengerMode() {
 		return passengerMode;
 	}
 	
-	public String getPassengerProfileId() {
+	public String getSelectedPassengerProfileId() {
 		return passengerProfileId;
 	}
 
@@ -73,15 +73,15 @@ public class RideDetails implements PropertyHolder, Serializable  {
         return stops;
     }
 
-    public String getComments() {
+    public String getUserComments() {
 		return comments;
 	}
 
-	public String getVehicleType() {
+	public String getVehicleTypeRequested() {
 		return vehicleType;
 	}
 
-	public boolean isAuthorizedWait() {
+	public boolean getAuthorizedWait() {
 		return authorizedWait;
 	}
 
@@ -211,7 +211,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.paymentMethod = paymentMethod;
 	}
 
-	public int getCardExpMonth() {
+	public int getCreditCardExpMonth() {
 		return cardExpMonth;
 	}
 
@@ -219,7 +219,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.pickup = pickup;
 	}
 
-	public int getCardExpYear() {
+	public int getCreditCardExpYear() {
 		return cardExpYear;
 	}
 
@@ -410,11 +410,11 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.pricingMethod = pricingMethod;
 	}
 
-	public String getCardHolderName() {
+	public String getCreditCardHolderName() {
 		return cardHolderName;
 	}
 
-    public void setOptions(ArrayList<ProviderField> options) {
+    public void setOptions(ArrayList<FieldEntry> options) {
         this.options = options;
     }
 
@@ -426,7 +426,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.resType = resType;
 	}
 
-	public String getCardPostalCode() {
+	public String getCreditCardPostalCode() {
 		return cardPostalCode;
 	}
 
@@ -434,7 +434,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.rideType = rideType;
 	}
 
-	public String getCardSecurityCode() {
+	public String getCreditCardSecurityCode() {
 		return cardSecurityCode;
 	}
 
@@ -442,7 +442,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.routeDistanceMeters = routeDistanceMeters;
 	}
 
-	public int getCardType() {
+	public int getCreditCardType() {
 		return cardType;
 	}
 
@@ -458,7 +458,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.passengerMode = passengerMode;
 	}
 	
-	public int getHourlyMinutes() {
+	public int getHourlyRideMinutesRequested() {
 		return hourlyMinutes;
 	}
 
@@ -466,7 +466,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.passengerProfileId = passengerProfileId;
 	}
 	
-	public int getMeetGreet() {
+	public int getMeetGreetRequested() {
 		return meetGreet;
 	}
 
@@ -474,7 +474,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
 		this.shuttleShareRide = shuttleShareRide;
 	}
 	
-	public int getAdultCount() {
+	public int getNumberOfAdults() {
 		return adultCount;
 	}
 
@@ -482,7 +482,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
         this.stops = stops;
     }
 
-    public int getBagCount() {
+    public int getNumberOfBags() {
 		return bagCount;
 	}
 
@@ -490,7 +490,7 @@ public class RideDetails implements PropertyHolder, Serializable  {
         this.comments = comments;
     }
 
-    public int getChildCount() {
+    public int getNumberOfChildren() {
 		return childCount;
 	}
 
@@ -498,15 +498,15 @@ public class RideDetails implements PropertyHolder, Serializable  {
         this.vehicleType = vehicleType;
     }
 
-    public int getPassengerCount() {
+    public int getNumberOfPassengers() {
 		return passengerCount;
 	}
 
-    public String getFirstName() {
+    public String getPassengerFirstName() {
         return firstName;
     }
 
-    public String getLastName() {
+    public String getPassengerLastName() {
         return lastName;
     }
 

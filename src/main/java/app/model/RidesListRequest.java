@@ -1,7 +1,7 @@
 package app.model;
 
-import soap.PropertyHolder;
-import soap.PropertyInfo;
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
 import java.util.Hashtable;
 
 public class RidesListRequest implements PropertyHolder{
@@ -15,11 +15,11 @@ public class RidesListRequest implements PropertyHolder{
         this.apiKey = apiKey;
     }
 
-    public void setRideListType(int rideListType) {
+    public void setSearchType(int rideListType) {
         this.rideListType = rideListType;
     }
 
-    public void setRidesListFilter(PassengerSearchRequest ridesListFilter) {
+    public void setDateRange(PassengerSearchRequest ridesListFilter) {
         this.ridesListFilter = ridesListFilter;
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import data.Airport;
+import entities.Airport;
 
 public class ShuttleOffer implements Serializable{
     
@@ -11,7 +11,7 @@ public class ShuttleOffer implements Serializable{
         return seatCount;
     }
 
-    public ArrayList<Airport> getTrips() {
+    public ArrayList<Airport> getAvailableAirports() {
         return trips;
     }
 

@@ -2,8 +2,8 @@ package app.model;
 
 import app.booking.xml.SoapRequestBuilder;
 import com.tornelix.gw.utils.AppUtils;
-import soap.PropertyHolder;
-import soap.PropertyInfo;
+import serialization.PropertyHolder;
+import serialization.PropertyInfo;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -41,7 +41,7 @@ public class TripSearchCriteria {
         return passengerCount;
     }
 
-    public boolean isAllowPartial() {
+    public boolean isActive() {
         return allowPartial;
     }
 

@@ -3,13 +3,13 @@ package app.model;
 import java.util.List;
 
 public class VehicleList extends BaseResponse {
-	private List<StopListAdapter> vehicles;
+	private List<KeyValuePair> vehicles;
 
-	public List<StopListAdapter> getVehicles() {
+	public List<KeyValuePair> getVehicles() {
 		return vehicles;
 	}
 
-	public void setVehicles(List<StopListAdapter> vehicles) {
+	public void setVehicles(List<KeyValuePair> vehicles) {
 		this.vehicles = vehicles;
 	}
 	

@@ -1,0 +1,6 @@
+package app.model;
+
+public class DriverInfo extends BaseResponse {
+    public String driverNo;
+    public byte[] photo;
+}

@@ -1,0 +1,14 @@
+package app.model;
+
+public class RideReviewRow {
+    private String id;
+    private String title;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class SuggestionOptions {
+    public GeoPoint location;
+    public String query;
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class TripEnvelope {
+    public boolean active;
+    public String status;
+    public Trip trip;
+}
