@@ -1,0 +1,22 @@
+// Stand-in for the Firebase app (Firebase core) as the Analytics connector reads it: default app, data collection default.
+package core;
+
+public class AppConfig {
+
+  private final boolean defaultApp;
+
+  private final boolean dataCollectionDefaultEnabled;
+
+  public AppConfig(boolean defaultApp, boolean dataCollectionDefaultEnabled) {
+    this.defaultApp = defaultApp;
+    this.dataCollectionDefaultEnabled = dataCollectionDefaultEnabled;
+  }
+
+  public boolean isDefaultApp() {
+    return defaultApp;
+  }
+
+  public boolean isDataCollectionDefaultEnabled() {
+    return dataCollectionDefaultEnabled;
+  }
+}

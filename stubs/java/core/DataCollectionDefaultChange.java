@@ -1,0 +1,11 @@
+// Stand-in for Firebase core's event that the data collection default changed (Firebase Analytics connector).
+package core;
+
+public class DataCollectionDefaultChange {
+
+  public final boolean enabled;
+
+  public DataCollectionDefaultChange(boolean enabled) {
+    this.enabled = enabled;
+  }
+}
