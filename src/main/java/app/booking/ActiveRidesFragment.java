@@ -70,7 +70,7 @@ public class ActiveRidesFragment extends Fragment {
 		public void onResult(
 				BaseResponse response) {
 
-			if (p() == null)
+			if (getActivity() == null)
 				return;
 
 			if (response.getStatusCode() == 999) {
@@ -81,7 +81,7 @@ public class ActiveRidesFragment extends Fragment {
 						emptyView.setVisibility(View.VISIBLE);
 						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
-								menuItem.title = ActiveRidesFragment.this.Q().getString(R.string.active_rides);
+								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides);
 								
 							}
 						}
@@ -93,7 +93,7 @@ public class ActiveRidesFragment extends Fragment {
 											
 						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
-								menuItem.title = ActiveRidesFragment.this.Q().getString(R.string.active_rides) + " (" + returnResult.getItems().size() + ")";
+								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides) + " (" + returnResult.getItems().size() + ")";
 							}
 						}					
 					}
@@ -101,7 +101,7 @@ public class ActiveRidesFragment extends Fragment {
 				}
 			} else {
 				emptyView.setVisibility(View.VISIBLE);
-				AppUtils.showAlert(p(), "Active Rides", W(R.string.no_active_rides_found), null);
+				AppUtils.showAlert(getActivity(), "Active Rides", getString(R.string.no_active_rides_found), null);
 			}
 		}
 	};
@@ -111,18 +111,18 @@ public class ActiveRidesFragment extends Fragment {
 				AdapterView<?> a,
 				View v, int position, long id) {
 			TripSearchCriteria item = ridesAdapter.getItem(position);
-			Intent intent = new Intent(p(), RideDetailsActivity.class);
+			Intent intent = new Intent(getActivity(), RideDetailsActivity.class);
 			intent.putExtra("RES_NO", item.getOrigin());
 			intent.putExtra("USER_EMAIL", userEmail);
 			refreshOnResume = true;
-			p().startActivityForResult(intent, 0);
+			getActivity().startActivityForResult(intent, 0);
 		}
 	};
 
 	private ServerApi.ResultCallback userCallback = new ServerApi.ResultCallback() {
 		public void onResult(BaseResponse response)
 		{
-			if (p() == null)
+			if (getActivity() == null)
 				return;
 
 			if (response.getStatusCode() == 999)
@@ -134,9 +134,9 @@ public class ActiveRidesFragment extends Fragment {
 			} else {
 				if ((response.getMessage() != null)
 						&& (response.getMessage().trim().length() != 0)) {
-					AppUtils.showAlert(p(), "Active Rides", response.getMessage(),null);
+					AppUtils.showAlert(getActivity(), "Active Rides", response.getMessage(),null);
 				} else
-					AppUtils.showAlert(p(), "Active Rides","An error occured", null);
+					AppUtils.showAlert(getActivity(), "Active Rides","An error occured", null);
 			}
 		}
 	};
@@ -157,39 +157,39 @@ public class ActiveRidesFragment extends Fragment {
 		request.setSessionToken(sessionToken);
 		request.setRequestType(0);
 		request.setSearchCriteria(AppUtils.rideFilterMode == 1 ? rideRequest : new PassengerSearchRequest());
-		apiService.getRidesList(p(), ridesCallback, request, true);
+		apiService.getRidesList(getActivity(), ridesCallback, request, true);
 
-		userEmail = DataCache.getInstance(p()).getUser().getEmail();
+		userEmail = DataCache.getInstance(getActivity()).getUser().getEmail();
 	}
 
 	@Override
-	public View y0(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState)
 	{
-		super.u0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		((MyActiveRidesActivity)p()).setRidesChangeListener(refreshListener);
+		((MyActiveRidesActivity)getActivity()).setRidesChangeListener(refreshListener);
 
 		// marks the active rides entry as the current menu selection
 		AppUtils.selectedMenuItem = 1;
 		rootView = inflater.inflate(R.layout.active_past_rides, null);
 		rootView.requestFocus();
 
-		AppUtils.attachHideKeyboardListener(rootView, p());
+		AppUtils.attachHideKeyboardListener(rootView, getActivity());
 		ridesListView = ((ListView)rootView.findViewById(R.id.lvRides));
 		ridesListView.setOnItemClickListener(this.itemClickListener);
 
 		emptyView = (TextView) rootView.findViewById(R.id.tvEmpty);
 
-		AppUtils.updateNavMenuVisibility(rootView, p());
+		AppUtils.updateNavMenuVisibility(rootView, getActivity());
 		this.drawerLayout = ((DrawerLayout) rootView.findViewById(R.id.drawer_layout));
 		logoLayout = ((LinearLayout) rootView.findViewById(R.id.llMenuLogo));
 		
 		logoLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				Intent intent = new Intent(p(), CompanyInfoActivity.class);
-				M1(intent);
-				drawerLayout.f();
+				Intent intent = new Intent(getActivity(), CompanyInfoActivity.class);
+				startActivity(intent);
+				drawerLayout.closeDrawers();
 			}
 		});
 		menuLogo = ((ImageView)rootView.findViewById(R.id.ivMenuLogo));
@@ -198,11 +198,11 @@ public class ActiveRidesFragment extends Fragment {
 		drawerLayout = ((DrawerLayout)rootView.findViewById(R.id.drawer_layout));
 		menuListView = ((ListView)rootView.findViewById(R.id.lst_menu_items));
 
-		AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(p(), AppUtils.menuItems);
+		AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
 		menuListView.setAdapter(menuAdapter);
 		menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				AppUtils.onNavItemSelected(p(), position, ActiveRidesFragment.this.drawerLayout);
+				AppUtils.onNavItemSelected(getActivity(), position, ActiveRidesFragment.this.drawerLayout);
 			}	
 		});
 
@@ -210,27 +210,27 @@ public class ActiveRidesFragment extends Fragment {
 	}
 	
 	@Override
-	public void o0(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.o0(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
-		F1(true);
+		setHasOptionsMenu(true);
 
-		p().setTitle(R.string.active_rides);
+		getActivity().setTitle(R.string.active_rides);
 
-		ridesAdapter = new RideHistoryAdapter(p());
+		ridesAdapter = new RideHistoryAdapter(getActivity());
 		ridesListView.setAdapter(ridesAdapter);
 		apiService = ServerApi.getInstance();
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-		SharedPreferences settings = p()
+		SharedPreferences settings = getActivity()
 				.getSharedPreferences(
 						"PREFS_FILE"
-								+ W(R.string.app_name),
+								+ getString(R.string.app_name),
 						0);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 
-		ridesListView.setDivider(new ColorDrawable(p().getResources()
+		ridesListView.setDivider(new ColorDrawable(getActivity().getResources()
 				.getColor(R.color.transparent)));
 		ridesListView.setDividerHeight(25);
 		
@@ -251,10 +251,10 @@ public class ActiveRidesFragment extends Fragment {
 	}
 
 	@Override
-	public boolean I0(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			AppUtils.toggleDrawer(p(), this.drawerLayout);
+			AppUtils.toggleDrawer(getActivity(), this.drawerLayout);
 			return true;
 		}
 
@@ -262,8 +262,8 @@ public class ActiveRidesFragment extends Fragment {
 	}
 
 	@Override
-	public void P0() {
-		super.P0();
+	public void onResume() {
+		super.onResume();
 		if (refreshOnResume) {
 			loadRides();
 			this.refreshOnResume = false;

@@ -214,8 +214,8 @@ public class AirportsAirlinesFragment extends Fragment {
 	}
 
 	@Override
-	public void o0(Bundle savedInstanceState) {
-		super.o0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		dataStore = DataCache.getInstance(getActivity());
 		/*
@@ -318,7 +318,7 @@ public class AirportsAirlinesFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.u0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.airports_airlines_list, null);
 		rootView.requestFocus();

@@ -58,12 +58,12 @@ import com.tornelix.gw.activity.MyMapActivity;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
 
-import p2.CameraUpdate;
-import p2.CameraUpdateFactory;
-import r2.Marker;
-import r2.MarkerOptions;
-import r2.Polyline;
-import r2.PolylineOptions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,15 +117,15 @@ public class DriverLocateFragment extends Fragment{
     private boolean photoLoaded = false;
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        p().setTitle(AppUtils.appTitle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(AppUtils.appTitle);
         apiClient = ServerApi.getInstance();
         mapActivity = MyMapActivity.getInstance();
         mapActivity.requestMapAsync();
         mapActivity.setTouchTimerEnabled(false);
-        F1(true);
-        sessionToken = p().getSharedPreferences("PREFS_FILE" + W(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
+        setHasOptionsMenu(true);
+        sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
         dateRange = new PassengerSearchRequest();
         endCalendar = Calendar.getInstance();
         startDate = dateFormat.format(endCalendar.getTime());
@@ -135,9 +135,9 @@ public class DriverLocateFragment extends Fragment{
         dateRange.setEndDate(endDate);
         dateRange.setSearchType(1);
         try {
-            reservationNo = resNo = p().getIntent().getExtras().getString("RES_NO");
-            vehicleType = p().getIntent().getExtras().getString("selectedVehicleType", "");
-            fromBookRide =  p().getIntent().getExtras().getBoolean("FromBookRide", false);
+            reservationNo = resNo = getActivity().getIntent().getExtras().getString("RES_NO");
+            vehicleType = getActivity().getIntent().getExtras().getString("selectedVehicleType", "");
+            fromBookRide =  getActivity().getIntent().getExtras().getBoolean("FromBookRide", false);
         } catch (NullPointerException e) {
             AppUtils.logException(e);
         }
@@ -150,7 +150,7 @@ public class DriverLocateFragment extends Fragment{
             ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
         } else {
             try {
-                p().setTitle("Res# " + resNo);
+                getActivity().setTitle("Res# " + resNo);
                 noRidesLayout.setVisibility(View.GONE);
             } catch (Exception e) {
                 AppUtils.logException(e);
@@ -161,7 +161,7 @@ public class DriverLocateFragment extends Fragment{
             ridesRequest.setSearchType(0);
             ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
         }
-        apiClient.getRidesList(p(), refreshListener, ridesRequest, firstLoad);
+        apiClient.getRidesList(getActivity(), refreshListener, ridesRequest, firstLoad);
     }
 
     @Override
@@ -176,19 +176,19 @@ public class DriverLocateFragment extends Fragment{
     }
 
     @Override
-    public boolean I0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case android.R.id.home:
                 if(!resNo.isEmpty() && !fromBookRide) {
                     if(fromBookRide) {
-                        M1(new Intent(p(), MyActiveRidesActivity.class));
+                        startActivity(new Intent(getActivity(), MyActiveRidesActivity.class));
                     }
-                    p().finish();
+                    getActivity().finish();
                 } else {
-                    if(!drawerLayout.C(Gravity.START)) {
-                        drawerLayout.H(Gravity.START);
+                    if(!drawerLayout.isDrawerOpen(Gravity.START)) {
+                        drawerLayout.openDrawer(Gravity.START);
                     } else {
-                        drawerLayout.f();
+                        drawerLayout.closeDrawers();
                     }
                 }
                 break;
@@ -198,10 +198,10 @@ public class DriverLocateFragment extends Fragment{
                 ridesRequest.setSessionToken(sessionToken);
                 ridesRequest.setSearchType(0);
                 ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
-                apiClient.getRidesList(p(), refreshListener, ridesRequest, false);
+                apiClient.getRidesList(getActivity(), refreshListener, ridesRequest, false);
                 break;
             default:
-                return super.I0(item);
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
@@ -209,12 +209,12 @@ public class DriverLocateFragment extends Fragment{
     @SuppressLint("SimpleDateFormat")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AppUtils.selectedMenuItem = 4;
         // Inflate the layout
         rootView = inflater.inflate(R.layout.locate_my_driver_on_map, null);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        AppUtils.setupView(rootView, p());
+        AppUtils.setupView(rootView, getActivity());
         refreshTask = new RideRefreshTask();
         driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);
         noRidesLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoActiveRides);
@@ -227,8 +227,8 @@ public class DriverLocateFragment extends Fragment{
             public void onClick(View arg0) {
                 try {
                     if(driverMarker != null) {
-                        mapActivity.map.g(CameraUpdateFactory.d(driverMarker.a(), 15.0f));
-                        driverMarker.e();
+                        mapActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(driverMarker.getPosition(), 15.0f));
+                        driverMarker.showInfoWindow();
                     }
                 } catch (Exception e) {
                     AppUtils.logException(e);
@@ -248,8 +248,8 @@ public class DriverLocateFragment extends Fragment{
         menuLogoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                M1(new Intent(p(), CompanyInfoActivity.class));
-                drawerLayout.f();
+                startActivity(new Intent(getActivity(), CompanyInfoActivity.class));
+                drawerLayout.closeDrawers();
             }
         });
         driverPhoto = (ImageView) rootView.findViewById(R.id.ivDriverPhoto);
@@ -258,28 +258,28 @@ public class DriverLocateFragment extends Fragment{
 
         drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
         menuList = (ListView) rootView.findViewById(R.id.lst_menu_items);
-        AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(p(), AppUtils.menuItems);
+        AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                AppUtils.handleMenuItemClick(p(), position, drawerLayout);
+                AppUtils.handleMenuItemClick(getActivity(), position, drawerLayout);
             }
         });
         etaText = (TextView) rootView.findViewById(R.id.tvVehicleEta);
 
         tabHost = (TabHost) rootView.findViewById(android.R.id.tabhost);
         // Initiate Activity manager
-        activityManager = new LocalActivityManager(p(), true);
+        activityManager = new LocalActivityManager(getActivity(), true);
         activityManager.dispatchCreate(savedInstanceState);
         tabHost.setup(activityManager);
         TabHost.TabSpec tabMap = tabHost.newTabSpec("map");
         tabMap.setIndicator("Map", null);
-        tabMap.setContent(new Intent().setClass(p(), MyMapActivity.class));
+        tabMap.setContent(new Intent().setClass(getActivity(), MyMapActivity.class));
         tabHost.addTab(tabMap);
 
         if(!AppUtils.isTablet) {
-            noRidesLayout.setBackground(Q().getDrawable(R.drawable.popup_blue_button_press));
+            noRidesLayout.setBackground(getResources().getDrawable(R.drawable.popup_blue_button_press));
         }
         return rootView;
     }
@@ -287,8 +287,8 @@ public class DriverLocateFragment extends Fragment{
     class RideRefreshTask extends TimerTask {
         @Override
         public void run() {
-            if(p() == null) return;
-            p().runOnUiThread(new Runnable() {
+            if(getActivity() == null) return;
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     RidesListRequest ridesRequest = new RidesListRequest();
@@ -296,26 +296,26 @@ public class DriverLocateFragment extends Fragment{
                     ridesRequest.setSessionToken(sessionToken);
                     ridesRequest.setSearchType(0);
                     ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
-                    apiClient.getRidesList(p(), refreshListener, ridesRequest, false);
+                    apiClient.getRidesList(getActivity(), refreshListener, ridesRequest, false);
                 }
             });
         }
     }
 
     @Override
-    public void z0() {
-        activityManager.dispatchDestroy(p().isFinishing());
+    public void onDestroy() {
+        activityManager.dispatchDestroy(getActivity().isFinishing());
         if(refreshTask != null)
             refreshTask.cancel();
         if(refreshTimer != null)
             refreshTimer.cancel();
         if(noRidesTimer != null)
             noRidesTimer.cancel();
-        super.z0();
+        super.onDestroy();
     }
 
     @Override
-    public void P0() {
+    public void onResume() {
         if(refreshTimer != null) {
             if (refreshTask != null) {
                 refreshTask.cancel();
@@ -332,21 +332,21 @@ public class DriverLocateFragment extends Fragment{
             noRidesTimer.schedule(new NoRideRefreshTask(), initialDelay, refreshInterval);
         }
         activityManager.dispatchResume();
-        super.P0();
+        super.onResume();
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         if(refreshTimer != null)
             refreshTimer.cancel();
         if(noRidesTimer != null)
             noRidesTimer.cancel();
-        activityManager.dispatchPause(p().isFinishing());
-        super.K0();
+        activityManager.dispatchPause(getActivity().isFinishing());
+        super.onPause();
     }
 
     @Override
-    public void S0() {
+    public void onStop() {
         activityManager.dispatchStop();
         if(refreshTask != null)
             refreshTask.cancel();
@@ -354,7 +354,7 @@ public class DriverLocateFragment extends Fragment{
             refreshTimer.cancel();
         if(noRidesTimer != null)
             noRidesTimer.cancel();
-        super.S0();
+        super.onStop();
     }
 
     // The driver info is usable while at most four of its fields are missing
@@ -405,7 +405,7 @@ public class DriverLocateFragment extends Fragment{
 
                     if (hasReservation) {
                         try {
-                            p().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getStatus());
+                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getStatus());
                             noRidesLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             AppUtils.logException(e);
@@ -415,7 +415,7 @@ public class DriverLocateFragment extends Fragment{
                         reservationDetailsRequest.setApiKey("YOUR_API_KEY");
                         reservationDetailsRequest.setSessionToken(sessionToken);
                         reservationDetailsRequest.setResNo(reservationNo);
-                        apiClient.getRideDetails(p(), activeRideListener, reservationDetailsRequest);
+                        apiClient.getRideDetails(getActivity(), activeRideListener, reservationDetailsRequest);
                         if(refreshTask != null) {
                             refreshTask.cancel();
                         }
@@ -427,7 +427,7 @@ public class DriverLocateFragment extends Fragment{
                         noRidesLayout.setVisibility(View.VISIBLE);
                         driverInfoLayout.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        noRideText.setText(p().getResources().getString(R.string.no_active_rides_found));
+                        noRideText.setText(getActivity().getResources().getString(R.string.no_active_rides_found));
                         if(noRidesTimer != null)
                             noRidesTimer.cancel();
                         noRidesTimer = new Timer();
@@ -437,9 +437,9 @@ public class DriverLocateFragment extends Fragment{
                 }
             } else {
                 if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
-                    AppUtils.showAlert(p(), W(R.string.locate_my_driver), result.getMessage(), null);
+                    AppUtils.showAlert(getActivity(), getString(R.string.locate_my_driver), result.getMessage(), null);
                 } else {
-                    AppUtils.showAlert(p(), W(R.string.locate_my_driver), "An error occured", null);
+                    AppUtils.showAlert(getActivity(), getString(R.string.locate_my_driver), "An error occured", null);
                 }
             }
         }
@@ -448,8 +448,8 @@ public class DriverLocateFragment extends Fragment{
     class NoRideRefreshTask extends TimerTask {
         @Override
         public void run() {
-            if(p() == null) return;
-            p().runOnUiThread(new Runnable() {
+            if(getActivity() == null) return;
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     RidesListRequest ridesRequest = new RidesListRequest();
@@ -457,7 +457,7 @@ public class DriverLocateFragment extends Fragment{
                     ridesRequest.setSessionToken(sessionToken);
                     ridesRequest.setSearchType(0);
                     ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
-                    apiClient.getRidesList(p(), refreshListener, ridesRequest, false);
+                    apiClient.getRidesList(getActivity(), refreshListener, ridesRequest, false);
                 }
             });
         }
@@ -471,29 +471,29 @@ public class DriverLocateFragment extends Fragment{
             if(result.getStatusCode() == 999) {
                 if(result instanceof FlightListItem) {
                     activeRide = ((FlightListItem) result).getRideDetails();
-                    vehicleType = AppUtils.getVehicleTypeName(DataCache.getInstance(p()).getVehicleTypes(), activeRide.getVehicleTypeId());
+                    vehicleType = AppUtils.getVehicleTypeName(DataCache.getInstance(getActivity()).getVehicleTypes(), activeRide.getVehicleTypeId());
                     try {
                         try {
                             if(pickupMarker != null) {
-                                pickupMarker.d();
+                                pickupMarker.remove();
                             }
-                            pickupMarker = mapActivity.map.a(new MarkerOptions()
-                                    .T("Pickup")
-                                    .f(0.5f, 0.5f)
-                                    .M(AppUtils.getMarkerIcon(5000))
-                                    .Q(new LatLng(activeRide.getPickup().getGeoPoint().getLatitude(), activeRide.getPickup().getGeoPoint().getLongitude())));
+                            pickupMarker = mapActivity.map.addMarker(new MarkerOptions()
+                                    .title("Pickup")
+                                    .anchor(0.5f, 0.5f)
+                                    .icon(AppUtils.getMarkerIcon(5000))
+                                    .position(new LatLng(activeRide.getPickup().getGeoPoint().getLatitude(), activeRide.getPickup().getGeoPoint().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
                         try {
                             if(dropoffMarker != null) {
-                                dropoffMarker.d();
+                                dropoffMarker.remove();
                             }
-                            dropoffMarker = mapActivity.map.a(new MarkerOptions()
-                                    .T("Dropoff")
-                                    .f(0.5f, 0.5f)
-                                    .M(AppUtils.getMarkerIcon(5001))
-                                    .Q(new LatLng(activeRide.getDropoff().getGeoPoint().getLatitude(), activeRide.getDropoff().getGeoPoint().getLongitude())));
+                            dropoffMarker = mapActivity.map.addMarker(new MarkerOptions()
+                                    .title("Dropoff")
+                                    .anchor(0.5f, 0.5f)
+                                    .icon(AppUtils.getMarkerIcon(5001))
+                                    .position(new LatLng(activeRide.getDropoff().getGeoPoint().getLatitude(), activeRide.getDropoff().getGeoPoint().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
@@ -502,11 +502,11 @@ public class DriverLocateFragment extends Fragment{
                         for(TravelLocation stop : activeRide.getStops()) {
                             i++;
                             try {
-                                stopMarkers.add(mapActivity.map.a(new MarkerOptions()
-                                        .T("Stop #" + i)
-                                        .f(0.5f, 0.5f)
-                                        .M(AppUtils.getMarkerIcon(5004))
-                                        .Q(new LatLng(stop.getGeoPoint().getLatitude(), stop.getGeoPoint().getLongitude()))));
+                                stopMarkers.add(mapActivity.map.addMarker(new MarkerOptions()
+                                        .title("Stop #" + i)
+                                        .anchor(0.5f, 0.5f)
+                                        .icon(AppUtils.getMarkerIcon(5004))
+                                        .position(new LatLng(stop.getGeoPoint().getLatitude(), stop.getGeoPoint().getLongitude()))));
                             } catch (Exception e) {
                                 AppUtils.reportException(e);
                             }
@@ -520,7 +520,7 @@ public class DriverLocateFragment extends Fragment{
                     firstRouteFit = false;
                 }
                 try {
-                    p().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
+                    getActivity().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -530,7 +530,7 @@ public class DriverLocateFragment extends Fragment{
                 request.setSessionToken(sessionToken);
                 request.setResNo(reservationNo);
 
-                apiClient.getActiveRideStatus(p(), rideListener, request, false);
+                apiClient.getActiveRideStatus(getActivity(), rideListener, request, false);
             }
         }
     };
@@ -538,7 +538,7 @@ public class DriverLocateFragment extends Fragment{
     ServerApi.ResultCallback rideListener = new ServerApi.ResultCallback() {
         @Override
         public void onResult(BaseResponse result) {
-            if(p() == null) return;
+            if(getActivity() == null) return;
             ContentItem driverListItem = (ContentItem) result;
             if (result.getStatusCode() == 999) {
                 if(result instanceof ContentItem) {
@@ -574,9 +574,9 @@ public class DriverLocateFragment extends Fragment{
                             }
 
                             if(driverMarker != null) {
-                                driverMarker.d();
+                                driverMarker.remove();
                             }
-                            String driverTitle = p().getString(R.string.driver_map_marker_title);
+                            String driverTitle = getActivity().getString(R.string.driver_map_marker_title);
                             long lastUpdateTime = -1;
                             try {
                                 lastUpdateTime = (driverListItem.getLastUpdate() != null) ? (new Date().getTime() - driverListItem.getLastUpdate().getTime())/(60 * 1000) : -1;
@@ -590,12 +590,12 @@ public class DriverLocateFragment extends Fragment{
                                     driverTitle += " (" + lastUpdateTime + " min ago)";
                                 }
                             }
-                            driverMarker = mapActivity.map.a(new MarkerOptions()
-                                    .T(driverTitle)
-                                    .f(0.5f, 0.5f).S(driverParkedAtCode).U(100)
-                                    .R(driverListItem.heading)
-                                    .M(AppUtils.getMarkerIcon(5003))
-                                    .Q(new LatLng(lat, lng)));
+                            driverMarker = mapActivity.map.addMarker(new MarkerOptions()
+                                    .title(driverTitle)
+                                    .anchor(0.5f, 0.5f).snippet(driverParkedAtCode).zIndex(100)
+                                    .rotation(driverListItem.heading)
+                                    .icon(AppUtils.getMarkerIcon(5003))
+                                    .position(new LatLng(lat, lng)));
                             driverInfoHint.setVisibility(View.VISIBLE);
                         } else {
                             driverInfoHint.setVisibility(View.GONE);
@@ -633,13 +633,13 @@ public class DriverLocateFragment extends Fragment{
                             photoRequest.setApiKey("YOUR_API_KEY");
                             photoRequest.setSessionToken(sessionToken);
                             photoRequest.setResNo(reservationNo);
-                            apiClient.getDriverPhoto(p(), photoListener, photoRequest, false);
+                            apiClient.getDriverPhoto(getActivity(), photoListener, photoRequest, false);
                         }
                     } catch (Exception e) {
                         AppUtils.reportException(e);
                     }
                     try {
-                        p().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
+                        getActivity().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
@@ -703,13 +703,13 @@ public class DriverLocateFragment extends Fragment{
                         phoneText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View arg0) {
-                                AppUtils.showCallDialog(p(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
+                                AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
                         callHintText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View arg0) {
-                                AppUtils.showCallDialog(p(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
+                                AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
                         if(phoneText.getText().toString() == "")
@@ -738,7 +738,7 @@ public class DriverLocateFragment extends Fragment{
                     if(hasDriverInfo(driverListItem)) {
                         driverInfoLayout.setVisibility(View.VISIBLE);
                         try {
-                            p().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
+                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + activeRide.getStatus());
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
@@ -762,13 +762,13 @@ public class DriverLocateFragment extends Fragment{
                                 photoRequest.setApiKey("YOUR_API_KEY");
                                 photoRequest.setSessionToken(sessionToken);
                                 photoRequest.setResNo(reservationNo);
-                                apiClient.getDriverPhoto(p(), photoListener, photoRequest, false);
+                                apiClient.getDriverPhoto(getActivity(), photoListener, photoRequest, false);
                             }
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
                         try {
-                            p().setTitle("Res# " + reservation.getResNo() + " | " + driverListItem.getStatus());
+                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + driverListItem.getStatus());
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
@@ -852,7 +852,7 @@ public class DriverLocateFragment extends Fragment{
     ServerApi.ResultCallback photoListener = new ServerApi.ResultCallback() {
         @Override
         public void onResult(BaseResponse result) {
-            if(p() == null) return;
+            if(getActivity() == null) return;
             if(result.getStatusCode() == 999 && result instanceof DriverInfo) {
                 photoLoaded = true;
                 DriverInfo driverInfo = (DriverInfo) result;
@@ -899,20 +899,20 @@ public class DriverLocateFragment extends Fragment{
     private void fitMapToRoute(boolean updateRoute) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if(pickupMarker != null)
-            builder.b(pickupMarker.a());
+            builder.include(pickupMarker.getPosition());
         if(driverMarker != null)
-            builder.b(driverMarker.a());
+            builder.include(driverMarker.getPosition());
         if(dropoffMarker != null)
-            builder.b(dropoffMarker.a());
+            builder.include(dropoffMarker.getPosition());
         for(Marker stopMarker : stopMarkers) {
-            builder.b(stopMarker.a());
+            builder.include(stopMarker.getPosition());
         }
-        CameraUpdate cu = CameraUpdateFactory.b(builder.a(), 100);
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         if(updateRoute) {
             requestRoute();
         }
         try {
-            mapActivity.map.g(cu);
+            mapActivity.map.moveCamera(cu);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -920,7 +920,7 @@ public class DriverLocateFragment extends Fragment{
 
     private void requestRoute() {
         if(pickupMarker != null && dropoffMarker != null) {
-            String url = AppUtils.getDirectionsUrl(pickupMarker.a(), dropoffMarker.a(), stopMarkers, DataCache.getInstance(p()).getMapsKey());
+            String url = AppUtils.getDirectionsUrl(pickupMarker.getPosition(), dropoffMarker.getPosition(), stopMarkers, DataCache.getInstance(getActivity()).getMapsKey());
             new RouteFetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
         }
     }
@@ -943,14 +943,14 @@ public class DriverLocateFragment extends Fragment{
                     ridesRequest.setSessionToken(sessionToken);
                     ridesRequest.setSearchType(1);
                     ridesRequest.setDateRange(AppUtils.accountType == 1 ? dateRange : new PassengerSearchRequest());
-                    apiClient.getRidesList(p(), reservationListener, ridesRequest, false);
+                    apiClient.getRidesList(getActivity(), reservationListener, ridesRequest, false);
                 } else {
                     ProviderSessionRequest request = new ProviderSessionRequest();
                     request.setApiKey("YOUR_API_KEY");
                     request.setSessionToken(sessionToken);
                     request.setResNo(resNo);
 
-                    apiClient.getActiveRideStatus(p(), rideListener, request, false);
+                    apiClient.getActiveRideStatus(getActivity(), rideListener, request, false);
                     if(refreshTask != null)
                         refreshTask.cancel();
                     refreshTask = new RideRefreshTask();
@@ -962,9 +962,9 @@ public class DriverLocateFragment extends Fragment{
                 }
             } else {
                 if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
-                    AppUtils.showAlert(p(), W(R.string.on_demand), result.getMessage(), null);
+                    AppUtils.showAlert(getActivity(), getString(R.string.on_demand), result.getMessage(), null);
                 } else {
-                    AppUtils.showAlert(p(), W(R.string.on_demand), "An error occured", null);
+                    AppUtils.showAlert(getActivity(), getString(R.string.on_demand), "An error occured", null);
                 }
             }
         }
@@ -1011,7 +1011,7 @@ public class DriverLocateFragment extends Fragment{
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> result) {
             if(routePolyline != null) {
-                routePolyline.a();
+                routePolyline.remove();
             }
             PolylineOptions lineOptions = null;
             if(result != null) {
@@ -1026,13 +1026,13 @@ public class DriverLocateFragment extends Fragment{
                         LatLng position = new LatLng(lat, lng);
                         points.add(position);
                     }
-                    lineOptions.f(points);
-                    lineOptions.N(5);
-                    lineOptions.h(Color.BLUE);
+                    lineOptions.addAll(points);
+                    lineOptions.width(5);
+                    lineOptions.color(Color.BLUE);
                 }
             }
             if(lineOptions != null) {
-                routePolyline = mapActivity.map.b(lineOptions);
+                routePolyline = mapActivity.map.addPolyline(lineOptions);
             }
             fitMapToRoute(false);
         }
@@ -1043,7 +1043,7 @@ public class DriverLocateFragment extends Fragment{
     DialogInterface.OnClickListener activeRidesDialogListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            M1(new Intent(p(), MyActiveRidesActivity.class));
+            startActivity(new Intent(getActivity(), MyActiveRidesActivity.class));
         }
     };
 }

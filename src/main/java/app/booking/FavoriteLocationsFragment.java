@@ -61,11 +61,11 @@ public class FavoriteLocationsFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         try {
-            if (this.p().getIntent().hasExtra("position")) {
+            if (this.getActivity().getIntent().hasExtra("position")) {
                 isPickMode = true;
                 addButton.setVisibility(View.GONE);
             }
@@ -74,14 +74,14 @@ public class FavoriteLocationsFragment extends Fragment {
         }
 
 
-        F1(false);
+        setHasOptionsMenu(false);
 
-        titleView.setText(W(R.string.favorite_locations));
-        ((MyFavoriteLocationsActivity)p()).setResultListener(activityResultListener);
+        titleView.setText(getString(R.string.favorite_locations));
+        ((MyFavoriteLocationsActivity)getActivity()).setResultListener(activityResultListener);
 
-        defaultAdapter = new LocationAdapter(this.p(), true);
+        defaultAdapter = new LocationAdapter(this.getActivity(), true);
         defaultAdapter.setTag("AdapterDefaultLocations");
-        customAdapter = new LocationAdapter(this.p(), true);
+        customAdapter = new LocationAdapter(this.getActivity(), true);
         customAdapter.setTag("AdapterCustomLocations");
 
         defaultListView.setAdapter(defaultAdapter);
@@ -91,40 +91,40 @@ public class FavoriteLocationsFragment extends Fragment {
         customListView.setOnItemClickListener(itemClickListener);
 
         serviceClient = ServerApi.getInstance();
-        SharedPreferences settings = p().getSharedPreferences("PREFS_FILE" + W(R.string.app_name), 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0);
         sessionToken = settings.getString("SESSION_TOKEN","");
         locations = new ArrayList<TravelLocation>();
-        serviceClient.getUserLocationsAll(this.p(), locationsCallback, "YOUR_APP_TOKEN", sessionToken);
+        serviceClient.getUserLocationsAll(this.getActivity(), locationsCallback, "YOUR_APP_TOKEN", sessionToken);
     }
 
     @Override
-    public void x0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.favorite_location_menu, menu);
-        super.x0(menu,inflater);
+        super.onCreateOptionsMenu(menu,inflater);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        View view =((AppCompatActivity)p()).Q().i();
-        AppUtils.styleView(view, this.p());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view =((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
+        AppUtils.styleView(view, this.getActivity());
         titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
         addButton = (Button) view.findViewById(R.id.btnCancelRide);
         addButton.setText("Add");
         if(!AppUtils.hasCustomTheme) {
-            addButton.setBackground(this.p().getResources().getDrawable(R.drawable.actionbar_dark_green_button_press));
+            addButton.setBackground(this.getActivity().getResources().getDrawable(R.drawable.actionbar_dark_green_button_press));
             addButton.setTextColor(Color.WHITE);
         }
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isLocationServiceDisabled(p())) {
-                    AppUtils.showConfirmDialog(p(), W(R.string.confirm_about_location_settings),
+                if (AppUtils.isLocationServiceDisabled(getActivity())) {
+                    AppUtils.showConfirmDialog(getActivity(), getString(R.string.confirm_about_location_settings),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    p().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                                    getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -141,13 +141,13 @@ public class FavoriteLocationsFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p().finish();
+                getActivity().finish();
             }
         });
 
         contentView = inflater.inflate(R.layout.my_favorite_locations_list, null);
         contentView.requestFocus();
-        AppUtils.styleView(contentView, this.p());
+        AppUtils.styleView(contentView, this.getActivity());
 
         defaultListView = (ListView) contentView.findViewById(R.id.defaultLocations);
         customListView = (ListView) contentView.findViewById(R.id.customLocations);
@@ -161,7 +161,7 @@ public class FavoriteLocationsFragment extends Fragment {
 
         @Override
         public void onResult(final BaseResponse result) {
-            if (p() == null)
+            if (getActivity() == null)
                 return;
             if (result.getCode() == 999) {
                 if (result instanceof SavedLocationsResult) {
@@ -207,12 +207,12 @@ public class FavoriteLocationsFragment extends Fragment {
                     break;
             }
             selectedPosition = position;
-            if (AppUtils.isLocationServiceDisabled(p())) {
-                AppUtils.showConfirmDialog(p(), W(R.string.confirm_about_location_settings),
+            if (AppUtils.isLocationServiceDisabled(getActivity())) {
+                AppUtils.showConfirmDialog(getActivity(), getString(R.string.confirm_about_location_settings),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                p().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                                getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
@@ -241,7 +241,7 @@ public class FavoriteLocationsFragment extends Fragment {
         if(isPickMode){
             returnSelectedLabel(location.getLabel());
         }else{
-            Intent intent = new Intent(p(), EditLocationActivity.class);
+            Intent intent = new Intent(getActivity(), EditLocationActivity.class);
             intent.putExtra("is_new_location", isEmptyLocation(location));
             intent.putExtra("TYPE_ADDRESS_ON_MAP", location.getGeoType());
             intent.putExtra("LABEL_LOCATION_ON_MAP", location.getLabel());
@@ -264,7 +264,7 @@ public class FavoriteLocationsFragment extends Fragment {
             }
             intent.putExtra("locationNames", names);
 
-            p().startActivityForResult(intent, 0);
+            getActivity().startActivityForResult(intent, 0);
         }
     }
 
@@ -297,21 +297,21 @@ public class FavoriteLocationsFragment extends Fragment {
     private void returnSelectedLabel(String label) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("LABEL_LOCATION_ON_MAP", label);
-        p().setResult(Activity.RESULT_OK, returnIntent);
-        p().finish();
+        getActivity().setResult(Activity.RESULT_OK, returnIntent);
+        getActivity().finish();
     }
 
     @Override
-    public boolean I0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId())
         {
             case R.id.menu_add_favorite_location:
-                if (AppUtils.isLocationServiceDisabled(p())) {
-                    AppUtils.showConfirmDialog(p(), W(R.string.confirm_about_location_settings),
+                if (AppUtils.isLocationServiceDisabled(getActivity())) {
+                    AppUtils.showConfirmDialog(getActivity(), getString(R.string.confirm_about_location_settings),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    p().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                                    getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -324,12 +324,12 @@ public class FavoriteLocationsFragment extends Fragment {
                 return true;
 
             default:
-                return super.I0(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     public void openNewLocationEditor() {
-        Intent intent = new Intent(p(), EditLocationActivity.class);
+        Intent intent = new Intent(getActivity(), EditLocationActivity.class);
         intent.putExtra("is_new_location", true);
         intent.putExtra("LABEL_LOCATION_ON_MAP", "");
         String[] names = new String[locations.size()];
@@ -338,13 +338,13 @@ public class FavoriteLocationsFragment extends Fragment {
             names[i] = locations.get(i).getLabel();
         }
         intent.putExtra("locationNames", names);
-        p().startActivityForResult(intent, 0);
+        getActivity().startActivityForResult(intent, 0);
     }
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         locations.clear();
-        super.z0();
+        super.onDestroy();
     }
 
     protected void refreshLists() {
@@ -378,7 +378,7 @@ public class FavoriteLocationsFragment extends Fragment {
                 return;
 
             locations = new ArrayList<>();
-            serviceClient.getUserLocationsAll(p(), locationsCallback, "YOUR_APP_TOKEN", sessionToken);
+            serviceClient.getUserLocationsAll(getActivity(), locationsCallback, "YOUR_APP_TOKEN", sessionToken);
         }
     };
 

@@ -72,7 +72,7 @@ public class MainMenuFragment extends Fragment {
 
 		try {
 			if (!sessionToken.equals("")) {
-				apiClient.fetchSessionProviderInfoAsync(p(), "YOUR_API_KEY", sessionToken);
+				apiClient.fetchSessionProviderInfoAsync(getActivity(), "YOUR_API_KEY", sessionToken);
 			}
 		} catch (Exception e) {
 			AppUtils.logException(e);
@@ -80,7 +80,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (firstLoad)
 			if (appConfig.getProfileType() == 1)
-				sendSessionRequest(p(), "YOUR_API_KEY", sessionToken);
+				sendSessionRequest(getActivity(), "YOUR_API_KEY", sessionToken);
 
 		firstLoad = false;
 	}
@@ -90,13 +90,13 @@ public class MainMenuFragment extends Fragment {
 		public void onResult(BaseResponse result) {
 			if (result.getCode() == 999) {
 				AppUtils.loggedIn = true;
-				AppUtils.updateLoginState(p());
+				AppUtils.updateLoginState(getActivity());
 				if (result instanceof ChoiceSection) {
-					if (AppUtils.isDeviceSupported(p())) {
-						AppUtils.packageName = p().getPackageName();
+					if (AppUtils.isDeviceSupported(getActivity())) {
+						AppUtils.packageName = getActivity().getPackageName();
 						ChoiceSection r = (ChoiceSection) result;
 
-						SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
+						SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 						prefs.edit().putString("SESSION_TOKEN", r.getSessionToken()).commit();
 
 						prefs.edit().putBoolean("CAN_LOGIN_WIHOUT_PIN", appConfig.getProvider().canLoginWithoutPin()).commit();
@@ -114,18 +114,18 @@ public class MainMenuFragment extends Fragment {
 						AppUtils.sessionSection = r;
 						AppUtils.sessionSelected = r.getSelected();
 
-						p().startActivity(new Intent(p(), MainMenuActivity.class));
-						p().finish();
+						getActivity().startActivity(new Intent(getActivity(), MainMenuActivity.class));
+						getActivity().finish();
 					}
 				}
 			} else {
-				AppUtils.showAlert(p(), "Error", "Sorry, automatic login failed.\n" + result.getMessage(), new DialogInterface.OnClickListener() {
+				AppUtils.showAlert(getActivity(), "Error", "Sorry, automatic login failed.\n" + result.getMessage(), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
+						SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 
-						p().startActivity(new Intent(p(), LoginActivity.class));
-						p().finish();
+						getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+						getActivity().finish();
 					}
 				});
 			}
@@ -133,10 +133,10 @@ public class MainMenuFragment extends Fragment {
 	};
 
 	private void showPermissionsError() {
-		AppUtils.showAlert(p(), "Permissions Error", "You must grant the required permissions. Please go to Settings to review and accept the required permissions. Once accepted, please login again.", new DialogInterface.OnClickListener() {
+		AppUtils.showAlert(getActivity(), "Permissions Error", "You must grant the required permissions. Please go to Settings to review and accept the required permissions. Once accepted, please login again.", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				apiClient.logout(p(), logoutCallback, "YOUR_API_KEY", sessionToken);
+				apiClient.logout(getActivity(), logoutCallback, "YOUR_API_KEY", sessionToken);
 			}
 		});
 	}
@@ -147,64 +147,64 @@ public class MainMenuFragment extends Fragment {
 
 			switch (tag) {
 			case 0:
-				p().startActivity(new Intent(p(), BookRideActivity.class));
+				getActivity().startActivity(new Intent(getActivity(), BookRideActivity.class));
 				break;
 			case 1:
-				Intent r = new Intent(p(), MyActiveRidesActivity.class);
-				p().startActivity(r);
+				Intent r = new Intent(getActivity(), MyActiveRidesActivity.class);
+				getActivity().startActivity(r);
 				break;
 			case 2:
-				Intent a = new Intent(p(), MyPastRidesActivity.class);
-				p().startActivity(a);
+				Intent a = new Intent(getActivity(), MyPastRidesActivity.class);
+				getActivity().startActivity(a);
 				break;
 			case 3:
-				p().startActivity(new Intent(p(), MyRateActivity.class));
+				getActivity().startActivity(new Intent(getActivity(), MyRateActivity.class));
 				break;
 			case 4:
-				if (AppUtils.isLocationDisabled(p())) {
-					AppUtils.showConfirm(p(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
+				if (AppUtils.isLocationDisabled(getActivity())) {
+					AppUtils.showConfirm(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							p().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+							getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 						}
 					}, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							p().startActivity(new Intent(p(), LocateMyDriverOnMapActivity.class));
+							getActivity().startActivity(new Intent(getActivity(), LocateMyDriverOnMapActivity.class));
 						}
 					});
 					return;
 				} else {
-					p().startActivity(new Intent(p(), LocateMyDriverOnMapActivity.class));
+					getActivity().startActivity(new Intent(getActivity(), LocateMyDriverOnMapActivity.class));
 				}
 				break;
 			case 5:
-				p().startActivity(new Intent(p(), SettingsActivity.class));
+				getActivity().startActivity(new Intent(getActivity(), SettingsActivity.class));
 				break;
 			case 6:
-				AppUtils.showContactDialog(p(), "Contact Us",  appConfig.getDropoffAddress(), appConfig.getPickupAddress());
+				AppUtils.showContactDialog(getActivity(), "Contact Us",  appConfig.getDropoffAddress(), appConfig.getPickupAddress());
 				break;
 			case 7:
-				if (AppUtils.isLocationDisabled(p())) {
-					AppUtils.showConfirm(p(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
+				if (AppUtils.isLocationDisabled(getActivity())) {
+					AppUtils.showConfirm(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							p().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+							getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 						}
 					}, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							p().startActivity(new Intent(p(), FindACarActivity.class));
+							getActivity().startActivity(new Intent(getActivity(), FindACarActivity.class));
 						}
 					});
 
 					return;
 				} else {
-					p().startActivity(new Intent(p(), FindACarActivity.class));
+					getActivity().startActivity(new Intent(getActivity(), FindACarActivity.class));
 				}
 				break;
 			case 8:
-				p().startActivity(new Intent(p(), CompanyInfoActivity.class));
+				getActivity().startActivity(new Intent(getActivity(), CompanyInfoActivity.class));
 				break;
 			}
 		}
@@ -215,27 +215,27 @@ public class MainMenuFragment extends Fragment {
 		r.setApiKey("YOUR_API_KEY");
 		r.setSessionToken(sessionToken);
 		if (!sessionToken.equals("")) {
-			apiClient.getMeetPointsList(p(), apiKey, sessionToken, r);
+			apiClient.getMeetPointsList(getActivity(), apiKey, sessionToken, r);
 		}
 	}
 
 	public void navigateToLogin() {
-		Intent i = new Intent(p(), LoginActivity.class);
+		Intent i = new Intent(getActivity(), LoginActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		p().startActivity(i);
-		p().finish();
+		getActivity().startActivity(i);
+		getActivity().finish();
 	}
 
 	private ServerApi.ResultCallback logoutCallback = new ServerApi.ResultCallback() {
 		@Override
 		public void onResult(BaseResponse result) {
 			if (result.getCode() == 999 || result.getCode() == -400) {
-				SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
+				SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 				if (result.getCode() == 999) {
 					if (appConfig.getProvider().canLoginWithoutPin()) {
 						loginMask.setVisibility(View.VISIBLE);
-						p().invalidateOptionsMenu();
+						getActivity().invalidateOptionsMenu();
 						return;
 					} else {
 						navigateToLogin();
@@ -244,13 +244,13 @@ public class MainMenuFragment extends Fragment {
 					navigateToLogin();
 				}
 			} else {
-				SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
+				SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 
 				if (result.getCode() != -400) {
 					if (result.getMessage() != null && result.getMessage().trim().length() != 0) {
-						AppUtils.showAlert(p(), "Login", result.getMessage(), null);
+						AppUtils.showAlert(getActivity(), "Login", result.getMessage(), null);
 					} else {
-						AppUtils.showAlert(p(), "Login", "An error occured", null);
+						AppUtils.showAlert(getActivity(), "Login", "An error occured", null);
 					}
 
 					return;
@@ -264,7 +264,7 @@ public class MainMenuFragment extends Fragment {
 	@Override
 	public void onRequestPermissionsResult(
 			int requestCode, String[] permissions, int[] grantResults) {
-		if (hasPermissions(p(), ApiKeys.permissions)) {
+		if (hasPermissions(getActivity(), ApiKeys.permissions)) {
 			loadSession();
 		} else {
 			showPermissionsError();
@@ -272,14 +272,14 @@ public class MainMenuFragment extends Fragment {
 	}
 
 	@Override
-	public void P0() {
-		super.P0();
+	public void onResume() {
+		super.onResume();
 
 		checkPermissions();
 	}
 
     void checkPermissions() {
-		if (!hasPermissions(p(), ApiKeys.permissions)) {
+		if (!hasPermissions(getActivity(), ApiKeys.permissions)) {
 			requestPermissions(ApiKeys.permissions, requestCode);
 		} else {
             loadSession();
@@ -287,21 +287,21 @@ public class MainMenuFragment extends Fragment {
 	}
 	
 	@Override
-	public void o0(Bundle savedInstanceState) {
-		super.o0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		F1(true);
+		setHasOptionsMenu(true);
 
-		p().setTitle(getString(R.string.title_town_car));
+		getActivity().setTitle(getString(R.string.title_town_car));
 
-		AppUtils.isDeviceSupported(p());
+		AppUtils.isDeviceSupported(getActivity());
 
 		apiClient = ServerApi.getInstance();
 
-		SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
 		sessionToken = prefs.getString("SESSION_TOKEN", "");
 
-		appConfig = DataCache.getInstance(p());
+		appConfig = DataCache.getInstance(getActivity());
 	}
 		
 	@Override
@@ -327,7 +327,7 @@ public class MainMenuFragment extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_logout:
-			apiClient.logout(p(), logoutCallback, "YOUR_API_KEY", sessionToken);
+			apiClient.logout(getActivity(), logoutCallback, "YOUR_API_KEY", sessionToken);
 			return true;
 		}
 				
@@ -347,15 +347,15 @@ public class MainMenuFragment extends Fragment {
 	}
 	
 	public void showFirstRunDialog() {
-		SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
 		boolean isFirst = prefs.getBoolean("IS_FIRST_RUN", true);
 		
 		if (isFirst) {
 			// show dialog here
-			AppUtils.showAlert(p(), getString(R.string.information), getString(R.string.confirm_about_location_permission), new DialogInterface.OnClickListener() {
+			AppUtils.showAlert(getActivity(), getString(R.string.information), getString(R.string.confirm_about_location_permission), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					SharedPreferences prefs = p().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
+					SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
 					prefs.edit().putBoolean("IS_FIRST_RUN", false).commit();
 				}
 			});
@@ -365,7 +365,7 @@ public class MainMenuFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.u0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 		rootLayout = (RelativeLayout) inflater.inflate(R.layout.auto_login, null);
 		loginMask = (RelativeLayout) rootLayout.findViewById(R.id.rlLoginMask);
@@ -373,20 +373,20 @@ public class MainMenuFragment extends Fragment {
 		autoLoginMessage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				SharedPreferences prefs =  p().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
+				SharedPreferences prefs =  getActivity().getSharedPreferences("PREFS_FILE" +  getString(R.string.app_name), Context.MODE_PRIVATE);
 				String token = prefs.getString("SESSION_TOKEN", "");
 
 				DeviceLoginRequest req = new DeviceLoginRequest();
 				req.setApiKey("YOUR_API_KEY");
 				req.setDeviceType(4);
-				req.setDeviceId(AppUtils.getDeviceId(p()));
+				req.setDeviceId(AppUtils.getDeviceId(getActivity()));
 				req.setPassword("");
-				req.setRegistrationId(AppUtils.getRegistrationId(p()));
-				req.setProviderId(Q().getString(R.string.PROVIDER_ID));
+				req.setRegistrationId(AppUtils.getRegistrationId(getActivity()));
+				req.setProviderId(getResources().getString(R.string.PROVIDER_ID));
 				req.setReferenceNumber(prefs.getString("REFERENCE_NUMBER", token));
 				req.setPasswordType(AppUtils.passwordType);
 
-				apiClient.userLoginWithDeviceIdProfileChoice(p(), autoLoginCallback, req);
+				apiClient.userLoginWithDeviceIdProfileChoice(getActivity(), autoLoginCallback, req);
 			}
 		});
 		
@@ -394,7 +394,7 @@ public class MainMenuFragment extends Fragment {
 	}
 	
     @Override
-    public void z0() {
-    	super.z0();
+    public void onDestroy() {
+    	super.onDestroy();
     }
 }

@@ -116,8 +116,8 @@ public class PaymentInfoFragment2 extends Fragment {
                     }
                 }
                 args.putInt("position", mPosition);
-                df.D1(args);
-                df.f2(p().getSupportFragmentManager(),
+                df.setArguments(args);
+                df.show(getActivity().getSupportFragmentManager(),
                         "dialog_payment_method");
             }
         }
@@ -126,10 +126,10 @@ public class PaymentInfoFragment2 extends Fragment {
         public void onClick(View v) {
             try {
                 paymentMethods = new ArrayList<PaymentMethod>();
-                paymentAdapter = new PaymentMethodAdapter(p(),
+                paymentAdapter = new PaymentMethodAdapter(getActivity(),
                         R.layout.item_select_payment_method);
                 if(AppUtils.providerInfo==null || AppUtils.providerInfo==new ProviderInfo()){
-                    billingHelper.fetchPaymentMethods(p(), paymentCallback,
+                    billingHelper.fetchPaymentMethods(getActivity(), paymentCallback,
                             "2VEi7s0h8n7u0SFe-r7v4eEr2C-l4iDe6n3t-A8p6iDOCr-iCsCsFa4507B970E", sessionToken,
                             true);
                 }else{
@@ -138,13 +138,13 @@ public class PaymentInfoFragment2 extends Fragment {
                         paymentMethods.addAll(AppUtils.paymentSettings.getPaymentMethods());
                         showPaymentMethodPicker();
                     } else {
-                        AppUtils.showMessage(p(),
-                                p().getTitle().toString(),
+                        AppUtils.showMessage(getActivity(),
+                                getActivity().getTitle().toString(),
                                 "No Payment Methods", null);
                     }
                 }
             } catch (NullPointerException npe) {
-                billingHelper.fetchPaymentMethods(p(), paymentCallback,
+                billingHelper.fetchPaymentMethods(getActivity(), paymentCallback,
                         "2VEi7s0h8n7u0SFe-r7v4eEr2C-l4iDe6n3t-A8p6iDOCr-iCsCsFa4507B970E",
                         sessionToken, true);
             }
@@ -171,7 +171,7 @@ public class PaymentInfoFragment2 extends Fragment {
                     showExpDate(AppUtils.expDateFormat
                             .format(expDate.getTime()));
                 } else {
-                    AppUtils.showMessage(p(),
+                    AppUtils.showMessage(getActivity(),
                             "Payment Info",
                             getString(R.string.invalid_date),
                             null);
@@ -207,20 +207,20 @@ public class PaymentInfoFragment2 extends Fragment {
     private ServerApi.ResultCallback paymentCallback = new ServerApi.ResultCallback() {
         @Override
         public void onResult(BaseResponse baseResponse) {
-            if (p() == null){
+            if (getActivity() == null){
                 return;
             }
             if (baseResponse.getStatusCode() == 999) {
                 if( baseResponse instanceof PaymentMethodsResponse ) {
                     paymentMethods = new ArrayList<PaymentMethod>();
-                    paymentAdapter = new PaymentMethodAdapter(p(),
+                    paymentAdapter = new PaymentMethodAdapter(getActivity(),
                             R.layout.item_select_payment_method);
                     PaymentMethodsResponse pmr = (PaymentMethodsResponse) baseResponse;
                     if (pmr.getPaymentMethods().size() > 0) {
                         paymentMethods.addAll(pmr.getPaymentMethods());
                         showPaymentMethodPicker();
                     } else {
-                        AppUtils.showMessageWithAction(p(),
+                        AppUtils.showMessageWithAction(getActivity(),
                                 "No Payment Methods", null, addMethodListener);
                     }
                 }else {
@@ -234,7 +234,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 if (baseResponse.getMessage() != null) {
                     baseResponse.getMessage().trim().length();
                 }
-                AppUtils.showMessageWithAction(p(), dialogTitle,
+                AppUtils.showMessageWithAction(getActivity(), dialogTitle,
                         dialogMessage, addMethodListener);
             }
         }
@@ -243,9 +243,9 @@ public class PaymentInfoFragment2 extends Fragment {
         public void onClick(DialogInterface dialog, int which) {
             // Add new payment method here
             Intent intent = new Intent();
-            intent.setClass(p(), EditPaymentMethodActivity.class);
+            intent.setClass(getActivity(), EditPaymentMethodActivity.class);
             intent.putExtra("is_new_payment_method", true);
-            p().startActivityForResult(intent, 1);
+            getActivity().startActivityForResult(intent, 1);
         }
     };
 
@@ -267,7 +267,7 @@ public class PaymentInfoFragment2 extends Fragment {
             };
 
     private DateTimePickerDialog createExpiryPicker(GregorianCalendar date) {
-        DateTimePickerDialog d = new DateTimePickerDialog(p(), date);
+        DateTimePickerDialog d = new DateTimePickerDialog(getActivity(), date);
         // 1st field is resource id of a custom layout xml
         // field 2 is the listener
         d.setLayout(R.layout.card_expired_dialog,
@@ -281,27 +281,27 @@ public class PaymentInfoFragment2 extends Fragment {
         }
 
         if (cardNumber.equals("")) {
-            AppUtils.showMessage(p(), "Payment Info",
+            AppUtils.showMessage(getActivity(), "Payment Info",
                     getString(R.string.enter_credit_card_number), null);
             return false;
         } else if(isCardEdit) {
             HashMap<Boolean, String> resultDialog = new HashMap<Boolean, String>();
-            resultDialog = AppUtils.validateCardNumber(w(), cardNumber, paymentMethod.getCardType());
+            resultDialog = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
             if (resultDialog.containsKey(false) && !cardNumber.contains("****")) {
-                AppUtils.showMessage(p(), "Edit Payment Method",
+                AppUtils.showMessage(getActivity(), "Edit Payment Method",
                         resultDialog.get(false), null);
                 return false;
             }
         }
 
         if (zipCodeInput.getText().toString().equals("")) {
-            AppUtils.showMessage(p(), "Payment Info",
+            AppUtils.showMessage(getActivity(), "Payment Info",
                     getString(R.string.enter_zipcode), null);
             return false;
         }
 
         if ((paymentMethod.getExpMonth()) == 0 && (paymentMethod.getExpYear()) == 0) {
-            AppUtils.showMessage(p(), "Payment Info",
+            AppUtils.showMessage(getActivity(), "Payment Info",
                     getString(R.string.enter_date), null);
             return false;
         }
@@ -314,7 +314,7 @@ public class PaymentInfoFragment2 extends Fragment {
         switch (item.getItemId()) {
             case R.id.menu_done:
                 String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), ss));
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
 
                 Intent result = null;
                 boolean isCardModified=false;
@@ -322,7 +322,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 {
                     isCardModified=true;
                 }
-                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(p())) {
+                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(getActivity())) {
                     paymentMethod.setHolderName(userSession.getUser().getFirstName() + " "
                             + userSession.getUser().getLastName());
                     if (!validatePaymentInfo(isCardModified)) {
@@ -344,7 +344,7 @@ public class PaymentInfoFragment2 extends Fragment {
                     result = new Intent();
                     result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
                     result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
-                    SharedPreferences preferences = p()
+                    SharedPreferences preferences = getActivity()
                             .getSharedPreferences("PREFS_FILE_BOOKRIDE_PAYMENT_INFO",
                                     Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -352,8 +352,8 @@ public class PaymentInfoFragment2 extends Fragment {
                             paymentMethod.getType());
                     editor.commit();
                 }
-                p().setResult(Activity.RESULT_OK, result);
-                p().finish();
+                getActivity().setResult(Activity.RESULT_OK, result);
+                getActivity().finish();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -363,16 +363,16 @@ public class PaymentInfoFragment2 extends Fragment {
 
     // Runs after the view has been created; the views are already bound here
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        F1(false);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(false);
         // set actionbar.setTitle
 
         titleView.setText(R.string.title_payment_info);
 
         billingHelper = ServerApi.getInstance();
 
-        userSession = DataCache.getInstance(p());
+        userSession = DataCache.getInstance(getActivity());
         methodList = new ArrayList<VehicleOption>();
         methodList.addAll(userSession.getPaymentMethodTypes());
         try {
@@ -402,25 +402,25 @@ public class PaymentInfoFragment2 extends Fragment {
             tickIcon.setVisibility(View.GONE);
             paymentMethodText.setText(methodNames[0]);
         }
-        paymentAdapter = new PaymentMethodAdapter(p(),
+        paymentAdapter = new PaymentMethodAdapter(getActivity(),
                 R.layout.item_select_payment_method);
         paymentMethods = new ArrayList<PaymentMethod>();
-        sessionToken = p().getSharedPreferences(
+        sessionToken = getActivity().getSharedPreferences(
                 "PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getString("SESSION_TOKEN", "");
         paymentMethod = new PaymentMethod();
         if (enabledCount == 1) {
             try {
                 paymentMethod.setType(methodList.get(0).getType());
-                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), methodList.get(0).getName()));
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodList.get(0).getName()));
             } catch (IndexOutOfBoundsException e) {
 
             }
         } else {
-            paymentMethod.setId(p().getIntent().getExtras().getInt("PAYMENT_METHOD_ID"));
-            paymentMethod.setType(p().getIntent().getExtras().getInt("PAYMENT_METHOD_TYPE"));
+            paymentMethod.setId(getActivity().getIntent().getExtras().getInt("PAYMENT_METHOD_ID"));
+            paymentMethod.setType(getActivity().getIntent().getExtras().getInt("PAYMENT_METHOD_TYPE"));
         }
-        if (paymentMethod.getType() != PaymentLabels.getCreditCardType(p())) {
+        if (paymentMethod.getType() != PaymentLabels.getCreditCardType(getActivity())) {
             setCardFieldsVisible(false);
         } else {
             setCardFieldsVisible(true);
@@ -433,18 +433,18 @@ public class PaymentInfoFragment2 extends Fragment {
                     }
                 }
             } else {
-                paymentMethodText.setText(PaymentLabels.getLabelForType(p(), paymentMethod.getType()));
+                paymentMethodText.setText(PaymentLabels.getLabelForType(getActivity(), paymentMethod.getType()));
             }
         } else {
-            paymentMethodText.setText(PaymentLabels.getLabelForType(p(), paymentMethod.getType()));
+            paymentMethodText.setText(PaymentLabels.getLabelForType(getActivity(), paymentMethod.getType()));
         }
-        paymentMethod.setDefault(p().getIntent().getExtras().getBoolean("CREDIT_CARD_IS_DEFAULT"));
-        paymentMethod.setCardType(p().getIntent().getExtras().getString("CREDIT_CARD_TYPE"));
-        paymentMethod.setCardNumber(p().getIntent().getExtras().getString("CREDIT_CARD_NUMBER"));
-        paymentMethod.setHolderName(p().getIntent().getExtras().getString("CREDIT_CARD_HOLDER_NAME"));
-        paymentMethod.setExpYear(p().getIntent().getExtras().getInt("CREDIT_CARD_EXP_YEAR"));
-        paymentMethod.setExpMonth(p().getIntent().getExtras().getInt("CREDIT_CARD_EXP_MONTH"));
-        paymentMethod.setPostalCode(p().getIntent().getExtras().getString("CREDIT_CARD_POSTAL_CODE"));
+        paymentMethod.setDefault(getActivity().getIntent().getExtras().getBoolean("CREDIT_CARD_IS_DEFAULT"));
+        paymentMethod.setCardType(getActivity().getIntent().getExtras().getString("CREDIT_CARD_TYPE"));
+        paymentMethod.setCardNumber(getActivity().getIntent().getExtras().getString("CREDIT_CARD_NUMBER"));
+        paymentMethod.setHolderName(getActivity().getIntent().getExtras().getString("CREDIT_CARD_HOLDER_NAME"));
+        paymentMethod.setExpYear(getActivity().getIntent().getExtras().getInt("CREDIT_CARD_EXP_YEAR"));
+        paymentMethod.setExpMonth(getActivity().getIntent().getExtras().getInt("CREDIT_CARD_EXP_MONTH"));
+        paymentMethod.setPostalCode(getActivity().getIntent().getExtras().getString("CREDIT_CARD_POSTAL_CODE"));
         if (((paymentMethod.getExpMonth()) > 0) && (paymentMethod.getExpYear()) > 0) {
             expDate = buildCalendar(paymentMethod.getExpYear(), paymentMethod.getExpMonth() - 1);
             showExpDate(AppUtils.expDateFormat.format(expDate.getTime()));
@@ -456,15 +456,15 @@ public class PaymentInfoFragment2 extends Fragment {
         }
         try {
             if (!paymentMethod.getHolderName().equals("")) {
-                if(paymentMethod.getType() == PaymentLabels.getCreditCardType(p())) {
+                if(paymentMethod.getType() == PaymentLabels.getCreditCardType(getActivity())) {
                     cardNumberInput.setText(maskCardNumber(paymentMethod.getCardNumber()));
                     cardNumber = paymentMethod.getCardNumber();
-                    Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(),
+                    Drawable cardDrawable = AppUtils.getCardTypeDrawable(getActivity(),
                             cardNumber, paymentMethod);
                     if (cardDrawable != null) {
                         cardTypeIcon.setImageDrawable(cardDrawable);
                     } else {
-                        cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                        cardTypeIcon.setImageDrawable(getActivity().getResources().getDrawable(
                                         R.drawable.cc_blank));
                     }
                     cardNumberInput.setFocusableInTouchMode(false);
@@ -526,7 +526,7 @@ public class PaymentInfoFragment2 extends Fragment {
         expDateText.setText(date);
         if (zipCodeInput.getText().toString().isEmpty()) {
             zipCodeInput.requestFocus();
-            AppUtils.showKeyboard(p());
+            AppUtils.showKeyboard(getActivity());
         }
     }
 
@@ -536,10 +536,10 @@ public class PaymentInfoFragment2 extends Fragment {
         dialogLabels.clear();
         dialogIds.clear();
         for (int i = 0; i < paymentMethods.size(); i++) {
-            if (paymentMethods.get(i).getType() == PaymentLabels.getCreditCardType(p())) {
+            if (paymentMethods.get(i).getType() == PaymentLabels.getCreditCardType(getActivity())) {
                 dialogLabels.add(paymentMethods.get(i).getCardType()+"\n"+paymentMethods.get(i).getCardNumber());
             } else {
-                dialogLabels.add(PaymentLabels.getLabelForType(p(), paymentMethods.get(i).getType()));
+                dialogLabels.add(PaymentLabels.getLabelForType(getActivity(), paymentMethods.get(i).getType()));
             }
             dialogIds.add(paymentMethods.get(i).getId());
         }
@@ -550,7 +550,7 @@ public class PaymentInfoFragment2 extends Fragment {
         String cancelText = getString(R.string.dialog_cancel);
         Spannable spanTitle = SpannableString.valueOf("" + cancelText);
         spanTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, cancelText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.select_payment_method));
         builder.setNeutralButton(spanTitle, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -585,25 +585,25 @@ public class PaymentInfoFragment2 extends Fragment {
                                 .setPostalCode(paymentMethods
                                         .get(which).getPostalCode());
                         if (paymentMethod.getType() != PaymentLabels
-                                .getCreditCardType(p())) {
+                                .getCreditCardType(getActivity())) {
                             setCardFieldsVisible(false);
                         } else {
                             setCardFieldsVisible(true);
                         }
                         paymentMethodText.setText(PaymentLabels
-                                .getLabelForType(p(),
+                                .getLabelForType(getActivity(),
                                         paymentMethod.getType()));
                         cardNumberInput.setText(maskCardNumber(paymentMethod.getCardNumber()));
                         zipCodeInput.setText(paymentMethod.getPostalCode());
                         cardNumber = paymentMethod.getCardNumber();
-                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(),
+                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(getActivity(),
                                 cardNumber, paymentMethod);
                         if (cardDrawable != null) {
                             cardTypeIcon
                                     .setImageDrawable(cardDrawable);
                         } else {
                             cardTypeIcon
-                                    .setImageDrawable(p()
+                                    .setImageDrawable(getActivity()
                                             .getResources()
                                             .getDrawable(
                                                     R.drawable.cc_blank));
@@ -652,16 +652,16 @@ public class PaymentInfoFragment2 extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         rootView=inflater.inflate(R.layout.payment_info, null);
         rootView.requestFocus();
-        AppUtils.styleView(rootView, p());
+        AppUtils.styleView(rootView, getActivity());
 
-        AppUtils.prepareView(rootView, p());
+        AppUtils.prepareView(rootView, getActivity());
 
-        View actionBar = ((AppCompatActivity)p()).getSupportActionBar().getCustomView();
-        AppUtils.styleView(actionBar, p());
+        View actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
+        AppUtils.styleView(actionBar, getActivity());
         titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
         doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
         doneButton.setText(R.string.done);
@@ -670,7 +670,7 @@ public class PaymentInfoFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(p(), ss));
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
 
                 Intent result = null;
                 boolean isCardModified=false;
@@ -678,7 +678,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 {
                     isCardModified=true;
                 }
-                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(p())) {
+                if (paymentMethod.getId() == PaymentLabels.getCreditCardType(getActivity())) {
                     paymentMethod.setHolderName(userSession.getUser().getFirstName() + " "
                             + userSession.getUser().getLastName());
                     if (!validatePaymentInfo(isCardModified)) {
@@ -700,7 +700,7 @@ public class PaymentInfoFragment2 extends Fragment {
                     result = new Intent();
                     result.putExtra("PAYMENT_METHOD_ID", paymentMethod.getId());
                     result.putExtra("PAYMENT_METHOD_TYPE", paymentMethod.getType());
-                    SharedPreferences preferences = p()
+                    SharedPreferences preferences = getActivity()
                             .getSharedPreferences("PREFS_FILE_BOOKRIDE_PAYMENT_INFO",
                                     Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -708,8 +708,8 @@ public class PaymentInfoFragment2 extends Fragment {
                             paymentMethod.getType());
                     editor.commit();
                 }
-                p().setResult(Activity.RESULT_OK, result);
-                p().finish();
+                getActivity().setResult(Activity.RESULT_OK, result);
+                getActivity().finish();
 
             }
         });
@@ -719,11 +719,11 @@ public class PaymentInfoFragment2 extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p().finish();
+                getActivity().finish();
             }
         });
 
-        ((PaymentInfoActivity)p()).setResultListener(activityResultCallback);
+        ((PaymentInfoActivity)getActivity()).setResultListener(activityResultCallback);
         paymentMethodLayout = (LinearLayout) rootView.findViewById(R.id.llPaymentMethod);
         paymentMethodLayout.setOnClickListener(paymentMethodClickListener);
 
@@ -766,15 +766,15 @@ public class PaymentInfoFragment2 extends Fragment {
                 }
                 try {
                     if(!cardNumber.isEmpty()) {
-                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(p(), cardNumber, paymentMethod);
+                        Drawable cardDrawable = AppUtils.getCardTypeDrawable(getActivity(), cardNumber, paymentMethod);
                         if (cardDrawable != null) {
                             cardTypeIcon.setImageDrawable(cardDrawable);
                         } else {
-                            cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                            cardTypeIcon.setImageDrawable(getActivity().getResources().getDrawable(
                                     R.drawable.cc_blank));
                         }
                     }else{
-                        cardTypeIcon.setImageDrawable(p().getResources().getDrawable(
+                        cardTypeIcon.setImageDrawable(getActivity().getResources().getDrawable(
                                 R.drawable.cc_blank));
                     }
                 } catch (Exception e) {
@@ -792,10 +792,10 @@ public class PaymentInfoFragment2 extends Fragment {
             }
         });
         if (!AppUtils.defaultButtonStyle) {
-            doneButton.setBackground(p().getResources().getDrawable(
+            doneButton.setBackground(getActivity().getResources().getDrawable(
                     R.drawable.actionbar_dark_green_button_press));
             doneButton.setTextColor(Color.WHITE);
-            myMethodsButton.setBackground(p().getResources().getDrawable(
+            myMethodsButton.setBackground(getActivity().getResources().getDrawable(
                     R.drawable.actionbar_dark_green_button_press));
             myMethodsButton.setTextColor(Color.WHITE);
         }

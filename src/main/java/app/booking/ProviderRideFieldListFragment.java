@@ -49,7 +49,7 @@ public class ProviderRideFieldListFragment extends Fragment
 	private ServerApi.ResultCallback responseCallback = new ServerApi.ResultCallback () {
         public void onResult (BaseResponse response)
         {
-        	if (p() == null)
+        	if (getActivity() == null)
         		return;
 
         	if (pickList == null)
@@ -114,45 +114,45 @@ public class ProviderRideFieldListFragment extends Fragment
 					intent.putExtra("tag_name", tagName);
 	                intent.putExtras(pickListbundle);
 	                intent.putExtras(prfBundle);
-					p().setResult(-1, intent);
-					p().finish();
+					getActivity().setResult(-1, intent);
+					getActivity().finish();
 				}
 			};
 			
 	@Override
-	public void o0(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.o0(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
 		apiService = ServerApi.getInstance();
 
 		try {
-			tagName = (String)p().getIntent().getExtras().get("tag_name");
-			caption = (String)p().getIntent().getExtras().get("caption");
-			displayType = (Integer)p().getIntent().getExtras().get("display_type");
+			tagName = (String)getActivity().getIntent().getExtras().get("tag_name");
+			caption = (String)getActivity().getIntent().getExtras().get("caption");
+			displayType = (Integer)getActivity().getIntent().getExtras().get("display_type");
 		} catch (NullPointerException nullEx) {
 			displayType = 0;
 			tagName = "";
 		}
 		
-		p().setTitle("Select " + caption);
+		getActivity().setTitle("Select " + caption);
 		
-		SharedPreferences settings = p().getSharedPreferences(
-				"PREFS_FILE" + W(R.string.app_name), 0);
+		SharedPreferences settings = getActivity().getSharedPreferences(
+				"PREFS_FILE" + getString(R.string.app_name), 0);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 		
 		pickList = new ArrayList<KeyValuePair2>();
 
-		apiService.getUserRideFieldPickList(p(), responseCallback,
+		apiService.getUserRideFieldPickList(getActivity(), responseCallback,
 				"YOUR_API_KEY", sessionToken, tagName);
 		
-		optionsAdapter = new ArrayAdapter<String>(p(),android.R.layout.simple_list_item_1);
+		optionsAdapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1);
 	}
 	
 	@Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		super.u0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
         rootView = inflater.inflate(R.layout.list_view, null);        
          

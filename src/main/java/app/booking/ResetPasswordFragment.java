@@ -41,34 +41,34 @@ public class ResetPasswordFragment extends Fragment
 			{
 				if (response.getStatusCode() == 999)
 				{
-					AppUtils.showAlert(p(), "Reset Password", "Password has been reset and emailed to\n" + emailField.getText().toString(),finishListener);
+					AppUtils.showAlert(getActivity(), "Reset Password", "Password has been reset and emailed to\n" + emailField.getText().toString(),finishListener);
 				} else {
     				String errorMsg = response.getMessage();
     				String userId = emailField.getText().toString();
     				if (response.getStatusCode() == -607)
-    					AppUtils.showAlert(p(), p().getTitle().toString(),
+    					AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(),
         						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses the same alpha-numeric password as our website.", 
         						new DialogInterface.OnClickListener() {
         							@Override
         							public void onClick(DialogInterface dialog, int which) {
-        								p().recreate();        								
+        								getActivity().recreate();        								
         							};        				
             					}
     						);
     				else if (response.getStatusCode() == -608)
-    					AppUtils.showAlert(p(), p().getTitle().toString(),
+    					AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(),
         						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses its own 4-digit pin (instead of an alpha-numeric password like our website).", 
         						new DialogInterface.OnClickListener() {
         							public void onClick(DialogInterface dialog, int which) {
-        								p().recreate();
+        								getActivity().recreate();
         							};        				
             					}
 						);
     				else {
     					if (errorMsg == null || errorMsg.isEmpty() || errorMsg.equals("Generic failure code"))
-							errorMsg = W( R.string.password_not_reset);
+							errorMsg = getString( R.string.password_not_reset);
 
-    					AppUtils.showAlert(p(), p().getTitle().toString(), errorMsg, null);
+    					AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(), errorMsg, null);
     				}							
 				}
 			}
@@ -79,7 +79,7 @@ public class ResetPasswordFragment extends Fragment
     {
 		 public void onClick(DialogInterface dialog,
 	                int which) {
-			 p().finish();
+			 getActivity().finish();
 		 }
     };
     
@@ -94,53 +94,53 @@ public class ResetPasswordFragment extends Fragment
 
 		FieldSpec fieldSpec = new FieldSpec();
 		fieldSpec.setApiKey("YOUR_API_KEY");
-		fieldSpec.setProviderId(W(R.string.PROVIDER_ID));
+		fieldSpec.setProviderId(getString(R.string.PROVIDER_ID));
 		fieldSpec.setEmail(email);
 		fieldSpec.setUserType(4);
 		fieldSpec.setDeviceId(userId);
-		fieldSpec.setAppVersion(AppUtils.getAppVersionName(p()) );
+		fieldSpec.setAppVersion(AppUtils.getAppVersionName(getActivity()) );
 		fieldSpec.setMaxLength(AppUtils.maxLength);
 
-		apiService.resetUserPassword(p(), resetCallback, fieldSpec);
+		apiService.resetUserPassword(getActivity(), resetCallback, fieldSpec);
 	}
 
 
 	private boolean validateEmails(String email, String email2)
     {
         if (email.length() == 0) {
-        	AppUtils.showAlert(p(), p().getTitle().toString(), W(R.string.enter_email), null);
+        	AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(), getString(R.string.enter_email), null);
         	return false;
         }
 
         if (email2.length() == 0) {
-        	AppUtils.showAlert(p(), p().getTitle().toString(), W(R.string.enter_re_email), null);
+        	AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(), getString(R.string.enter_re_email), null);
         	return false;
         }
         if (!email.equalsIgnoreCase(email2))
 		{
-        	AppUtils.showAlert(p(),p().getTitle().toString(), W(R.string.email_does_not_match), null);
+        	AppUtils.showAlert(getActivity(),getActivity().getTitle().toString(), getString(R.string.email_does_not_match), null);
         	return false;
 		}
         if (!AppUtils.isValidEmail(email))
 		{
-        	AppUtils.showAlert(p(),p().getTitle().toString(), W(R.string.enter_email), null);
+        	AppUtils.showAlert(getActivity(),getActivity().getTitle().toString(), getString(R.string.enter_email), null);
         	return false;
 		}
         return true;
     }
 	
-	public void o0(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.o0(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
-		F1(true);
-		p().setTitle(R.string.reset_password);
+		setHasOptionsMenu(true);
+		getActivity().setTitle(R.string.reset_password);
 
 		apiService = ServerApi.getInstance();
-		userId = AppUtils.getDeviceUuid(p());
+		userId = AppUtils.getDeviceUuid(getActivity());
 
 	}
-	public boolean I0(MenuItem item)
+	public boolean onOptionsItemSelected(MenuItem item)
     {
 		switch (item.getItemId())
 		{
@@ -150,25 +150,25 @@ public class ResetPasswordFragment extends Fragment
 
 			return true;
 		default:
-			return super.I0(item);
+			return super.onOptionsItemSelected(item);
 		}
     }
-	public void x0(Menu menu,MenuInflater inflater)
+	public void onCreateOptionsMenu(Menu menu,MenuInflater inflater)
 	{
 		inflater.inflate(R.menu.reset_password_menu, menu);
-		super.x0(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 	
-	public void K0()
+	public void onPause()
 	{
-		AppUtils.hideKeyboard(p());
-		super.K0();
+		AppUtils.hideKeyboard(getActivity());
+		super.onPause();
 	}
 
 	@Override
-	public View y0(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		super.u0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.reset_password, null);
 		rootView.requestFocus();
@@ -176,13 +176,13 @@ public class ResetPasswordFragment extends Fragment
 		emailField = (EditText)rootView.findViewById(R.id.etEmail);
 		reEmailField = (EditText)rootView.findViewById(R.id.etReEmail);
 		try {
-			String userEmail = p().getIntent().getStringExtra("USER_EMAIL");
+			String userEmail = getActivity().getIntent().getStringExtra("USER_EMAIL");
 			emailField.setText(userEmail);
 			reEmailField.setText(userEmail);
 		} catch (Exception e) { }
 			
-		AppUtils.attachHideKeyboardListener(rootView,p());
-		AppUtils.updateNavMenuVisibility(rootView, p());
+		AppUtils.attachHideKeyboardListener(rootView,getActivity());
+		AppUtils.updateNavMenuVisibility(rootView, getActivity());
 
 		return rootView;
 	}

@@ -169,8 +169,8 @@ public class VehicleTypeFragment extends Fragment {
 		}
    		 
 	  @Override
-	  public void o0(Bundle savedInstanceState) {
-		 super.o0(savedInstanceState);
+	  public void onActivityCreated(Bundle savedInstanceState) {
+		 super.onActivityCreated(savedInstanceState);
 		 utils = ServerApi.getInstance();
 		 appSession = DataCache.getInstance(getActivity());
 		 vehicleTypes = new  ArrayList<Ride>();
@@ -211,8 +211,8 @@ public class VehicleTypeFragment extends Fragment {
 
          vehicleList.setAdapter(AppUtils.store);
          vehicleList.setOnItemClickListener(listener);
-		 vehicleList.setBackgroundColor(Q().getColor(R.color.list_lightblue_background));
-		 vehicleList.setDivider(new ColorDrawable(Q().getColor(R.color.list_lightblue_background)));
+		 vehicleList.setBackgroundColor(getResources().getColor(R.color.list_lightblue_background));
+		 vehicleList.setDivider(new ColorDrawable(getResources().getColor(R.color.list_lightblue_background)));
 		 vehicleList.setDividerHeight(20);
 	     
 	  }
@@ -256,8 +256,8 @@ public class VehicleTypeFragment extends Fragment {
 
 				shareOptionsList.setOnItemClickListener(this.shareClickListener);
 
-				shareOptionsList.setBackgroundColor(Q().getColor(R.color.very_light_gray));
-				shareOptionsList.setDivider(new ColorDrawable(Q().getColor(R.color.transparent)));
+				shareOptionsList.setBackgroundColor(getResources().getColor(R.color.very_light_gray));
+				shareOptionsList.setDivider(new ColorDrawable(getResources().getColor(R.color.transparent)));
 				shareOptionsList.setDividerHeight(3);
 
 			}
@@ -270,7 +270,7 @@ public class VehicleTypeFragment extends Fragment {
 	@Override
 	  public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		      Bundle savedInstanceState) {
-		  super.u0(savedInstanceState);
+		  super.onCreate(savedInstanceState);
 		  rootView = inflater.inflate(R.layout.list_view_2_sections, null);
 		  rootView.requestFocus();
 
@@ -290,8 +290,8 @@ public class VehicleTypeFragment extends Fragment {
 
 
       @Override
-      public void z0() {
-          super.z0();
+      public void onDestroy() {
+          super.onDestroy();
       }
       
 }

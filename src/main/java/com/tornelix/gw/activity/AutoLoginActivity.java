@@ -181,6 +181,6 @@ public class AutoLoginActivity extends base.BaseActivity {
     {
         super.onCreate(savedInstanceState);
         AppUtils.loggedIn = false;
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
     }
 }

@@ -212,13 +212,13 @@ public class BookRideActivity extends base.BaseActivity {
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().w(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         if(getResources().getInteger(R.integer.bookRideHeaderOption) == 1) {
-            getSupportActionBar().t(R.layout.bookride_actionbar_empire);
+            getSupportActionBar().setCustomView(R.layout.bookride_actionbar_empire);
         }else{
-            getSupportActionBar().t(R.layout.bookride_actionbar);
+            getSupportActionBar().setCustomView(R.layout.bookride_actionbar);
         }
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());

@@ -99,10 +99,10 @@ public class EditLocationActivity
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().w(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-        getSupportActionBar().t(R.layout.ridedetails_actionbar);
+        getSupportActionBar().setCustomView(R.layout.ridedetails_actionbar);
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());
     }

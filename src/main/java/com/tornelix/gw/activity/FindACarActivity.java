@@ -24,8 +24,8 @@ public class FindACarActivity extends base.BaseActivity{
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(R.drawable.ic_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());
     }

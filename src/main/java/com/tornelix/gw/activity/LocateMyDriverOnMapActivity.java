@@ -34,7 +34,7 @@ public class LocateMyDriverOnMapActivity
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         boolean fromBookRide = false;
         try {
@@ -50,7 +50,7 @@ public class LocateMyDriverOnMapActivity
         }
         else
         {
-            getSupportActionBar().y(R.drawable.ic_menu);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
         }
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());

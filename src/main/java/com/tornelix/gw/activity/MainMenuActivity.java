@@ -28,7 +28,7 @@ public class MainMenuActivity extends base.BaseActivity {
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().z(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());
 

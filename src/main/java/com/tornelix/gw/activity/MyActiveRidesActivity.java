@@ -51,8 +51,8 @@ public class MyActiveRidesActivity
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(R.drawable.ic_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());
 

@@ -36,8 +36,8 @@ public class MyPastRidesActivity
     {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(R.drawable.ic_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 
         AppUtils.setActionBarBackground(this,getSupportActionBar());
     }

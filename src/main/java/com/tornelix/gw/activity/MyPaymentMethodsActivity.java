@@ -41,10 +41,10 @@ public class MyPaymentMethodsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		Q().w(ActionBar.DISPLAY_SHOW_CUSTOM);
-		Q().x(true);
-		Q().t(R.layout.ridedetails_actionbar);
-		AppUtils.setupActionBar(this, Q());
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.ridedetails_actionbar);
+		AppUtils.setupActionBar(this, getSupportActionBar());
 	}
 	
 	@Override

@@ -123,10 +123,10 @@ public class MyRateActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		Q().w(ActionBar.DISPLAY_SHOW_CUSTOM);
-		Q().x(true);
-		Q().t(R.layout.getrate_actionbar);
-		AppUtils.setupActionBar(this, Q());
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.getrate_actionbar);
+		AppUtils.setupActionBar(this, getSupportActionBar());
 	}
 
 }

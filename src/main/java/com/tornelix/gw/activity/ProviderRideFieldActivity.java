@@ -48,8 +48,8 @@ public class ProviderRideFieldActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		Q().v(true);
-		AppUtils.setupActionBar(this, Q());
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		AppUtils.setupActionBar(this, getSupportActionBar());
 	}
 	
 	@Override

@@ -1,0 +1,36 @@
+// Stand-in for the Google Maps SDK (com.google.android.gms.maps.GoogleMap): only what the app uses.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A map: keeps the markers and lines put on it and the last camera move; obtained from MapView.getMapAsync. */
+public final class GoogleMap {
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private final List<Polyline> polylines = new ArrayList<Polyline>();
+    private CameraUpdate camera;
+
+    GoogleMap() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update;
+    }
+}
