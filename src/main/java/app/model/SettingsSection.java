@@ -1,7 +1,7 @@
 package app.model;
 
 public class SettingsSection extends BaseResponse {
-    private RideDetails settings;
+    private FlightInfo settings;
     private int version;
     private String name;
 
@@ -13,7 +13,7 @@ public class SettingsSection extends BaseResponse {
         return name;
     }
     
-    public RideDetails getSettings() {
+    public FlightInfo getSettings() {
         return settings;
     }
 
@@ -25,7 +25,7 @@ public class SettingsSection extends BaseResponse {
         this.name = name;
     }
     
-    public void setSettings(RideDetails settings) {
+    public void setRide(FlightInfo settings) {
         this.settings = settings;
     }
 
