@@ -31,6 +31,10 @@ public class Airport implements Serializable {
         this.airportName = airportName;
     }
 
+    public String getCity() {
+        return city;
+    }
+
     public void setCity(String city) {
         this.city = city;
     }

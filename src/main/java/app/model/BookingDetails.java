@@ -326,4 +326,28 @@ public class BookingDetails {
     public void setProviderRideFields(ArrayList<ProviderInfo2> providerRideFields) {
         this.providerRideFields = providerRideFields;
     }
+
+    public String getBookingRef() {
+        return bookingRef;
+    }
+
+    public String getPhoneNumberReservations() {
+        return phoneNumberReservations;
+    }
+
+    public GeoPoint getPricing() {
+        return pricing;
+    }
+
+    public int getEstimatedMinutes() {
+        return estimatedMinutes;
+    }
+
+    public List<SessionData> getStops() {
+        return stops;
+    }
+
+    public ArrayList<VehicleOption> getVehicleOptions() {
+        return vehicleOptions;
+    }
 }

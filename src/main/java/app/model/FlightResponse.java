@@ -36,15 +36,15 @@ public class FlightResponse implements Serializable {
         return serverTime;
     }
 
-    public String getResultCode() {
+    public String getEmail() {
         return resultCode;
     }
 
-    public String getResultMessage() {
+    public String getFirstName() {
         return resultMessage;
     }
 
-    public String getStatusMessage() {
+    public String getLastName() {
         return statusMessage;
     }
 
@@ -56,11 +56,11 @@ public class FlightResponse implements Serializable {
         return statusCode;
     }
 
-    public boolean isSuccess() {
+    public boolean canLoginWithoutPin() {
         return success;
     }
 
-    public boolean isComplete() {
+    public boolean showRecentLocations() {
         return complete;
     }
 

@@ -114,7 +114,7 @@ public class DataCache {
     }
 
     public ArrayList<ProviderInfo2> getProviderFields() {
-        return session.getProviderRideFields();
+        return user.getFlights() == null ? new ArrayList<ProviderInfo2>() : new ArrayList<ProviderInfo2>(user.getFlights());
     }
 
     public List<Airport> getAirports() {

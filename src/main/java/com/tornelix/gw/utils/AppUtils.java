@@ -6,9 +6,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.entity.SelectedAccount;
+import entities.Airport;
 import app.model.LocationList;
 import app.model.PaymentMethod;
 import app.model.TravelLocation;
@@ -26,6 +28,11 @@ public class AppUtils {
     public static ArrayList<PaymentMethod> cards;
     public static String locateMyDriverTitle = "";
     public static LocationList savedLocations;
+
+    // Set by DataCache from the app's settings: the maps directions service's URL.
+    public static String directionsUrl;
+    public static int sessionLevel;
+    public static List<Airport> airportsByDistance, airportsByCity;
 
     // Dates as the web service writes them: yyyy-MM-dd'T'HH:mm:ss; null when the text is no such date.
     public static Date parseDate(String value) {

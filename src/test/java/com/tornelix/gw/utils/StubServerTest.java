@@ -1,0 +1,66 @@
+package com.tornelix.gw.utils;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rideserver.RideServer;
+
+/**
+ * Base of the tests that run the app against the stand-in ride server, started in-process on a free port; the app's
+ * service and directions URL settings point at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTest {
+    protected static final String EMAIL = "rider@example.com";
+    protected static final String PASSWORD = "Ride2026!";
+
+    protected RideServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() {
+        server = new RideServer(0);
+        server.start();
+        context = RuntimeEnvironment.getApplication();
+        String base = "http://127.0.0.1:" + server.getPort();
+        prefs().edit().putString("SERVICE_URL", base + "/iRideServer.asmx")
+                .putString("DIRECTIONS_URL", base + "/maps/api/directions/json").commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected SharedPreferences prefs() {
+        return context.getSharedPreferences("PREFS_FILE" + context.getString(R.string.app_name), Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until the condition holds (calls answer on background threads). */
+    protected void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
