@@ -11,6 +11,13 @@ import com.tornelix.groundapp.shuttleexpress.R;
 
 import java.util.function.BooleanSupplier;
 
+import app.booking.xml.DataCache;
+import app.model.BaseResponse;
+import app.model.BookingDetails;
+import app.model.ChoiceSection;
+import app.model.EmailLoginInput;
+import app.model.FlightResponse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +46,8 @@ public abstract class StubServerTest {
         String base = "http://127.0.0.1:" + server.getPort();
         prefs().edit().putString("SERVICE_URL", base + "/iRideServer.asmx")
                 .putString("DIRECTIONS_URL", base + "/maps/api/directions/json").commit();
+        DataCache.getInstance(context).setSession(new BookingDetails());
+        DataCache.getInstance(context).setUser(new FlightResponse());
     }
 
     @After
@@ -48,6 +57,34 @@ public abstract class StubServerTest {
 
     protected SharedPreferences prefs() {
         return context.getSharedPreferences("PREFS_FILE" + context.getString(R.string.app_name), Context.MODE_PRIVATE);
+    }
+
+    /** Logs in through the web service's e-mail login, as the login screen does. */
+    protected BaseResponse emailLogin(String password) {
+        EmailLoginInput input = new EmailLoginInput();
+        input.setApiKey("YOUR_API_KEY");
+        input.setEmailAddress(EMAIL);
+        input.setUserPassword(password);
+        input.setDeviceType(4);
+        input.setDeviceId(AppUtils.getDeviceId(context));
+        input.setClientAppVersion("1.0");
+        input.setSessionProviderId(context.getString(R.string.PROVIDER_ID));
+        input.setProfileChoice("0");
+        final BaseResponse[] result = new BaseResponse[1];
+        ServerApi.getInstance().userLoginWithEmailAddressProfileChoice(context, r -> result[0] = r, input);
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** A logged-in user: session token in the preferences, provider and user info in the DataCache. */
+    protected String signIn() {
+        String token = ((ChoiceSection) emailLogin(PASSWORD)).getSessionToken();
+        prefs().edit().putString("SESSION_TOKEN", token).putString("REFERENCE_NUMBER", token).commit();
+        AppUtils.loggedIn = true;
+        ServerApi.getInstance().fetchSessionProviderInfoAsync(context, "YOUR_API_KEY", token);
+        DataCache cache = DataCache.getInstance(context);
+        waitFor(() -> cache.getSession().getBookingRef() != null && EMAIL.equals(cache.getUser().getEmail()));
+        return token;
     }
 
     /** Runs the main looper until the condition holds (calls answer on background threads). */
