@@ -93,7 +93,7 @@ public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethod> {
 
 				holder.typeView.setLayoutParams(lparams);
 				
-				holder.typeView.setText(""+ PaymentLabels.getLabel(this.getContext(), this.getItem(position).getType()));
+				holder.typeView.setText(""+ PaymentLabels.getLabelForType(this.getContext(), this.getItem(position).getType()));
 
 				holder.expiryView.setText("("+this.getItem(position).getExpMonth() +"/"+ this.getItem(position).getExpYear()+")");				
  

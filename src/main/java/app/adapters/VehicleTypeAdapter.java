@@ -124,7 +124,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
         if (diff < 120) {
             if(eta.isEmpty() && nearbyVehicles!=null && !nearbyVehicles.isEmpty()){
                 for(TrackedPoint np : nearbyVehicles){
-                    if(AppUtils.lightMode){
+                    if(AppUtils.alternateTheme){
                         if (option.getEmail().equals(np.getVehicleType()) && !np.eta.isEmpty()) {
                             holder.vehicleEta.setVisibility(View.VISIBLE);
                             holder.vehicleEta.setText("ETA " + (np.eta));
@@ -149,7 +149,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
         // Set the estimated/actual fares, if available
-        if(AppUtils.loadingRates && option.rate.isEmpty()) {
+        if(AppUtils.fetchingRates && option.rate.isEmpty()) {
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
             holder.vehicleRate.setText("Getting rate...");
             holder.rateProgress.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
         }
 
-        if(!AppUtils.lightMode){
+        if(!AppUtils.alternateTheme){
             holder.vehicleEta.setTextColor(context.getColor(R.color.dark_red));
             holder.vehicleRate.setTextColor(context.getResources().getColor(R.color.color_dark_green));
         }else{
@@ -253,7 +253,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
         else
             holder.activated.setVisibility(View.INVISIBLE);
 
-        if(AppUtils.lightMode){
+        if(AppUtils.alternateTheme){
             holder.activated.setBackgroundColor(context.getColor(R.color.empire_light_gray));
             holder.minHours.setTextColor(context.getColor(R.color.empire_gray));
             holder.hourlyRate.setTextColor(context.getColor(R.color.empire_gray));

@@ -156,7 +156,7 @@ public class ActiveRidesFragment extends Fragment {
 		request.setApiKey("YOUR_API_KEY");
 		request.setSessionToken(sessionToken);
 		request.setRequestType(0);
-		request.setSearchCriteria(AppUtils.rideFilterMode == 1 ? rideRequest : new PassengerSearchRequest());
+		request.setSearchCriteria(AppUtils.accountType == 1 ? rideRequest : new PassengerSearchRequest());
 		apiService.getRidesList(getActivity(), ridesCallback, request, true);
 
 		userEmail = DataCache.getInstance(getActivity()).getUser().getEmail();
@@ -193,7 +193,7 @@ public class ActiveRidesFragment extends Fragment {
 			}
 		});
 		menuLogo = ((ImageView)rootView.findViewById(R.id.ivMenuLogo));
-		AppUtils.loadLogoImage(menuLogo, false);
+		AppUtils.loadLogo(menuLogo, false);
 		
 		drawerLayout = ((DrawerLayout)rootView.findViewById(R.id.drawer_layout));
 		menuListView = ((ListView)rootView.findViewById(R.id.lst_menu_items));
@@ -202,7 +202,7 @@ public class ActiveRidesFragment extends Fragment {
 		menuListView.setAdapter(menuAdapter);
 		menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				AppUtils.onNavItemSelected(getActivity(), position, ActiveRidesFragment.this.drawerLayout);
+				AppUtils.handleMenuItemClick(getActivity(), position, ActiveRidesFragment.this.drawerLayout);
 			}	
 		});
 

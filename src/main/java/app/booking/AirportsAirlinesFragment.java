@@ -323,7 +323,7 @@ public class AirportsAirlinesFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.airports_airlines_list, null);
 		rootView.requestFocus();
 
-		AppUtils.setupUi(rootView, getActivity());
+		AppUtils.attachHideKeyboardListener(rootView, getActivity());
 
 		// Building ListView
 		listView = (ListView) rootView.findViewById(R.id.lvAirportAirlines);

@@ -214,7 +214,7 @@ public class DriverLocateFragment extends Fragment{
         // Inflate the layout
         rootView = inflater.inflate(R.layout.locate_my_driver_on_map, null);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        AppUtils.setupView(rootView, getActivity());
+        AppUtils.attachHideKeyboardListener(rootView, getActivity());
         refreshTask = new RideRefreshTask();
         driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);
         noRidesLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoActiveRides);

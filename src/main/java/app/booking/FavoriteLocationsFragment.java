@@ -107,7 +107,7 @@ public class FavoriteLocationsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view =((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
-        AppUtils.styleView(view, this.getActivity());
+        AppUtils.attachHideKeyboardListener(view, this.getActivity());
         titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
         addButton = (Button) view.findViewById(R.id.btnCancelRide);
         addButton.setText("Add");
@@ -147,7 +147,7 @@ public class FavoriteLocationsFragment extends Fragment {
 
         contentView = inflater.inflate(R.layout.my_favorite_locations_list, null);
         contentView.requestFocus();
-        AppUtils.styleView(contentView, this.getActivity());
+        AppUtils.attachHideKeyboardListener(contentView, this.getActivity());
 
         defaultListView = (ListView) contentView.findViewById(R.id.defaultLocations);
         customListView = (ListView) contentView.findViewById(R.id.customLocations);

@@ -28,7 +28,7 @@ import app.model.AirportLookupRequest;
 import app.booking.xml.DataCache;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
-import app.rides.RideItem;
+import entities.RideItem;
 import app.config.ApiKeys;
 
 import com.tornelix.groundapp.shuttleexpress.R;
@@ -161,8 +161,8 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), MyRateActivity.class));
 				break;
 			case 4:
-				if (AppUtils.isLocationDisabled(getActivity())) {
-					AppUtils.showConfirm(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
+				if (AppUtils.isLocationServiceDisabled(getActivity())) {
+					AppUtils.showConfirmDialog(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -182,11 +182,11 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), SettingsActivity.class));
 				break;
 			case 6:
-				AppUtils.showContactDialog(getActivity(), "Contact Us",  appConfig.getDropoffAddress(), appConfig.getPickupAddress());
+				AppUtils.showCallDialog(getActivity(), "Contact Us",  appConfig.getDropoffAddress(), appConfig.getPickupAddress());
 				break;
 			case 7:
-				if (AppUtils.isLocationDisabled(getActivity())) {
-					AppUtils.showConfirm(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
+				if (AppUtils.isLocationServiceDisabled(getActivity())) {
+					AppUtils.showConfirmDialog(getActivity(), getString(R.string.confirm_about_location_settings), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import a6.PaymentLabels;
+import payment.PaymentLabels;
 
 import app.model.ProviderInfo;
 import app.model.BaseResponse;
@@ -138,7 +138,7 @@ public class PaymentInfoFragment2 extends Fragment {
                         paymentMethods.addAll(AppUtils.paymentSettings.getPaymentMethods());
                         showPaymentMethodPicker();
                     } else {
-                        AppUtils.showMessage(getActivity(),
+                        AppUtils.showAlert(getActivity(),
                                 getActivity().getTitle().toString(),
                                 "No Payment Methods", null);
                     }
@@ -171,7 +171,7 @@ public class PaymentInfoFragment2 extends Fragment {
                     showExpDate(AppUtils.expDateFormat
                             .format(expDate.getTime()));
                 } else {
-                    AppUtils.showMessage(getActivity(),
+                    AppUtils.showAlert(getActivity(),
                             "Payment Info",
                             getString(R.string.invalid_date),
                             null);
@@ -220,7 +220,7 @@ public class PaymentInfoFragment2 extends Fragment {
                         paymentMethods.addAll(pmr.getPaymentMethods());
                         showPaymentMethodPicker();
                     } else {
-                        AppUtils.showMessageWithAction(getActivity(),
+                        AppUtils.showAlert(getActivity(),
                                 "No Payment Methods", null, addMethodListener);
                     }
                 }else {
@@ -234,7 +234,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 if (baseResponse.getMessage() != null) {
                     baseResponse.getMessage().trim().length();
                 }
-                AppUtils.showMessageWithAction(getActivity(), dialogTitle,
+                AppUtils.showAlert(getActivity(), dialogTitle,
                         dialogMessage, addMethodListener);
             }
         }
@@ -255,7 +255,7 @@ public class PaymentInfoFragment2 extends Fragment {
 
                 // returns here when|if child activity completes
                 @Override
-                public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                public void onResult(int requestCode, int resultCode, Intent data) {
 
                     if(resultCode==Activity.RESULT_OK) {
                         if (doneMenuItem != null) {
@@ -281,27 +281,27 @@ public class PaymentInfoFragment2 extends Fragment {
         }
 
         if (cardNumber.equals("")) {
-            AppUtils.showMessage(getActivity(), "Payment Info",
+            AppUtils.showAlert(getActivity(), "Payment Info",
                     getString(R.string.enter_credit_card_number), null);
             return false;
         } else if(isCardEdit) {
             HashMap<Boolean, String> resultDialog = new HashMap<Boolean, String>();
             resultDialog = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
             if (resultDialog.containsKey(false) && !cardNumber.contains("****")) {
-                AppUtils.showMessage(getActivity(), "Edit Payment Method",
+                AppUtils.showAlert(getActivity(), "Edit Payment Method",
                         resultDialog.get(false), null);
                 return false;
             }
         }
 
         if (zipCodeInput.getText().toString().equals("")) {
-            AppUtils.showMessage(getActivity(), "Payment Info",
+            AppUtils.showAlert(getActivity(), "Payment Info",
                     getString(R.string.enter_zipcode), null);
             return false;
         }
 
         if ((paymentMethod.getExpMonth()) == 0 && (paymentMethod.getExpYear()) == 0) {
-            AppUtils.showMessage(getActivity(), "Payment Info",
+            AppUtils.showAlert(getActivity(), "Payment Info",
                     getString(R.string.enter_date), null);
             return false;
         }
@@ -656,12 +656,12 @@ public class PaymentInfoFragment2 extends Fragment {
 
         rootView=inflater.inflate(R.layout.payment_info, null);
         rootView.requestFocus();
-        AppUtils.styleView(rootView, getActivity());
+        AppUtils.attachHideKeyboardListener(rootView, getActivity());
 
-        AppUtils.prepareView(rootView, getActivity());
+        AppUtils.updateNavMenuVisibility(rootView, getActivity());
 
         View actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
-        AppUtils.styleView(actionBar, getActivity());
+        AppUtils.attachHideKeyboardListener(actionBar, getActivity());
         titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
         doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
         doneButton.setText(R.string.done);
@@ -791,7 +791,7 @@ public class PaymentInfoFragment2 extends Fragment {
 
             }
         });
-        if (!AppUtils.defaultButtonStyle) {
+        if (!AppUtils.hasCustomTheme) {
             doneButton.setBackground(getActivity().getResources().getDrawable(
                     R.drawable.actionbar_dark_green_button_press));
             doneButton.setTextColor(Color.WHITE);

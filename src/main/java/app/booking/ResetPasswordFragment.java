@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends Fragment
 		fieldSpec.setUserType(4);
 		fieldSpec.setDeviceId(userId);
 		fieldSpec.setAppVersion(AppUtils.getAppVersionName(getActivity()) );
-		fieldSpec.setMaxLength(AppUtils.maxLength);
+		fieldSpec.setMaxLength(AppUtils.passwordType);
 
 		apiService.resetUserPassword(getActivity(), resetCallback, fieldSpec);
 	}
@@ -137,7 +137,7 @@ public class ResetPasswordFragment extends Fragment
 		getActivity().setTitle(R.string.reset_password);
 
 		apiService = ServerApi.getInstance();
-		userId = AppUtils.getDeviceUuid(getActivity());
+		userId = AppUtils.getDeviceId(getActivity());
 
 	}
 	public boolean onOptionsItemSelected(MenuItem item)

@@ -61,7 +61,7 @@ public class AutoLoginActivity extends base.BaseActivity {
                 case 2104:
                 {
                     paymentMethodId = data.getExtras().getInt("PAYMENT_METHOD_ID");
-                    if (paymentMethodId == PaymentLabels.getCreditCardPaymentMethodId(getApplicationContext()))
+                    if (paymentMethodId == PaymentLabels.getCreditCardType(getApplicationContext()))
                     {
                         paymentListener.onPaymentSaved(data.getExtras().getInt("PAYMENT_METHOD_TYPE")
                                 , data.getExtras().getInt("PAYMENT_METHOD_ID")

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.booking.LocateMyDriverOnMapFragment;
+import app.booking.DriverLocateFragment;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.utils.AppUtils;
@@ -16,7 +16,7 @@ public class FindACarActivity extends base.BaseActivity{
 
     @Override
     protected Fragment createFragment() {
-        return new LocateMyDriverOnMapFragment();
+        return new DriverLocateFragment();
     }
 
     @Override

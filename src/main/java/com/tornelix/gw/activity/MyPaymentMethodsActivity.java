@@ -44,7 +44,7 @@ public class MyPaymentMethodsActivity extends BaseActivity {
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.ridedetails_actionbar);
-		AppUtils.setupActionBar(this, getSupportActionBar());
+		AppUtils.setActionBarBackground(this, getSupportActionBar());
 	}
 	
 	@Override

@@ -126,7 +126,7 @@ public class MyRateActivity extends BaseActivity {
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.getrate_actionbar);
-		AppUtils.setupActionBar(this, getSupportActionBar());
+		AppUtils.setActionBarBackground(this, getSupportActionBar());
 	}
 
 }

@@ -105,7 +105,7 @@ public class PickupDropoffLocationActivity extends BaseActivity {
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setCustomView(R.layout.ridedetails_actionbar);
-		AppUtils.setupActionBar(this, getSupportActionBar());
+		AppUtils.setActionBarBackground(this, getSupportActionBar());
 	}
 	
 	@Override

@@ -59,7 +59,7 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 
 	private ServerApi.ResultCallback sessionListener = new ServerApi.ResultCallback() {
 		@Override
-		public void onMessage(BaseResponse message) {
+		public void onResult(BaseResponse message) {
 			if (message.getCode() == 999) {
 				navigateToLogin();
 			}
@@ -106,7 +106,7 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 			stillWorkingButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					AppUtils.popupShowing = false;
-					ServiceAutoLogout.g();
+					ServiceAutoLogout.restartTimer();
 					finish();
 				}
 			});

@@ -49,7 +49,7 @@ public class ProviderRideFieldActivity extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		AppUtils.setupActionBar(this, getSupportActionBar());
+		AppUtils.setActionBarBackground(this, getSupportActionBar());
 	}
 	
 	@Override
