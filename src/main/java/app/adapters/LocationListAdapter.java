@@ -91,7 +91,7 @@ public class LocationListAdapter extends BaseAdapter{
         	holder.titleView.setText(items.get(position).getLabel());
         }
         
-        if(items.get(position).getLocationType()==1){        	
+        if(items.get(position).getGeoType()==1){        	
         	holder.logoView.setImageDrawable(context.getResources().getDrawable(R.drawable.location_airport_icon));
         	String airportDetails="";
         	
@@ -129,7 +129,7 @@ public class LocationListAdapter extends BaseAdapter{
         	}
         } else { 
         	holder.logoView.setImageDrawable(context.getResources().getDrawable(R.drawable.location_address_icon));
-        	holder.detailsView.setText(AppUtils.formatAddress(items.get(position).getStreetNumber(), items.get(position).getStreet(), items.get(position).getCity(), items.get(position).getState(), items.get(position).getZipCode(), items.get(position).getCountry()));
+        	holder.detailsView.setText(AppUtils.formatAddress(items.get(position).getBuildingNumber(), items.get(position).getStreetName(), items.get(position).getCity(), items.get(position).getStateProvince(), items.get(position).getPostalCode(), items.get(position).getCountryCode()));
  
         }
  

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.model.BaseResponse;
 import app.model.FieldEntry;
-import app.model.KeyValuePair2;
+import app.model.KeyValuePair;
 import app.model.VehicleList;
 
 import com.tornelix.groundapp.shuttleexpress.R;
@@ -36,7 +36,7 @@ public class ProviderRideFieldListFragment extends Fragment
 	private ServerApi apiService = null;
 	private String sessionToken = null;	
 	private ArrayAdapter<String> optionsAdapter =null;
-	private ArrayList<KeyValuePair2> pickList = null;	
+	private ArrayList<KeyValuePair> pickList = null;	
 	private ArrayList<FieldEntry> selectedFields = null;
 	private int displayType = 0;
 	private String tagName = "";
@@ -53,15 +53,15 @@ public class ProviderRideFieldListFragment extends Fragment
         		return;
 
         	if (pickList == null)
-        		pickList = new ArrayList<KeyValuePair2>();
+        		pickList = new ArrayList<KeyValuePair>();
         	if (response.getStatusCode() == 999)
         		if (response instanceof VehicleList) {
 	            	VehicleList listSection = (VehicleList)response;
 	        		
-	        		if (listSection.getPickList().size() > 0)
-	        			pickList.addAll(listSection.getPickList());
+	        		if (listSection.getVehicles().size() > 0)
+	        			pickList.addAll(listSection.getVehicles());
 	        	} else {
-	        		KeyValuePair2 pair = new KeyValuePair2();
+	        		KeyValuePair pair = new KeyValuePair();
 	        		pickList.add(pair);
 	        	}
         	
@@ -76,11 +76,11 @@ public class ProviderRideFieldListFragment extends Fragment
 
 	private void bindList() {
 		labels = new ArrayList<String>();
-    	for (KeyValuePair2 vehicle : pickList) {
+    	for (KeyValuePair vehicle : pickList) {
     		FieldEntry field = new FieldEntry();
     		labels.add(vehicle.getValue());
-    		field.setKey(vehicle.getKey());
-    		field.setValue(vehicle.getValue());
+    		field.setFieldKey(vehicle.getKey());
+    		field.setFieldValue(vehicle.getValue());
     		field.setTagName(tagName);
     		selectedFields.add(field);
     	}
@@ -141,7 +141,7 @@ public class ProviderRideFieldListFragment extends Fragment
 				"PREFS_FILE" + getString(R.string.app_name), 0);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 		
-		pickList = new ArrayList<KeyValuePair2>();
+		pickList = new ArrayList<KeyValuePair>();
 
 		apiService.getUserRideFieldPickList(getActivity(), responseCallback,
 				"YOUR_API_KEY", sessionToken, tagName);
