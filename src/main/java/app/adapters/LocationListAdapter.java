@@ -107,7 +107,7 @@ public class LocationListAdapter extends BaseAdapter{
         		airports = AppUtils.getAirports();
         	}
         	if(airports.isEmpty()){
-        		airports=AppUtils.loadAirports(context);
+        		airports=AppUtils.getAirportList(context);
         		
         	}
         	

@@ -17,6 +17,7 @@ import app.model.PagedResult;
 import app.model.SuggestionOptions;
 
 import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.ServerApi;
 import com.tornelix.groundapp.shuttleexpress.R;
 
 import entities.ListEntry;
@@ -136,7 +137,7 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 							suggestions = new ArrayList<String>();
 							PagedResult res=new PagedResult();
 							searchRequest.query=constraint.toString();
-							res = AppUtils
+							res = ServerApi.getInstance()
 								.callPlaceAutocomplete(searchRequest);
 							for(ListEntry item:res.items){
 								try{

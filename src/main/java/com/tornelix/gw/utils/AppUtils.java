@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.booking.xml.DataCache;
 import app.entity.SelectedAccount;
 import app.model.BookingRequest;
 import app.model.ChoiceSection;
@@ -70,6 +71,7 @@ import app.model.TravelLocation;
 import app.model.Trip;
 import app.payment.CreditCardTypes;
 import entities.Airport;
+import models.Airline;
 import settings.AutoLogoutSettings;
 
 public class AppUtils {
@@ -361,6 +363,24 @@ public class AppUtils {
         if (menuId == selectedMenuItem || menuId < 0 || menuId >= menuScreens.length || menuScreens[menuId] == null)
             return;
         activity.startActivity(new Intent().setClassName(activity, "com.tornelix.gw.activity." + menuScreens[menuId]));
+    }
+
+    // ---- Airports and airlines ----
+
+    // The provider's airports
+    public static List<Airport> getAirportList(Context context) {
+        return DataCache.getInstance(context).getAirports();
+    }
+
+    // The airports as last sorted (by city or by distance)
+    public static List<Airport> getAirports() {
+        if (airportsByCity != null && !airportsByCity.isEmpty())
+            return airportsByCity;
+        return airportsByDistance != null ? airportsByDistance : new ArrayList<Airport>();
+    }
+
+    public static ArrayList<Airline> getAirlineList(Context context) {
+        return new ArrayList<Airline>(DataCache.getInstance(context).getAirlines());
     }
 
     // ---- Formatting ----
