@@ -29,13 +29,13 @@ public class RideHistoryAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
-	public void addRide(TripSearchCriteria ride){
+	public void addItem(TripSearchCriteria ride){
 		
 		rides.add(ride);
 		notifyDataSetChanged();
 	}
 	
-	public void clearRides(){
+	public void clearItems(){
 		rides.clear();
 	}
 	@Override
@@ -98,7 +98,7 @@ public class RideHistoryAdapter extends BaseAdapter {
 		holder.cityToView.setText("\u2192 "+ride.getCarrier());
 		holder.statusView.setText(ride.getSortKey());
 		
-		holder.idView.setText(ride.getOrigin());
+		holder.idView.setText(ride.getResNo());
 		
 		Date rideDate=ride.getDate();
 		

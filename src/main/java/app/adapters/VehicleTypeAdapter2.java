@@ -261,9 +261,9 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		String localeDuration = "";
 		
 		// Copy rate details from the matching recent trip and build its duration text
-		if (AppUtils.recentLocations != null)
+		if (AppUtils.trips != null)
 		{
-			for (Trip t : AppUtils.recentLocations)
+			for (Trip t : AppUtils.trips)
 			{
 				if (item.getEmail().equals(t.pickupStop.getEmail()))
 				{

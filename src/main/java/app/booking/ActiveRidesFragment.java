@@ -112,7 +112,7 @@ public class ActiveRidesFragment extends Fragment {
 				View v, int position, long id) {
 			TripSearchCriteria item = ridesAdapter.getItem(position);
 			Intent intent = new Intent(getActivity(), RideDetailsActivity.class);
-			intent.putExtra("RES_NO", item.getOrigin());
+			intent.putExtra("RES_NO", item.getResNo());
 			intent.putExtra("USER_EMAIL", userEmail);
 			refreshOnResume = true;
 			getActivity().startActivityForResult(intent, 0);
@@ -155,8 +155,8 @@ public class ActiveRidesFragment extends Fragment {
 		RidesListRequest request = new RidesListRequest();
 		request.setApiKey("YOUR_API_KEY");
 		request.setSessionToken(sessionToken);
-		request.setRequestType(0);
-		request.setSearchCriteria(AppUtils.accountType == 1 ? rideRequest : new PassengerSearchRequest());
+		request.setSearchType(0);
+		request.setDateRange(AppUtils.accountType == 1 ? rideRequest : new PassengerSearchRequest());
 		apiService.getRidesList(getActivity(), ridesCallback, request, true);
 
 		userEmail = DataCache.getInstance(getActivity()).getUser().getEmail();
@@ -242,8 +242,8 @@ public class ActiveRidesFragment extends Fragment {
 		fromDate = dateFormat.format(calendar.getTime());
 		calendar.add(Calendar.DAY_OF_YEAR, 90);
 		toDate = dateFormat.format(calendar.getTime());
-		rideRequest.setFromDate(fromDate);
-		rideRequest.setToDate(toDate);
+		rideRequest.setStartDate(fromDate);
+		rideRequest.setEndDate(toDate);
 		rideRequest.setSearchType(1);
 		
 				

@@ -39,9 +39,9 @@ import app.model.FlightListItem;
 import app.model.GeoPoint;
 import app.model.ItemListSection;
 import app.model.PassengerSearchRequest;
-import app.model.ProviderRequest2;
+import app.model.ProviderRequest;
 import app.model.ProviderSessionRequest;
-import model.RideDetails;
+import app.model.FlightInfo;
 import app.model.RidesListRequest;
 import app.model.TravelLocation;
 import app.model.TripSearchCriteria;
@@ -82,7 +82,7 @@ public class DriverLocateFragment extends Fragment{
     private ImageView driverPhoto;
     private Marker pickupMarker, dropoffMarker, driverMarker;
     private ArrayList<Marker> stopMarkers;
-    private RideDetails activeRide;
+    private FlightInfo activeRide;
     private int refreshInterval = 1 * 60 * 1000, initialDelay = 1 * 60 * 1000;
     private ServerApi apiClient = null;
     private String sessionToken = "";
@@ -392,7 +392,7 @@ public class DriverLocateFragment extends Fragment{
                 if(result instanceof ItemListSection) {
                     boolean hasReservation = false;
 
-                    List<TripSearchCriteria> reservations = ((ItemListSection)result).getReservations();
+                    List<TripSearchCriteria> reservations = ((ItemListSection)result).getItems();
                     for (TripSearchCriteria reservation : reservations) {
                         if (reservation.isActive() == false)
                             continue;
@@ -405,13 +405,13 @@ public class DriverLocateFragment extends Fragment{
 
                     if (hasReservation) {
                         try {
-                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getStatus());
+                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getSortKey());
                             noRidesLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
                         reservationNo = reservation.getResNo();
-                        ProviderRequest2 reservationDetailsRequest = new ProviderRequest2();
+                        ProviderRequest reservationDetailsRequest = new ProviderRequest();
                         reservationDetailsRequest.setApiKey("YOUR_API_KEY");
                         reservationDetailsRequest.setSessionToken(sessionToken);
                         reservationDetailsRequest.setResNo(reservationNo);
@@ -481,7 +481,7 @@ public class DriverLocateFragment extends Fragment{
                                     .title("Pickup")
                                     .anchor(0.5f, 0.5f)
                                     .icon(AppUtils.getMarkerIcon(5000))
-                                    .position(new LatLng(activeRide.getPickup().getGeoPoint().getLatitude(), activeRide.getPickup().getGeoPoint().getLongitude())));
+                                    .position(new LatLng(activeRide.getPickup().getCoordinate().getLatitude(), activeRide.getPickup().getCoordinate().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
@@ -493,20 +493,20 @@ public class DriverLocateFragment extends Fragment{
                                     .title("Dropoff")
                                     .anchor(0.5f, 0.5f)
                                     .icon(AppUtils.getMarkerIcon(5001))
-                                    .position(new LatLng(activeRide.getDropoff().getGeoPoint().getLatitude(), activeRide.getDropoff().getGeoPoint().getLongitude())));
+                                    .position(new LatLng(activeRide.getDropoff().getCoordinate().getLatitude(), activeRide.getDropoff().getCoordinate().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
                         stopMarkers = new ArrayList<Marker>();
                         int i=0;
-                        for(TravelLocation stop : activeRide.getStops()) {
+                        for(TravelLocation stop : activeRide.getSegments()) {
                             i++;
                             try {
                                 stopMarkers.add(mapActivity.map.addMarker(new MarkerOptions()
                                         .title("Stop #" + i)
                                         .anchor(0.5f, 0.5f)
                                         .icon(AppUtils.getMarkerIcon(5004))
-                                        .position(new LatLng(stop.getGeoPoint().getLatitude(), stop.getGeoPoint().getLongitude()))));
+                                        .position(new LatLng(stop.getCoordinate().getLatitude(), stop.getCoordinate().getLongitude()))));
                             } catch (Exception e) {
                                 AppUtils.reportException(e);
                             }
@@ -560,7 +560,7 @@ public class DriverLocateFragment extends Fragment{
                             lng = driverListItem.getDriverLocation().getLongitude();
                             etaText.setVisibility(View.GONE);
                             try {
-                                GeoPoint pickupPoint = activeRide.getPickup().getGeoPoint();
+                                GeoPoint pickupPoint = activeRide.getPickup().getCoordinate();
                                 float[] distanceResults = new float[1];
                                 Location.distanceBetween(lat, lng, pickupPoint.getLatitude(), pickupPoint.getLongitude(), distanceResults);
                                 etaText.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class DriverLocateFragment extends Fragment{
                             driverMarker = mapActivity.map.addMarker(new MarkerOptions()
                                     .title(driverTitle)
                                     .anchor(0.5f, 0.5f).snippet(driverParkedAtCode).zIndex(100)
-                                    .rotation(driverListItem.heading)
+                                    .rotation(driverListItem.pageCount)
                                     .icon(AppUtils.getMarkerIcon(5003))
                                     .position(new LatLng(lat, lng)));
                             driverInfoHint.setVisibility(View.VISIBLE);
@@ -604,15 +604,15 @@ public class DriverLocateFragment extends Fragment{
                         driverInfoLayout.setVisibility(View.GONE);
                         noRidesLayout.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.VISIBLE);
-                        if(!driverListItem.statusMessage.isEmpty()) {
-                            noRideText.setText(driverListItem.statusMessage);
+                        if(!driverListItem.tag.isEmpty()) {
+                            noRideText.setText(driverListItem.tag);
                         } else {
                             noRideText.setText("Searching for nearest driver.\nPlease wait...");
                         }
                         return;
                     }
                     if(driverListItem.getRefreshSeconds()>0) {
-                        if(driverListItem.getRefreshSeconds() < 15) driverListItem.setRefreshSeconds(15);
+                        if(driverListItem.getRefreshSeconds() < 15) driverListItem.setCount(15);
                         refreshInterval = driverListItem.getRefreshSeconds() * 1000;
                         initialDelay = driverListItem.getRefreshSeconds() * 1000;
                     }
@@ -649,7 +649,7 @@ public class DriverLocateFragment extends Fragment{
                             if (driverListItem.getVehicleNo()!=null && driverListItem.getVehicleNo()!="") {
                                 vehicleNo = (driverListItem.getVehicleNo()!=null) ? driverListItem.getVehicleNo() : "";
                             } else {
-                                driverListItem.getVehicleDetails();
+                                driverListItem.getVehicleNo();
                                 vehicleNo = "";
                             }
                         } catch (Exception e) {
@@ -670,7 +670,7 @@ public class DriverLocateFragment extends Fragment{
                         }
                         String plateNo = "";
                         try {
-                            plateNo = (!driverListItem.plateNo.isEmpty()) ? driverListItem.plateNo : "";
+                            plateNo = (!driverListItem.note.isEmpty()) ? driverListItem.note : "";
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
@@ -743,7 +743,7 @@ public class DriverLocateFragment extends Fragment{
                             AppUtils.logException(e);
                         }
                         if(driverListItem.getRefreshSeconds()>0) {
-                            if(driverListItem.getRefreshSeconds() < 15) driverListItem.setRefreshSeconds(15);
+                            if(driverListItem.getRefreshSeconds() < 15) driverListItem.setCount(15);
                             refreshInterval = driverListItem.getRefreshSeconds() * 1000;
                             initialDelay = driverListItem.getRefreshSeconds() * 1000;
                         }
@@ -778,7 +778,7 @@ public class DriverLocateFragment extends Fragment{
                             if (driverListItem.getVehicleNo()!=null && driverListItem.getVehicleNo()!="") {
                                 vehicleNo = (driverListItem.getVehicleNo()!=null) ? driverListItem.getVehicleNo() : "";
                             } else {
-                                driverListItem.getVehicleDetails();
+                                driverListItem.getVehicleNo();
                                 vehicleNo = "";
                             }
                         } catch (Exception e) {
@@ -799,7 +799,7 @@ public class DriverLocateFragment extends Fragment{
                         }
                         String plateNo = "";
                         try {
-                            plateNo = (!driverListItem.plateNo.isEmpty()) ? driverListItem.plateNo : "";
+                            plateNo = (!driverListItem.note.isEmpty()) ? driverListItem.note : "";
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
@@ -930,7 +930,7 @@ public class DriverLocateFragment extends Fragment{
         public void onResult(BaseResponse result) {
             if(result.getStatusCode() == 999) {
                 if(result instanceof ItemListSection) {
-                    List<TripSearchCriteria> reservationList = ((ItemListSection)result).getReservations();
+                    List<TripSearchCriteria> reservationList = ((ItemListSection)result).getItems();
                     for (TripSearchCriteria reservation : reservationList) {
                         if(reservation.getResNo().equals(resNo)) {
                             DriverLocateFragment.this.reservation = reservation;

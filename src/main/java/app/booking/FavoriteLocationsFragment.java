@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adapters.LocationAdapter;
 import app.model.BaseResponse;
-import app.model.SavedLocationsResult;
+import app.model.LocationList;
 import app.model.TravelLocation;
 
 import com.tornelix.groundapp.shuttleexpress.R;
@@ -164,9 +164,9 @@ public class FavoriteLocationsFragment extends Fragment {
             if (getActivity() == null)
                 return;
             if (result.getCode() == 999) {
-                if (result instanceof SavedLocationsResult) {
+                if (result instanceof LocationList) {
                     locations.clear();
-                    SavedLocationsResult response = (SavedLocationsResult) result;
+                    LocationList response = (LocationList) result;
                     AppUtils.reloadLocations = false;
                     AppUtils.savedLocations = response;
                     if (response.getLocations().size() > 0) {

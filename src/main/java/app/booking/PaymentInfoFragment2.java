@@ -377,9 +377,9 @@ public class PaymentInfoFragment2 extends Fragment {
         methodList.addAll(userSession.getPaymentMethodTypes());
         try {
             if (AppUtils.paymentSettings != null) {
-                if (AppUtils.paymentSettings.getPaymentMethodTypes() != null) {
+                if (AppUtils.paymentSettings.getVehicles() != null) {
                     methodList.clear();
-                    methodList.addAll(AppUtils.paymentSettings.getPaymentMethodTypes());
+                    methodList.addAll(AppUtils.paymentSettings.getVehicles());
                 }
             }
         } catch (NullPointerException e) {
@@ -544,7 +544,7 @@ public class PaymentInfoFragment2 extends Fragment {
             dialogIds.add(paymentMethods.get(i).getId());
         }
         for (PaymentMethod paymentMethod : paymentMethods) {
-            paymentAdapter.addPaymentMethod(paymentMethod);
+            paymentAdapter.addItem(paymentMethod);
         }
 
         String cancelText = getString(R.string.dialog_cancel);

@@ -32,7 +32,7 @@ import app.booking.xml.DataCache;
 import app.model.BaseResponse;
 import app.model.BookingDetails;
 import app.model.FieldEntry;
-import app.model.KeyValuePair2;
+import app.model.KeyValuePair;
 import app.model.ProviderInfo2;
 import app.model.VehicleList;
 
@@ -63,7 +63,7 @@ public class ProviderRideFieldFragment extends Fragment {
 	private ArrayList<EditText> editTexts = null;
 	private ArrayList<FieldEntry> savedValues = null;
 	private ArrayList<View> inputViews = null;
-	private ArrayList<KeyValuePair2> pickList = null;
+	private ArrayList<KeyValuePair> pickList = null;
 	private View pendingView = null;
 	private boolean viewOnly = false;
 	private boolean fromBookRide = false;
@@ -124,7 +124,7 @@ public class ProviderRideFieldFragment extends Fragment {
 			}
 
 			if (pickList == null) {
-				pickList = new ArrayList<KeyValuePair2>();
+				pickList = new ArrayList<KeyValuePair>();
 			}
 
 			switch (result.getCode()) {
@@ -135,7 +135,7 @@ public class ProviderRideFieldFragment extends Fragment {
 						pickList.addAll(result2.getVehicles());
 					}
 				} else {
-					KeyValuePair2 p = new KeyValuePair2();
+					KeyValuePair p = new KeyValuePair();
 					pickList.add(p);
 				}
 				break;
@@ -143,7 +143,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				break;
 			}
 
-			for (KeyValuePair2 p1 : pickList) {
+			for (KeyValuePair p1 : pickList) {
 				pickListStr.add(p1.getValue());
 			}
 
@@ -230,7 +230,7 @@ public class ProviderRideFieldFragment extends Fragment {
 		spinner = (Spinner) rootView.findViewById(R.id.spinner1);
 		savedValues = new ArrayList<FieldEntry>();
 		inputViews = new ArrayList<View>();
-		pickList = new ArrayList<KeyValuePair2>();
+		pickList = new ArrayList<KeyValuePair>();
 		textViews = new ArrayList<TextView>();
 		editTexts = new ArrayList<EditText>();
 		pendingView = new View(getActivity());
@@ -274,7 +274,7 @@ public class ProviderRideFieldFragment extends Fragment {
 		}
 
 		if (getActivity().getIntent().hasExtra("prfPickList")) {
-			pickList = ((ArrayList<KeyValuePair2>) bundle.getSerializable("prfPickList"));
+			pickList = ((ArrayList<KeyValuePair>) bundle.getSerializable("prfPickList"));
 		}
 
 		if (getActivity().getIntent().hasExtra("isOnlyViewRide")) {

@@ -21,7 +21,7 @@ class RateCallback implements ServerApi.ResultCallback {
 
             if (result.getCode() == 999) {
                 if (result instanceof BookingRequest) {
-                    AppUtils.currentBooking = (BookingRequest) result;
+                    AppUtils.paymentSettings = (BookingRequest) result;
                     selectionListener.applyRateResponse((BookingRequest) result);
                 }
             }else if (result.getCode() != -1) {

@@ -34,7 +34,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         fragment.couponList.clear();
         fragment.couponList.addAll(result.getVehicles());
         Collections.sort(fragment.couponList, new RateComparator(this));
-        AppUtils.currentBooking.setVehicles(fragment.couponList);
+        AppUtils.paymentSettings.setVehicles(fragment.couponList);
 
         if (fragment.isFavorite) {
             (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
@@ -50,7 +50,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         fragment.animationFrame = selectedIncidentId;
         if (selectedIncidentId == 0) {
             AppUtils.selectedRide = new ProviderInfo();
-            AppUtils.currentBooking = new BookingRequest();
+            AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
             fragment.bookingSummary = fragment.accountSettings.getAddress().getStreet() + ";" + fragment.accountSettings.getAddress().getCity();
             String source[] = fragment.bookingSummary.split(";");
@@ -59,7 +59,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             fragment.refreshRideData();
         } else if (selectedIncidentId == 1) {
             AppUtils.selectedRide = new ProviderInfo();
-            AppUtils.currentBooking = new BookingRequest();
+            AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 3;
             firstField.setText("");
             secondField.setText("");

@@ -40,7 +40,7 @@ public class ChoiceSection extends BaseResponse {
         return tooltip;
     }
     
-    public boolean isEnabled() {
+    public boolean getCategory() {
         return enabled;
     }
 

@@ -204,6 +204,11 @@ public class DeviceLoginRequest implements PropertyHolder {
         this.passwordType = passwordType;
     }
 
+    // The push messaging registration id: sent as the device activation code.
+    public void setRegistrationId(String registrationId) {
+        this.deviceActivationCode = registrationId;
+    }
+
     public void setReferenceNumber(String referenceNumber) {
         this.referenceNumber = referenceNumber;
     }

@@ -118,7 +118,7 @@ public class FlightInfo implements Serializable {
         this.childCount = childCount;
     }
 
-    public String getDescription() {
+    public String getVehicleTypeId() {
         return description;
     }
 
@@ -338,7 +338,7 @@ public class FlightInfo implements Serializable {
         this.arrivalTime = arrivalTime;
     }
 
-    public TravelLocation getDestination() {
+    public TravelLocation getDropoff() {
         return destination;
     }
 
@@ -418,7 +418,7 @@ public class FlightInfo implements Serializable {
         this.basePrice = basePrice;
     }
 
-    public TravelLocation getOrigin() {
+    public TravelLocation getPickup() {
         return origin;
     }
 
@@ -458,7 +458,7 @@ public class FlightInfo implements Serializable {
         this.pendingCount = pendingCount;
     }
 
-    public String getBoardingTime() {
+    public String getStatus() {
         return boardingTime;
     }
 

@@ -29,7 +29,7 @@ public class TripSearchCriteria {
         return  cabin;
     }
 
-    public String getOrigin(){
+    public String getResNo(){
         return  origin;
     }
 

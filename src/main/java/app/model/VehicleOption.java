@@ -37,6 +37,11 @@ public class VehicleOption implements Serializable {
         return selected;
     }
 
+    // The payment method type is a credit card.
+    public boolean isDefault() {
+        return available;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -80,10 +80,10 @@ public class ResponseParserTest {
 
         List<TripSearchCriteria> items = rides.getItems();
         assertEquals(2, items.size());
-        assertEquals("R1", items.get(0).getOrigin());
+        assertEquals("R1", items.get(0).getResNo());
         assertEquals("Booked", items.get(0).getSortKey());
         assertFalse(items.get(0).isActive());
-        assertEquals("R2", items.get(1).getOrigin());
+        assertEquals("R2", items.get(1).getResNo());
         assertTrue(items.get(1).isActive());
         assertEquals(40, items.get(1).getPassengerCount());
         assertEquals("Home", items.get(1).getCabin());
@@ -105,12 +105,12 @@ public class ResponseParserTest {
                 + "<providerResNo>R9</providerResNo><activeRideCount>3</activeRideCount><ride>" + ride + "</ride>");
 
         for (FlightInfo r : new FlightInfo[] {details, upcoming.getSettings()}) {
-            assertEquals("SEDAN", r.getDescription());
-            assertEquals("1 Main St", r.getOrigin().getStreetName());
-            assertEquals(47.61, r.getOrigin().getCoordinate().getLatitude(), 0);
-            assertEquals("SEA", r.getDestination().getAirportCode());
+            assertEquals("SEDAN", r.getVehicleTypeId());
+            assertEquals("1 Main St", r.getPickup().getStreetName());
+            assertEquals(47.61, r.getPickup().getCoordinate().getLatitude(), 0);
+            assertEquals("SEA", r.getDropoff().getAirportCode());
             assertEquals("Tukwila", r.getSegments().get(0).getCity());
-            assertEquals("Booked", r.getBoardingTime());
+            assertEquals("Booked", r.getStatus());
             assertEquals(2, r.getPageIndex());
             assertEquals("42", r.getStops().get(0).getFieldValue());
         }

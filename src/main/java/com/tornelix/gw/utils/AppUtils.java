@@ -95,6 +95,7 @@ public class AppUtils {
     public static String sessionPrefix = "";
     public static ChoiceSection sessionSection;
     public static boolean sessionSelected;
+    public static boolean sessionCategory;
     public static ChoiceSection termsSection;
     public static int passwordType;
     public static String packageName = "";
@@ -113,7 +114,9 @@ public class AppUtils {
     public static boolean hasCustomTheme = false;
 
     // Booking
-    public static BookingRequest currentBooking;
+    // The linked profile booked for: its payment methods and payment method types
+    public static BookingRequest paymentSettings;
+    public static ArrayList<ProviderInfo> recentLocations;
     public static ProviderInfo selectedRide;
     public static ProviderInfo providerInfo;
     public static List<Trip> trips;
@@ -203,6 +206,11 @@ public class AppUtils {
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    // No push messaging service runs here, so the device has no registration id to send.
+    public static String getRegistrationId(Context context) {
+        return "";
     }
 
     public static String getAppVersionName(Context context) {

@@ -1,0 +1,7 @@
+package app.booking;
+
+import androidx.fragment.app.Fragment;
+
+// SKELETON: filled by its issue.
+public class AutoLoginFragment extends Fragment {
+}

@@ -1,0 +1,7 @@
+package com.tornelix.gw.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// SKELETON: filled by its issue.
+public class RideDetailsActivity extends AppCompatActivity {
+}
