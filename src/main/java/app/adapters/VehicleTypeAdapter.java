@@ -106,9 +106,9 @@ public class VehicleTypeAdapter extends BaseAdapter {
         String eta = "";
         if(AppUtils.trips!=null) {
             for(Trip trip : AppUtils.trips){
-                if(option.getEmail().equals(trip.vehicleOption.getEmail())){
+                if(option.getEmail().equals(trip.pickupStop.getEmail())){
                     if(trip.getLocation()!=null) {
-                        int minutes = AppUtils.selectedMenuItem==0? trip.getLocation().etaMinutes : trip.getLocation().altEtaMinutes;
+                        int minutes = AppUtils.selectedMenuItem==0? trip.getLocation().primaryIndex : trip.getLocation().secondaryIndex;
                         int hours = minutes / 60;
                         int mins = minutes % 60;
                         eta = (hours>0? hours + (hours>1? " hours " : " hour ") : "")
@@ -120,22 +120,22 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
         // ETAs are only shown for pickups less than two hours away
-        int diff = (int) ((search.getRideDetails().getPickupDate().getTime() - (new Date()).getTime()) / (60 * 1000));
+        int diff = (int) ((search.getRideDetails().getPickupDateTime().getTime() - (new Date()).getTime()) / (60 * 1000));
         if (diff < 120) {
             if(eta.isEmpty() && nearbyVehicles!=null && !nearbyVehicles.isEmpty()){
                 for(TrackedPoint np : nearbyVehicles){
                     if(AppUtils.alternateTheme){
-                        if (option.getEmail().equals(np.getVehicleType()) && !np.eta.isEmpty()) {
+                        if (option.getEmail().equals(np.getDetail()) && !np.code.isEmpty()) {
                             holder.vehicleEta.setVisibility(View.VISIBLE);
-                            holder.vehicleEta.setText("ETA " + (np.eta));
-                            option.etaText = "ETA " + (np.eta);
+                            holder.vehicleEta.setText("ETA " + (np.code));
+                            option.locale = "ETA " + (np.code);
                             break;
                         }else
                             holder.vehicleEta.setVisibility(View.GONE);
-                    } else if (option.getEmail().equals(np.getVehicleType()) && !np.eta.isEmpty() && np.distance<=60) {
+                    } else if (option.getEmail().equals(np.getDetail()) && !np.code.isEmpty() && np.distance<=60) {
                         holder.vehicleEta.setVisibility(View.VISIBLE);
-                        holder.vehicleEta.setText("ETA " + (np.eta));
-                        option.etaText = "ETA " + (np.eta);
+                        holder.vehicleEta.setText("ETA " + (np.code));
+                        option.locale = "ETA " + (np.code);
                         break;
                     }else
                         holder.vehicleEta.setVisibility(View.GONE);
@@ -149,15 +149,15 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
         // Set the estimated/actual fares, if available
-        if(AppUtils.fetchingRates && option.rate.isEmpty()) {
+        if(AppUtils.fetchingRates && option.userAgent.isEmpty()) {
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
             holder.vehicleRate.setText("Getting rate...");
             holder.rateProgress.setVisibility(View.VISIBLE);
             holder.vehicleRate.setTextColor(context.getResources().getColor(R.color.gray));
         } else {
-            holder.vehicleRate.setText(option.rate);
+            holder.vehicleRate.setText(option.userAgent);
             holder.rateProgress.setVisibility(View.GONE);
-            holder.vehicleRate.setText(option.rate.equals("n/a")?"0.00":option.rate);
+            holder.vehicleRate.setText(option.userAgent.equals("n/a")?"0.00":option.userAgent);
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
         }
 
@@ -191,13 +191,13 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder.passengersAndBagsLayout.setVisibility(View.GONE);
         }
 
-        if(search.getRideDetails().getBookingMode()==1 ||
-                (option.rate.trim().replace("n/a","").replace("0.00/hr","").isEmpty() &&
+        if(search.getRideDetails().getRideType()==1 ||
+                (option.userAgent.trim().replace("n/a","").replace("0.00/hr","").isEmpty() &&
                         option.hostName.trim().replace("n/a","").replace("0.00/hr","").isEmpty())) {
             holder.hourlyRateLayout.setVisibility(View.VISIBLE);
             holder.hourlyRate.setVisibility(View.VISIBLE);
             holder.minHours.setVisibility(View.VISIBLE);
-        }else if(fareTot==0 || search.getRideDetails().getBookingMode()==0) {
+        }else if(fareTot==0 || search.getRideDetails().getRideType()==0) {
             holder.hourlyRateLayout.setVisibility(View.GONE);
             holder.hourlyRate.setVisibility(View.GONE);
             holder.minHours.setVisibility(View.GONE);

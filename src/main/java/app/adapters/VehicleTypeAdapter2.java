@@ -280,7 +280,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					
 					if (t.getLocation() != null)
 					{
-						int duration = AppUtils.selectedMenuItem == 0 ? t.getLocation().primaryMinutes : t.getLocation().secondaryMinutes;
+						int duration = AppUtils.selectedMenuItem == 0 ? t.getLocation().primaryIndex : t.getLocation().secondaryIndex;
 						int hours = duration / 60;
 						int minutes = duration % 60;
 						

@@ -39,7 +39,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         if (fragment.isFavorite) {
             (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
-            fragment.cardInfo.setSeats((fragment.couponList.get(0)).getMaxSeats());
+            fragment.cardInfo.setType((fragment.couponList.get(0)).getMaxSeats());
             AppUtils.emptyCard = fragment.cardInfo;
         }
 
@@ -52,7 +52,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             AppUtils.selectedRide = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
-            fragment.bookingSummary = fragment.accountSettings.getAddress().getStreet() + ";" + fragment.accountSettings.getAddress().getCity();
+            fragment.bookingSummary = fragment.accountSettings.getFirstName() + ";" + fragment.accountSettings.getLastName();
             String source[] = fragment.bookingSummary.split(";");
             firstField.setText(source[0]);
             secondField.setText(source[1]);
@@ -72,7 +72,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             AppUtils.selectedRide = AppUtils.recentLocations.get(selectedIncidentId - 2);
 
             if (AppUtils.selectedRide != null) {
-                Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getDetails());
+                Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getZip());
             }
 
             PlaceSelection selection = new PlaceSelection();

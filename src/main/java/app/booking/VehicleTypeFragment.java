@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.model.RateRideRequest;
-import app.model.Ride;
+import app.model.SessionData;
 import app.model.ShuttleOffer;
 import app.model.TrackedPoint;
 
@@ -43,7 +43,7 @@ public class VehicleTypeFragment extends Fragment {
 	  private ArrayList<TrackedPoint> etaItems = null;
 	  private DataCache appSession = null;
 	  private ServerApi utils = null;
-	  private ArrayList<Ride> vehicleTypes = null;
+	  private ArrayList<SessionData> vehicleTypes = null;
 	  
 	  ListView  vehicleList = null;
 	  ListView shareOptionsList = null;
@@ -64,9 +64,9 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					Ride v = (Ride) AppUtils.store.getItem(position);
+					SessionData v = (SessionData) AppUtils.store.getItem(position);
 					Intent data = new Intent();
-					String result = v.getVehicleId();
+					String result = v.getEmail();
 					data.putExtra("VEHICLE_ID", result);
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
@@ -78,7 +78,7 @@ public class VehicleTypeFragment extends Fragment {
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View view, int position,
 									 long id) {
-				 Ride v = (Ride) shareAdapter.getItem(position);
+				 SessionData v = (SessionData) shareAdapter.getItem(position);
 
 				 showShareOptionsDialog(v);
 
@@ -89,21 +89,21 @@ public class VehicleTypeFragment extends Fragment {
 	  
 	  private void  populateVehicleList() {
 		  if (appSession.getConfig().mode == 1) {
-			  ArrayList<Ride> eta = AppUtils.rideList;
+			  ArrayList<SessionData> eta = AppUtils.rideList;
 			  if (eta != null) {
-				  for(Ride nr: eta) {
+				  for(SessionData nr: eta) {
 					 AppUtils.store.addItem(nr);
 				  }
 				  return;
 			  }
 		  }
-		  for(Ride nr: this.vehicleTypes) {
+		  for(SessionData nr: this.vehicleTypes) {
 			  AppUtils.store.addItem(nr);
 		  }
 	  }
 
-		private void showShareOptionsDialog(Ride fee) {
-			final Ride ride = fee;
+		private void showShareOptionsDialog(SessionData fee) {
+			final SessionData ride = fee;
 			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_shuttleshare_options);
@@ -121,9 +121,9 @@ public class VehicleTypeFragment extends Fragment {
 
 			(dialog.getWindow().getAttributes()).width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-			int score = rateInput.getPassengerInfo().getAdults();
-			int bags = rateInput.getPassengerInfo().getBags();
-			int children = rateInput.getPassengerInfo().getChildren();
+			int score = rateInput.getRideDetails().getNumberOfAdults();
+			int bags = rateInput.getRideDetails().getNumberOfBags();
+			int children = rateInput.getRideDetails().getNumberOfChildren();
 
 
 			final Spinner spinnerAdults = (Spinner) dialog.findViewById(R.id.spinnerAdults);
@@ -155,7 +155,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Intent data = new Intent();
-					String result = ride.getVehicleId();
+					String result = ride.getEmail();
 					data.putExtra("VEHICLE_ID", result);
 					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
 					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
@@ -173,7 +173,7 @@ public class VehicleTypeFragment extends Fragment {
 		 super.onActivityCreated(savedInstanceState);
 		 utils = ServerApi.getInstance();
 		 appSession = DataCache.getInstance(getActivity());
-		 vehicleTypes = new  ArrayList<Ride>();
+		 vehicleTypes = new  ArrayList<SessionData>();
 		 vehicleTypes.addAll(appSession.getVehicleTypes());
 		 
 		  vehicleId = this.getActivity().getIntent().getExtras().getString("VEHICLE_ID");
@@ -226,21 +226,21 @@ public class VehicleTypeFragment extends Fragment {
 
     public void loadShareOptions() {
 		try {
-			ShuttleOffer offer =  appSession.getConfig().getShuttleOffer();
+			ShuttleOffer offer =  appSession.getConfig().getShuttleShareInfo();
 
 			if (offer.getSeatCount() != 0){
 
  				shareOptionsList.setVisibility(View.VISIBLE);
 
                 shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
-                Ride r = new Ride();
+                SessionData r = new SessionData();
 				r.statusCode = 0;
-				r.setTitle("Shuttle/Share");
-				r.setServiceName(offer.getServiceName());
+				r.setEmail("Shuttle/Share");
+				r.setSessionToken(offer.getServiceName());
 
-				int score = rateInput.getPassengerInfo().getAdults();
-				int bags = rateInput.getPassengerInfo().getBags();
-				int children = rateInput.getPassengerInfo().getChildren();
+				int score = rateInput.getRideDetails().getNumberOfAdults();
+				int bags = rateInput.getRideDetails().getNumberOfBags();
+				int children = rateInput.getRideDetails().getNumberOfChildren();
 				String summary = score + (score > 1 ? " Adults " : " Adult ");
 
 				if (children > 0)
@@ -249,7 +249,7 @@ public class VehicleTypeFragment extends Fragment {
 				if (bags > 0)
 					summary = summary + ", " + bags + (bags > 1 ? " Bags " : " Bag ");
 
-                r.setSummary(summary);
+                r.setRefreshToken(summary);
 
                 shareAdapter.addItem(r);
 				shareOptionsList.setAdapter(shareAdapter);

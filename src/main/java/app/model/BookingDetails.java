@@ -57,7 +57,8 @@ public class BookingDetails {
     private String endTime;
     private int reservedSeats;
     private int cancelFee;
-    private int reviewScore;
+    // GetRateMultipleVehicleTypesOption: 1 = the vehicle types are shown with their rates
+    public int mode;
     private int ratingCount;
     private int routeId;
     private String nearestCity;
@@ -268,7 +269,7 @@ public class BookingDetails {
     }
 
     public void setReviewScore(int reviewScore) {
-        this.reviewScore = reviewScore;
+        this.mode = reviewScore;
     }
 
     public int getDistanceUnit() {

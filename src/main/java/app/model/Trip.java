@@ -11,7 +11,9 @@ public class Trip extends BaseResponse {
     private boolean urgent;
     private String driverName = "";
     private String note = "";
-    private SelectedIndices pickupStop;
+    private SelectedIndices thresholdMinutes;
+    // The vehicle type this rate is for, with its rate texts (set by the booking screen)
+    public SessionData pickupStop;
 
     public String getPickupAddress() {
         return pickupAddress;
@@ -65,11 +67,12 @@ public class Trip extends BaseResponse {
         this.note = note;
     }
 
-    public SelectedIndices getPickupStop() {
-        return pickupStop;
+    // The threshold minutes: primary = new, secondary = change, tertiary = cancel reservation
+    public SelectedIndices getLocation() {
+        return thresholdMinutes;
     }
 
-    public void setPickupStop(SelectedIndices pickupStop) {
-        this.pickupStop = pickupStop;
+    public void setPickupStop(SelectedIndices thresholdMinutes) {
+        this.thresholdMinutes = thresholdMinutes;
     }
 }

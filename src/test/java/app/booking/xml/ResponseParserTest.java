@@ -170,8 +170,8 @@ public class ResponseParserTest {
         assertEquals(999, share.trip.getCode());
         assertEquals(55.5, share.trip.getLatitude(), 0);
         assertTrue(share.trip.isUrgent());
-        assertEquals(120, share.trip.getPickupStop().primaryIndex);
-        assertEquals(60, share.trip.getPickupStop().tertiaryIndex);
+        assertEquals(120, share.trip.getLocation().primaryIndex);
+        assertEquals(60, share.trip.getLocation().tertiaryIndex);
     }
 
     @Test

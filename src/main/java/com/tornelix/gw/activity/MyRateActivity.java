@@ -22,14 +22,14 @@ import java.util.Date;
 public class MyRateActivity extends BaseActivity {
 
 	private MyMapActivity.BookingCallback addressListener = null;
-	private VehicleTypeFragment.ActionListener rateListener = null;
+	private VehicleTypeFragment.ShareOptionsListener rateListener = null;
 
 	@Override
 	protected Fragment createFragment() {
 		return new RateLookupFragment();
 	}
 	
-	public void setRateListener(VehicleTypeFragment.ActionListener listener) {
+	public void setRateListener(VehicleTypeFragment.ShareOptionsListener listener) {
 		rateListener = listener;
 	}
 	

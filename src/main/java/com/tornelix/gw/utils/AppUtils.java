@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapters.VehicleTypeAdapter;
 import app.booking.xml.DataCache;
 import app.entity.SelectedAccount;
 import app.model.BookingRequest;
@@ -120,6 +121,11 @@ public class AppUtils {
     public static ProviderInfo selectedRide;
     public static ProviderInfo providerInfo;
     public static List<Trip> trips;
+    // The vehicle types with their rates (GetRateMultipleVehicleTypes) and the vehicle type screen's adapter
+    public static ArrayList<SessionData> rideList;
+    public static VehicleTypeAdapter store;
+    // The payment method chosen for a linked profile
+    public static PaymentMethod emptyCard;
     public static boolean fetchingRates = false;
     public static boolean reloadLocations = false;
     public static List<Airport> airportsByDistance;
@@ -183,6 +189,10 @@ public class AppUtils {
 
     public static TravelLocation createEmptyBooking() {
         return new TravelLocation();
+    }
+
+    public static PaymentMethod createEmptyCard() {
+        return new PaymentMethod();
     }
 
     // The user's default saved card, else an empty payment method
