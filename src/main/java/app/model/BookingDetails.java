@@ -80,6 +80,11 @@ public class BookingDetails {
         this.bookingRef = bookingRef;
     }
 
+    // DefaultVehicleTypeId
+    public String getBookingCode() {
+        return bookingCode;
+    }
+
     public void setBookingCode(String bookingCode) {
         this.bookingCode = bookingCode;
     }

@@ -35,12 +35,27 @@ public class Trip extends BaseResponse {
         this.latitude = latitude;
     }
 
+    // estimatedRatePerHour
+    public double getLongitude() {
+        return longitude;
+    }
+
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
+    // hourlyRideMinimumMinutes
+    public int getSeatCount() {
+        return seatCount;
+    }
+
     public void setSeatCount(int seatCount) {
         this.seatCount = seatCount;
+    }
+
+    // rateDisclaimers
+    public String getVehicleType() {
+        return vehicleType;
     }
 
     public void setVehicleType(String vehicleType) {
@@ -57,6 +72,11 @@ public class Trip extends BaseResponse {
 
     public void setUrgent(boolean urgent) {
         this.urgent = urgent;
+    }
+
+    // rateNotAvailableMessage
+    public String getDriverName() {
+        return driverName;
     }
 
     public void setDriverName(String driverName) {

@@ -15,6 +15,16 @@ public class TripDetails extends BaseResponse{
     public boolean isShared() {
         return shared;
     }
+
+    // estimatedTotalCharge
+    public double getLatitude() {
+        return latitude;
+    }
+
+    // currencyCode
+    public String getNotes() {
+        return notes;
+    }
     
     public void setTaxAmount(double taxAmount) {
         this.taxAmount = taxAmount;

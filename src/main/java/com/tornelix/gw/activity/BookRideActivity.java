@@ -98,8 +98,8 @@ public class BookRideActivity extends base.BaseActivity {
                                 , data.getExtras().getBoolean("CREDIT_CARD_IS_DEFAULT")
                                 , data.getExtras().getString("CREDIT_CARD_NUMBER")
                                 , data.getExtras().getString("CREDIT_CARD_HOLDER_NAME")
-                                , data.getExtras().getInt("CREDIT_CARD_EXP_YEAR")
                                 , data.getExtras().getInt("CREDIT_CARD_EXP_MONTH")
+                                , data.getExtras().getInt("CREDIT_CARD_EXP_YEAR")
                                 , data.getExtras().getString("CREDIT_CARD_POSTAL_CODE"));
                     }
                     else

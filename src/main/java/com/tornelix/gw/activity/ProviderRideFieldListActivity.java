@@ -1,7 +1,18 @@
 package com.tornelix.gw.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-// SKELETON: filled by its issue.
-public class ProviderRideFieldListActivity extends AppCompatActivity {
+import app.booking.ProviderRideFieldListFragment;
+
+import base.BaseActivity;
+
+/**
+ * Hosts the pick list of a provider ride field (request 1357).
+ */
+public class ProviderRideFieldListActivity extends BaseActivity {
+
+	@Override
+	protected Fragment createFragment() {
+		return new ProviderRideFieldListFragment();
+	}
 }

@@ -1,0 +1,205 @@
+package app.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.booking.xml.DataCache;
+import app.model.BaseResponse;
+import app.model.FieldEntry;
+import app.model.FlightInfo;
+import app.model.GeoPoint;
+import app.model.FlightListItem;
+import app.model.ItemListSection;
+import app.model.ProviderRequest;
+import app.model.RidesListRequest;
+import app.model.TripSearchCriteria;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.AirportsAirlinesActivity;
+import com.tornelix.gw.activity.BookRideActivity;
+import com.tornelix.gw.activity.PaymentInfoActivity;
+import com.tornelix.gw.activity.PickupDropoffLocationActivity;
+import com.tornelix.gw.activity.ProviderRideFieldActivity;
+import com.tornelix.gw.activity.ProviderRideFieldListActivity;
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.ServerApi;
+import com.tornelix.gw.utils.StubServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+public class BookRideTest extends StubServerTest {
+    private BaseResponse result;
+
+    /** Clicks the view and returns the screen it starts for a result, with its request code checked. */
+    static Intent clickForResult(Activity activity, View view, int requestCode) {
+        view.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, next.requestCode);
+        return next.intent;
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static View doneButton(AppCompatActivity activity) {
+        return activity.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide);
+    }
+
+    /** The saved Home location as the pick-up, through the location screen's favourites pick. */
+    void pickHome(Activity caller, View field) {
+        ServerApi.getInstance().getUserLocationsAll(context, r -> result = r, "YOUR_API_KEY", prefs().getString("SESSION_TOKEN", ""));
+        waitFor(() -> AppUtils.savedLocations != null);
+        Intent request = clickForResult(caller, field, 1001);
+        PickupDropoffLocationActivity screen = start(PickupDropoffLocationActivity.class, request);
+        Intent favorites = clickForResult(screen, screen.findViewById(R.id.btnFavorites), 100);
+        shadowOf(screen).receiveResult(favorites, Activity.RESULT_OK, new Intent().putExtra("LABEL_LOCATION_ON_MAP", "Home"));
+        doneButton(screen).performClick();
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    /** An airport as the drop-off, through the location screen's airport picker. */
+    void pickAirport(Activity caller, View field, int requestCode, String code) {
+        Intent request = clickForResult(caller, field, requestCode);
+        PickupDropoffLocationActivity screen = start(PickupDropoffLocationActivity.class, request);
+        Intent airports = clickForResult(screen, screen.findViewById(R.id.btnAirport), 2102);
+        AirportsAirlinesActivity picker = start(AirportsAirlinesActivity.class, airports);
+        waitFor(() -> !DataCache.getInstance(context).getAirlines().isEmpty() && !DataCache.getInstance(context).getAirports().isEmpty());
+        ((EditText) picker.findViewById(R.id.etSearch)).setText(code);
+        picker.findViewById(R.id.btnDone).performClick();
+        shadowOf(screen).receiveResult(airports, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        doneButton(screen).performClick();
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void booksARideWithPickupDropoffVehicleTypeAndCardAndFindsItInTheActiveRides() {
+        signIn();
+        // the main menu's first tile starts BookRideActivity
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        pickHome(book, book.findViewById(R.id.tvPickup));
+        assertEquals("20 W 34th St, New York, NY, 10001", ((TextView) book.findViewById(R.id.tvPickup)).getText().toString());
+        pickAirport(book, book.findViewById(R.id.tvDropoff), 1002, "JFK");
+        assertEquals("JFK John F. Kennedy International Airport", ((TextView) book.findViewById(R.id.tvDropoff)).getText().toString());
+        waitFor(() -> AppUtils.trips != null);
+        ListView vehicles = book.findViewById(R.id.lvVehicleTypes);
+        vehicles.performItemClick(null, 1, 1);
+
+        Intent paymentRequest = clickForResult(book, book.findViewById(R.id.tvPaymentMethod), 2104);
+        PaymentInfoActivity payment = start(PaymentInfoActivity.class, paymentRequest);
+        payment.findViewById(R.id.btnMyPaymentMethods).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        doneButton(payment).performClick();
+        shadowOf(book).receiveResult(paymentRequest, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+        // the reservation number and the estimate: the SUV's rate in the vehicle list
+        assertTrue(reservation.getText().toString().endsWith("Estimate: " + AppUtils.rideList.get(1).userAgent));
+        String resNo = reservation.getText().toString().split("[ \n]")[1];
+
+        List<TripSearchCriteria> rides = activeRides();
+        assertEquals(1, rides.size());
+        assertEquals(resNo, rides.get(0).getResNo());
+        FlightInfo details = rideDetails(resNo);
+        assertEquals("SUV", details.getVehicleTypeId());
+        assertEquals(12, details.getPassengerCount()); // card expiry month
+    }
+
+    @Test
+    public void aBookingWithoutPickupOrDropoffIsRefusedWithoutACall() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        book.findViewById(R.id.btnBookRide).performClick();
+        assertEquals(book.getString(R.string.enter_pickup), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        choose(book, R.id.tvPickup, 1001, location("JFK", null));
+        book.findViewById(R.id.btnBookRide).performClick();
+        assertEquals(book.getString(R.string.enter_dropoff), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertTrue(activeRides().isEmpty());
+    }
+
+    @Test
+    public void aProviderRideFieldPickedFromItsPickListIsCarriedIntoTheBooking() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        Intent fieldsRequest = clickForResult(book, book.findViewById(R.id.tvProviderFields), 2106);
+        ProviderRideFieldActivity fields = start(ProviderRideFieldActivity.class, fieldsRequest);
+        Intent listRequest = clickForResult(fields, fields.findViewById(R.id.llPFMain).findViewWithTag("COSTCENTER"), 1357);
+        ProviderRideFieldListActivity list = start(ProviderRideFieldListActivity.class, listRequest);
+        ListView items = list.findViewById(android.R.id.list);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 3);
+        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
+        shadowOf(fields).receiveResult(listRequest, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(fields).clickMenuItem(R.id.menu_save);
+        shadowOf(book).receiveResult(fieldsRequest, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
+
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("LGA", null));
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+
+        String costCenter = null;
+        for (FieldEntry field : rideDetails(activeRides().get(0).getResNo()).getStops())
+            if (field.getTagName().equals("COSTCENTER"))
+                costCenter = field.getFieldValue();
+        assertEquals("Sales", costCenter);
+    }
+
+    /** The extras the location screen returns: an airport by its code, or a street address at a position. */
+    static Intent location(String airportCode, GeoPoint coordinate) {
+        Intent data = new Intent();
+        for (String key : new String[]{"LANDMARK_NAME_ON_MAP", "BUILDING_NUMBER_ON_MAP", "CITY_ON_MAP", "STATE_ON_MAP", "POSTAL_CODE_ON_MAP",
+                "AIRPORT_NAME_ON_MAP", "AIRLINE_CODE_ON_MAP", "AIRLINE_NAME_ON_MAP", "FLIGHT_NUMBER_ON_MAP", "NOTES", "MEET_POINT", "COUNTRY_CODE"})
+            data.putExtra(key, "");
+        return data.putExtra("STREET_ON_MAP", airportCode.isEmpty() ? "W 34th St" : "").putExtra("AIRPORT_CODE_ON_MAP", airportCode)
+                .putExtra("COORDINATE", coordinate);
+    }
+
+    static void choose(Activity caller, int viewId, int requestCode, Intent data) {
+        Intent request = clickForResult(caller, caller.findViewById(viewId), requestCode);
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    List<TripSearchCriteria> activeRides() {
+        RidesListRequest active = new RidesListRequest();
+        active.setApiKey("YOUR_API_KEY");
+        active.setSessionToken(prefs().getString("SESSION_TOKEN", ""));
+        active.setSearchType(0);
+        result = null;
+        ServerApi.getInstance().getRidesList(context, r -> result = r, active, false);
+        waitFor(() -> result != null);
+        return ((ItemListSection) result).getItems();
+    }
+
+    FlightInfo rideDetails(String resNo) {
+        ProviderRequest request = new ProviderRequest();
+        request.setApiKey("YOUR_API_KEY");
+        request.setSessionToken(prefs().getString("SESSION_TOKEN", ""));
+        request.setResNo(resNo);
+        result = null;
+        ServerApi.getInstance().getRideDetails(context, r -> result = r, request);
+        waitFor(() -> result != null);
+        return ((FlightListItem) result).getRideDetails();
+    }
+}
