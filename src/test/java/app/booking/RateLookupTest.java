@@ -1,0 +1,64 @@
+package app.booking;
+
+import static app.booking.BookRideTest.choose;
+import static app.booking.BookRideTest.clickForResult;
+import static app.booking.BookRideTest.location;
+import static app.booking.BookRideTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.model.GeoPoint;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.MyRateActivity;
+import com.tornelix.gw.activity.VehicleTypeActivity;
+import com.tornelix.gw.utils.StubServerTest;
+
+import org.junit.Test;
+
+import java.util.Locale;
+
+public class RateLookupTest extends StubServerTest {
+
+    @Test
+    public void aRateLookupShowsThePriceTheServerComputedForTheDistanceAndVehicleType() {
+        signIn();
+        MyRateActivity rate = start(MyRateActivity.class, new Intent());
+        choose(rate, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(rate, R.id.tvDropoff, 1002, location("JFK", null));
+        assertEquals("W 34th St", ((TextView) rate.findViewById(R.id.tvPickup)).getText().toString());
+
+        Intent vehicleRequest = clickForResult(rate, rate.findViewById(R.id.tvVehicleType), 2105);
+        VehicleTypeActivity vehicles = start(VehicleTypeActivity.class, vehicleRequest);
+        ((ListView) vehicles.findViewById(android.R.id.list)).performItemClick(null, 2, 2);
+        shadowOf(rate).receiveResult(vehicleRequest, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        assertEquals("Van", ((TextView) rate.findViewById(R.id.tvVehicleType)).getText().toString());
+
+        rate.findViewById(R.id.btnGetRate).performClick();
+        TextView estimate = rate.findViewById(R.id.tvEstimate);
+        waitFor(() -> estimate.getText().length() > 0);
+        // the seed's van: $40.00 + $5.00 per mile of the great-circle distance to JFK
+        double miles = 2 * 3958.8 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(40.6413 - 40.7484) / 2), 2)
+                + Math.cos(Math.toRadians(40.7484)) * Math.cos(Math.toRadians(40.6413)) * Math.pow(Math.sin(Math.toRadians(-73.7781 + 73.9857) / 2), 2)));
+        assertEquals(String.format(Locale.US, "Estimate: USD %.2f", 40 + 5 * miles), estimate.getText().toString());
+        assertTrue(((TextView) rate.findViewById(R.id.tvDisclaimers)).getText().toString().startsWith("Estimate: $40.00 base fare"));
+    }
+
+    @Test
+    public void withNoRateTheServersMessageIsShown() {
+        signIn();
+        MyRateActivity rate = start(MyRateActivity.class, new Intent());
+        choose(rate, R.id.tvPickup, 1001, location("", null));
+        choose(rate, R.id.tvDropoff, 1002, location("JFK", null));
+        rate.findViewById(R.id.btnGetRate).performClick();
+        TextView estimate = rate.findViewById(R.id.tvEstimate);
+        waitFor(() -> estimate.getText().length() > 0);
+        assertEquals("No rate is available: the pick-up and the drop-off need a map position.", estimate.getText().toString());
+    }
+}
