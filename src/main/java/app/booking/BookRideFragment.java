@@ -205,7 +205,6 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
             AppUtils.logException(e);
         }
         rideDetails.setPassengerCount(passengers);
-        rideDetails.setAdultCount(passengers);
         rideDetails.setFirstName(firstNameInput.getText().toString());
         rideDetails.setLastName(lastNameInput.getText().toString());
         rideDetails.setPassengerMode(bookingMode);
@@ -431,7 +430,6 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         rideDetails.setAdultCount(score);
         rideDetails.setBagCount(bags);
         rideDetails.setChildCount(children);
-        passengersInput.setText(String.valueOf(score));
     }
 
     // -100: the vehicle type screen asks for the rates again
