@@ -9,14 +9,21 @@ import android.os.Looper;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import app.booking.xml.DataCache;
 import app.model.BaseResponse;
+import app.model.BookRideRequest;
 import app.model.BookingDetails;
 import app.model.ChoiceSection;
 import app.model.EmailLoginInput;
 import app.model.FlightResponse;
+import app.model.GeoPoint;
+import app.model.RideDetails;
+import app.model.TravelLocation;
+import app.model.TripDetails;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +92,33 @@ public abstract class StubServerTest {
         DataCache cache = DataCache.getInstance(context);
         waitFor(() -> cache.getSession().getBookingRef() != null && EMAIL.equals(cache.getUser().getEmail()));
         return token;
+    }
+
+    /** Books a sedan ride for the signed-in user from 20 W 34th St (40.7484, -73.9857) to JFK, the given minutes from now;
+     *  returns its reservation number. */
+    protected String bookRide(String token, int minutesAhead) {
+        RideDetails ride = new RideDetails();
+        ride.setPickupDateTime(new Date(System.currentTimeMillis() + minutesAhead * 60000L));
+        ride.setVehicleType("SEDAN");
+        TravelLocation pickup = new TravelLocation();
+        pickup.setBuildingNumber("20");
+        pickup.setStreetName("W 34th St");
+        pickup.setCity("New York");
+        pickup.setCoordinate(new GeoPoint(40.7484, -73.9857));
+        TravelLocation dropoff = new TravelLocation();
+        dropoff.setAirportCode("JFK");
+        ride.setPickup(pickup);
+        ride.setDropoff(dropoff);
+        ride.setStops(new ArrayList<TravelLocation>());
+        ride.setOptions(new ArrayList<>());
+        BookRideRequest request = new BookRideRequest();
+        request.setApiKey("YOUR_API_KEY");
+        request.setSessionToken(token);
+        request.setBookRideDetails(ride);
+        final BaseResponse[] result = new BaseResponse[1];
+        ServerApi.getInstance().bookRide(context, r -> result[0] = r, request);
+        waitFor(() -> result[0] != null);
+        return ((TripDetails) result[0]).getTripId();
     }
 
     /** Runs the main looper until the condition holds (calls answer on background threads). */

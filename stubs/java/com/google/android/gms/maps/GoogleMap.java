@@ -33,4 +33,9 @@ public final class GoogleMap {
     public void moveCamera(CameraUpdate update) {
         camera = update;
     }
+
+    /** The markers on the map now. Not in the real API (which lists no markers): for tests to see the map. */
+    public List<Marker> getMarkers() {
+        return markers;
+    }
 }

@@ -18,6 +18,10 @@ public final class Marker {
         return options.position;
     }
 
+    public String getTitle() {
+        return options.title;
+    }
+
     public void remove() {
         mapMarkers.remove(this);
         infoWindowShown = false;
