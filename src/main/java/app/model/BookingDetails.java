@@ -163,6 +163,10 @@ public class BookingDetails {
         this.capacity = capacity;
     }
 
+    public ReviewSummary getReviewSettings() {
+        return reviewSettings;
+    }
+
     public void setReviewSettings(ReviewSummary reviewSettings) {
         this.reviewSettings = reviewSettings;
     }

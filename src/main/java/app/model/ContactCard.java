@@ -13,6 +13,10 @@ public class ContactCard {
     }
     
 
+    public String getAddress() {
+        return address;
+    }
+
     public ArrayList<RideReviewRow> getAttachments() {
         return attachments;
     }

@@ -4,6 +4,14 @@ public class RideReviewRow {
     private String id;
     private String title;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -5557,6 +5557,14 @@ if (linkedProfileLocations != null){
             }
         }
 
+        Node canReviewRide = element.getElementsByTagName("CanReviewRide").item(0);
+        if (canReviewRide != null) {
+            Node child = canReviewRide.getFirstChild();
+            if (child != null) {
+                flightInfo.setHidden(Boolean.valueOf(child.getNodeValue()));
+            }
+        }
+
         Node vehicleNo= element.getElementsByTagName("VehicleNo").item(0);
         if (vehicleNo != null) {
             Node child = vehicleNo.getFirstChild();

@@ -3,6 +3,7 @@ package com.tornelix.gw.utils;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.tornelix.groundapp.shuttleexpress.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.booking.xml.DataCache;
 import app.model.BaseResponse;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import rideserver.RideServer;
 
@@ -119,6 +122,12 @@ public abstract class StubServerTest {
         ServerApi.getInstance().bookRide(context, r -> result[0] = r, request);
         waitFor(() -> result[0] != null);
         return ((TripDetails) result[0]).getTripId();
+    }
+
+    /** The alert dialog shown last once the condition holds for it (a call's progress dialog shows before its answer). */
+    protected AlertDialog dialogWhere(Predicate<AlertDialog> condition) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && condition.test(ShadowAlertDialog.getLatestAlertDialog()));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Runs the main looper until the condition holds (calls answer on background threads). */
