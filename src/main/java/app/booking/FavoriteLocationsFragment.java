@@ -255,7 +255,6 @@ public class FavoriteLocationsFragment extends Fragment {
             intent.putExtra("NOTES", location.getAddressLine3());
             intent.putExtra("COUNTRY_CODE", location.getCountryCode());
             intent.putExtra("COORDINATE", location.getCoordinate());
-            intent.putExtra("is_new_location", false);
 
             String[] names = new String[locations.size()];
 

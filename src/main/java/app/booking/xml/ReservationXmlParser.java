@@ -2745,6 +2745,23 @@ if (linkedProfileLocations != null){
 			}
 		}
 
+		// Auto Logout Settings (the element names parseProviderResult reads)
+		AutoLogoutSettings wAutoLogout = new AutoLogoutSettings();
+		try {
+			wElement = (Element) pElementProvider.getElementsByTagName("AutoLogoutSettings").item(0);
+			wAutoLogout.sessionIdleMaximumMinutes = Integer.parseInt(wElement.getElementsByTagName("sessionIdleMaximumMinutes").item(0).getTextContent());
+			wAutoLogout.countdownSeconds = Integer.parseInt(wElement.getElementsByTagName("autoLogoutCountdownSeconds").item(0).getTextContent());
+			wAutoLogout.message = wElement.getElementsByTagName("autoLogoutWarningText").item(0).getTextContent();
+			wAutoLogout.stillWorkingText = wElement.getElementsByTagName("stillWorkingButtonText").item(0).getTextContent();
+			wAutoLogout.logoutText = wElement.getElementsByTagName("logoutButtonText").item(0).getTextContent();
+			if (wAutoLogout.message.isEmpty())
+				wAutoLogout.message = "There's been no activity for " + wAutoLogout.sessionIdleMaximumMinutes + " minutes.\nTo stay signed in, tap " + wAutoLogout.stillWorkingText + ".\nTo end the session right now, tap " + wAutoLogout.logoutText + ".";
+		} catch (Exception e) {
+			AppUtils.logException(e);
+		}
+		AppUtils.autoLogoutSettings = wAutoLogout;
+		wBookingDetails.autoLogoutSettings = wAutoLogout;
+
 		wNodeList = pElementProvider.getElementsByTagName("ProviderSpecifiedAirports");
 		wNode = wNodeList.item(0);
 
