@@ -1,0 +1,81 @@
+package com.tornelix.gw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.utils.StubServerTest;
+
+import app.model.PaymentMethod;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class PaymentMethodsTest extends StubServerTest {
+    private MyPaymentMethodsActivity list;
+    private ListView cards;
+    private Intent editorIntent;
+
+    private void openList() {
+        signIn();
+        list = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        cards = (ListView) list.findViewById(android.R.id.list);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+    }
+
+    // The editor the list screen started, with the extras it sent
+    private EditPaymentMethodActivity startedEditor() {
+        editorIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(EditPaymentMethodActivity.class, editorIntent).setup().get();
+    }
+
+    // A new card with this number and this month's expiry, saved
+    private EditPaymentMethodActivity addCard(String number) {
+        list.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
+        EditPaymentMethodActivity editor = startedEditor();
+        ((EditText) editor.findViewById(R.id.etCardData)).setText(number);
+        ((EditText) editor.findViewById(R.id.etZipCode)).setText("10001");
+        editor.findViewById(R.id.tvExpDateData).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.btnSavePaymentMethod).performClick();
+        return editor;
+    }
+
+    private void returnResult(EditPaymentMethodActivity editor) {
+        waitFor(editor::isFinishing);
+        shadowOf(list).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void addAndDeleteACard() {
+        openList();
+        returnResult(addCard("5555555555554444"));
+        waitFor(() -> cards.getAdapter().getCount() == 2);
+        assertEquals("************4444", ((PaymentMethod) cards.getAdapter().getItem(1)).getCardNumber());
+
+        cards.performItemClick(null, 1, 1);
+        EditPaymentMethodActivity editor = startedEditor();
+        editor.findViewById(R.id.btnDeletePaymentMethod).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        returnResult(editor);
+        waitFor(() -> cards.getAdapter().getCount() == 1);
+        assertEquals("************1111", ((PaymentMethod) cards.getAdapter().getItem(0)).getCardNumber());
+    }
+
+    @Test
+    public void anInvalidCardNumberIsRefusedBeforeAnyCall() {
+        openList();
+        EditPaymentMethodActivity editor = addCard("4111111111111112");
+        assertEquals(editor.getString(R.string.invalid_card_number), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(editor.isFinishing());
+    }
+}
