@@ -88,6 +88,16 @@ public class EditLocationFragment extends Fragment {
         airportText = (TextView) contentView.findViewById(R.id.tvAirport);
         deleteButton = (Button) contentView.findViewById(R.id.btnDeleteLocation);
 
+        contentView.findViewById(R.id.btnPickAirport).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The airport list screen of the booking issue
+                Intent intent = new Intent().setClassName(getActivity(), "com.tornelix.gw.activity.AirportsAirlinesActivity");
+                intent.putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2100);
+                intent.putExtra("AIRPORT_CODE_ON_MAP", location.getAirportCode());
+                getActivity().startActivityForResult(intent, 2102);
+            }
+        });
         contentView.findViewById(R.id.btnPickContact).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.tornelix.gw.utils.ServerApi;
 import com.tornelix.gw.utils.StubServerTest;
 
 import app.model.BaseResponse;
+import app.model.GeoPoint;
 import app.model.LocationList;
 import app.model.TravelLocation;
 
@@ -96,6 +98,22 @@ public class FavoriteLocationsTest extends StubServerTest {
         finish(editor, false);
         waitFor(() -> "Park Ave".equals(((TravelLocation) defaults.getAdapter().getItem(1)).getStreetName()));
         assertEquals("Work", ((TravelLocation) defaults.getAdapter().getItem(1)).getLabel());
+    }
+
+    @Test
+    public void aPickedAirportIsSavedWithoutAStreet() {
+        signIn();
+        list = Robolectric.buildActivity(MyFavoriteLocationsActivity.class).setup().get();
+        list.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
+        EditLocationActivity editor = startedEditor();
+        type(editor, R.id.etLocationLabel, "Flights");
+        editor.findViewById(R.id.btnPickAirport).performClick();
+        Intent airport = new Intent().putExtra("AIRPORT_NAME_ON_MAP", "John F. Kennedy International Airport")
+                .putExtra("AIRPORT_CODE_ON_MAP", "JFK").putExtra("COORDINATE", new GeoPoint(40.6413, -73.7781));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, airport);
+        finish(editor, false);
+        waitFor(() -> customLocations().getAdapter().getCount() == 1);
+        assertEquals("JFK", custom(0).getAirportCode());
     }
 
     @Test
