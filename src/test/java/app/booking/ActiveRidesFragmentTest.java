@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.LocateMyDriverOnMapActivity;
 import com.tornelix.gw.activity.MyActiveRidesActivity;
 import com.tornelix.gw.activity.RideDetailsActivity;
 import com.tornelix.gw.utils.StubServerTest;
@@ -52,6 +53,10 @@ public class ActiveRidesFragmentTest extends StubServerTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnChangeRide).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnLocateDriver).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.llReceipt).getVisibility());
+        details.findViewById(R.id.btnLocateDriver).performClick();
+        Intent locate = shadowOf(details).getNextStartedActivity();
+        assertEquals(LocateMyDriverOnMapActivity.class.getName(), locate.getComponent().getClassName());
+        assertEquals(resNo, locate.getStringExtra("RES_NO"));
 
         // cancel, after the confirm
         details.findViewById(R.id.btnCancelRide).performClick();

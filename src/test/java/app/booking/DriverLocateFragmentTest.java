@@ -79,4 +79,14 @@ public class DriverLocateFragmentTest extends StubServerTest {
         assertEquals("Res# " + resNo + " | Driver assigned", controller.get().getTitle().toString());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void withNoActiveRideTheMapSaysSo() {
+        signIn();
+        Robolectric.buildActivity(MyMapActivity.class).setup();
+        ActivityController<LocateMyDriverOnMapActivity> controller = Robolectric.buildActivity(LocateMyDriverOnMapActivity.class).setup();
+        TextView noRide = (TextView) controller.get().findViewById(R.id.tvNoActiveRideFound);
+        waitFor(() -> noRide.getText().toString().equals("No active rides found."));
+        controller.pause().stop().destroy();
+    }
 }

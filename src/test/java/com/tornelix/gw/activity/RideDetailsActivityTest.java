@@ -74,4 +74,11 @@ public class RideDetailsActivityTest extends StubServerTest {
         submit(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> details.findViewById(R.id.btnReviewRide).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void anUnknownRideShowsTheServersMessage() {
+        signIn();
+        Robolectric.buildActivity(RideDetailsActivity.class, new Intent(context, RideDetailsActivity.class).putExtra("RES_NO", "999999")).setup();
+        dialogWhere(d -> "There is no reservation 999999.".equals(String.valueOf(shadowOf(d).getMessage())));
+    }
 }
