@@ -52,11 +52,11 @@ public class PastRidesFragment extends Fragment {
 	private String userEmail = "";
 	private ServerApi apiService = null;
 	private String sessionToken = null;
-	public TextView emptyView = null;
+	private TextView emptyView = null;
 
-	public PassengerSearchRequest rideRequest = null;
+	private PassengerSearchRequest rideRequest = null;
 
-	ListView menuListView;
+	private ListView menuListView;
 	private DrawerLayout drawerLayout;
 
 	private ServerApi.ResultCallback ridesCallback = new ServerApi.ResultCallback() {
