@@ -1,13 +1,13 @@
 package app.booking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,8 +19,8 @@ import app.booking.xml.DataCache;
 import app.model.BaseResponse;
 import app.model.FieldEntry;
 import app.model.FlightInfo;
-import app.model.GeoPoint;
 import app.model.FlightListItem;
+import app.model.GeoPoint;
 import app.model.ItemListSection;
 import app.model.ProviderRequest;
 import app.model.RidesListRequest;
@@ -29,6 +29,7 @@ import app.model.TripSearchCriteria;
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.activity.AirportsAirlinesActivity;
 import com.tornelix.gw.activity.BookRideActivity;
+import com.tornelix.gw.activity.MyActiveRidesActivity;
 import com.tornelix.gw.activity.PaymentInfoActivity;
 import com.tornelix.gw.activity.PickupDropoffLocationActivity;
 import com.tornelix.gw.activity.ProviderRideFieldActivity;
@@ -105,8 +106,7 @@ public class BookRideTest extends StubServerTest {
         Intent paymentRequest = clickForResult(book, book.findViewById(R.id.tvPaymentMethod), 2104);
         PaymentInfoActivity payment = start(PaymentInfoActivity.class, paymentRequest);
         payment.findViewById(R.id.btnMyPaymentMethods).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(dialogWhere(d -> d.getListView() != null)).clickOnItem(0);
         doneButton(payment).performClick();
         shadowOf(book).receiveResult(paymentRequest, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
 
@@ -116,10 +116,15 @@ public class BookRideTest extends StubServerTest {
         // the reservation number and the estimate: the SUV's rate in the vehicle list
         assertTrue(reservation.getText().toString().endsWith("Estimate: " + AppUtils.rideList.get(1).userAgent));
         String resNo = reservation.getText().toString().split("[ \n]")[1];
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(book.isFinishing());
 
-        List<TripSearchCriteria> rides = activeRides();
-        assertEquals(1, rides.size());
-        assertEquals(resNo, rides.get(0).getResNo());
+        MyActiveRidesActivity rides = start(MyActiveRidesActivity.class, new Intent());
+        ListView list = rides.findViewById(R.id.lvRides);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals(resNo, shadowOf(rides).getNextStartedActivity().getStringExtra("RES_NO"));
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
         assertEquals(12, details.getPassengerCount()); // card expiry month
