@@ -182,7 +182,7 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), SettingsActivity.class));
 				break;
 			case 6:
-				AppUtils.showCallDialog(getActivity(), "Contact Us",  appConfig.getDropoffAddress(), appConfig.getPickupAddress());
+				AppUtils.showCallDialog(getActivity(), "Contact Us",  appConfig.getPickupAddress(), appConfig.getDropoffAddress());
 				break;
 			case 7:
 				if (AppUtils.isLocationServiceDisabled(getActivity())) {
@@ -389,6 +389,12 @@ public class MainMenuFragment extends Fragment {
 				apiClient.userLoginWithDeviceIdProfileChoice(getActivity(), autoLoginCallback, req);
 			}
 		});
+
+		contentLayout = (LinearLayout) rootLayout.findViewById(R.id.llMainMenu);
+		for (int i = 0; i < contentLayout.getChildCount(); i++) {
+			contentLayout.getChildAt(i).setTag(Integer.valueOf(i));
+			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);
+		}
 		
 		return rootLayout;
 	}

@@ -1,0 +1,138 @@
+package app.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.AutoLoginActivity;
+import com.tornelix.gw.activity.LoginActivity;
+import com.tornelix.gw.activity.MainMenuActivity;
+import com.tornelix.gw.activity.ResetPasswordActivity;
+import com.tornelix.gw.activity.SignUpActivity;
+import com.tornelix.gw.utils.AppUtils;
+import com.tornelix.gw.utils.StubServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoginTest extends StubServerTest {
+
+    @Before
+    public void device() {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "phone-1");
+    }
+
+    private Activity started(Activity from, Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private LoginActivity login(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etEmail, email);
+        type(login, R.id.etPassword, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    private String alertMessage() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void aStartWithNoSavedLoginShowsTheLoginScreen() {
+        Activity start = Robolectric.buildActivity(AutoLoginActivity.class).setup().get();
+        started(start, LoginActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void loginWithAGoodPasswordReachesTheMainMenuWithTheSessionSaved() {
+        LoginActivity login = login(EMAIL, PASSWORD);
+        started(login, MainMenuActivity.class);
+        assertTrue(login.isFinishing());
+        assertTrue(AppUtils.loggedIn);
+        assertFalse(prefs().getString("SESSION_TOKEN", "").isEmpty());
+        assertEquals(prefs().getString("SESSION_TOKEN", ""), prefs().getString("REFERENCE_NUMBER", ""));
+    }
+
+    @Test
+    public void aWrongPasswordOrABadEmailStaysOnTheLoginScreen() {
+        LoginActivity login = login(EMAIL, "wrong");
+        assertEquals("The password is not correct.", alertMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        login = login(" ", PASSWORD);
+        assertEquals(context.getString(R.string.enter_email), alertMessage());
+        assertEquals("no call, no progress dialog", shown + 1, ShadowDialog.getShownDialogs().size());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aSecondStartLogsInByDeviceIdOrElseShowsTheLoginScreen() {
+        String first = signIn();
+        Activity start = Robolectric.buildActivity(AutoLoginActivity.class).setup().get();
+        started(start, MainMenuActivity.class);
+        assertFalse(first.equals(prefs().getString("SESSION_TOKEN", "")));
+        assertEquals(first, prefs().getString("REFERENCE_NUMBER", ""));
+
+        prefs().edit().putString("REFERENCE_NUMBER", "unknown").commit();
+        started(Robolectric.buildActivity(AutoLoginActivity.class).setup().get(), LoginActivity.class);
+    }
+
+    @Test
+    public void signUpLogsTheNewUserIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnSignUp).performClick();
+        Activity signUp = started(login, SignUpActivity.class);
+        type(signUp, R.id.etFirstName, "Nina");
+        type(signUp, R.id.etLastName, "New");
+        type(signUp, R.id.etEmail, "nina@example.com");
+        type(signUp, R.id.etPassword, "Secret1");
+        type(signUp, R.id.etPhone, "5550199");
+        shadowOf(signUp).clickMenuItem(R.id.menu_done);
+        started(signUp, MainMenuActivity.class);
+        assertFalse(prefs().getString("SESSION_TOKEN", "").isEmpty());
+
+        shadowOf(signUp).clickMenuItem(R.id.menu_done);
+        assertEquals("There is already an account for nina@example.com.", alertMessage());
+    }
+
+    @Test
+    public void resetPasswordMailsANewPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etEmail, EMAIL);
+        login.findViewById(R.id.btnResetPassword).performClick();
+        Activity reset = started(login, ResetPasswordActivity.class);
+        assertEquals(EMAIL, ((EditText) reset.findViewById(R.id.etReEmail)).getText().toString());
+        shadowOf(reset).clickMenuItem(R.id.menu_done);
+        assertEquals("Password has been reset and emailed to\n" + EMAIL, alertMessage());
+        assertEquals(1, server.sentEmails().size());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reset.isFinishing());
+    }
+}

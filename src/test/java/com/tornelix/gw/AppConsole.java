@@ -1,0 +1,252 @@
+package com.tornelix.gw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.booking.xml.DataCache;
+import app.config.ApiKeys;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app for a person: boots Robolectric, starts the stub ride server (stubs/ride-server) at the service URL
+ * setting unless one answers there, launches the manifest's launcher activity and prints the screen. Commands, from
+ * the arguments (separated by ';') or else one a line from standard input: type ID TEXT, click ID|TEXT, back, show,
+ * quit.
+ * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.tornelix.gw.AppConsole
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppConsole {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("appconsole.commands", String.join(" ", args));
+        Result result = new JUnitCore().run(AppConsole.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ApiKeys.permissions); // as the person would when asked
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "appconsole"); // a phone has one
+        URL url = new URL(DataCache.getInstance(app).getServiceUrl());
+        try (Socket socket = new Socket(url.getHost(), url.getPort())) {
+            System.out.println("Ride server at " + url);
+        } catch (Exception e) {
+            Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ride-server/RideServer.java",
+                    String.valueOf(url.getPort())).inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            for (boolean up = false; !up; Thread.sleep(200))
+                try (Socket socket = new Socket(url.getHost(), url.getPort())) {
+                    up = true;
+                } catch (Exception notYet) {
+                }
+        }
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        follow();
+        show();
+        String given = System.getProperty("appconsole.commands");
+        List<String> commands = Arrays.asList(given.split(";"));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (int i = 0; !stack.isEmpty(); i++) {
+            String line = given.isBlank() ? in.readLine() : i < commands.size() ? commands.get(i).trim() : "quit";
+            if (line == null || line.equals("quit"))
+                break;
+            System.out.println("> " + line);
+            String[] words = line.split(" ", 3);
+            if (words[0].equals("type") && words.length == 3)
+                ((EditText) find(words[1])).setText(words[2]);
+            else if (words[0].equals("click") && words.length > 1)
+                click(find(line.substring(6)));
+            else if (words[0].equals("back"))
+                if (dialog() != null) dialog().cancel(); else top().onBackPressed();
+            else if (!words[0].equals("show"))
+                System.out.println("Commands: type ID TEXT, click ID|TEXT, back, show, quit");
+            follow();
+            show();
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            while (!stack.isEmpty()) stack.get(0).get().finish();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+            for (ActivityController<? extends Activity> c : stack)
+                if (c.get().getClass().getName().equals(intent.getComponent().getClassName()))
+                    stack.subList(stack.indexOf(c), stack.size()).forEach(d -> d.get().finish());
+        if (!stack.isEmpty())
+            stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        requestCodes.add(requestCode);
+    }
+
+    // Runs the app until it is idle, then follows the activities it started and finished.
+    private void follow() throws Exception {
+        for (boolean busy = true; busy; ) {
+            for (int i = 0; i < 20 || dialog() instanceof android.app.ProgressDialog; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            busy = false;
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                busy = true;
+                if (next.intent.getComponent() != null)
+                    start(next.intent, next.requestCode);
+                else
+                    System.out.println("(opens outside the app: " + next.intent + ")");
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing()) {
+                    busy = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    (wasTop ? c.pause().stop() : c).destroy();
+                    int requestCode = requestCodes.remove(i);
+                    if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                        if (requestCode >= 0)
+                            shadowOf(top()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        stack.get(i - 1).restart().start().resume();
+                    }
+                }
+            }
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private Menu menu() {
+        MenuBuilder menu = new MenuBuilder(top());
+        top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        top().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        return menu;
+    }
+
+    private void show() {
+        if (stack.isEmpty()) {
+            System.out.println("(the app has closed)");
+            return;
+        }
+        System.out.println("== " + top().getTitle() + " (" + top().getClass().getSimpleName() + ")");
+        print(top().getWindow().getDecorView());
+        Menu menu = menu();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).isVisible())
+                System.out.println("  menu [" + name(menu.getItem(i).getItemId()) + "] " + menu.getItem(i).getTitle());
+        if (dialog() != null) {
+            System.out.println("== dialog");
+            print(dialog().getWindow().getDecorView());
+        }
+    }
+
+    private void print(View v) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().length() > 0 || t.getHint() == null ? t.getText().toString() : "(" + t.getHint() + ")";
+            if (v.getId() != View.NO_ID && (v instanceof EditText || v.isClickable() || v.getParent() instanceof AdapterView))
+                System.out.println("  [" + name(v.getId()) + "] " + text);
+            else if (text.length() > 0)
+                System.out.println("  " + text);
+        } else if (v.getId() != View.NO_ID && v.isClickable())
+            System.out.println("  [" + name(v.getId()) + "]");
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                print(((ViewGroup) v).getChildAt(i));
+    }
+
+    private String name(int id) {
+        try {
+            return top().getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return String.valueOf(id);
+        }
+    }
+
+    private Object find(String key) {
+        View v = find((dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView(), key);
+        if (v != null)
+            return v;
+        Menu menu = menu();
+        for (int i = 0; i < menu.size(); i++)
+            if (key.equals(name(menu.getItem(i).getItemId())) || key.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle())))
+                return menu.getItem(i);
+        throw new IllegalArgumentException("nothing called " + key);
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown())
+            return null;
+        if ((v.getId() != View.NO_ID && key.equals(name(v.getId())))
+                || (v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())))
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), key);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private void click(Object target) {
+        if (target instanceof MenuItem) {
+            top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (MenuItem) target);
+            return;
+        }
+        View v = (View) target;
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
+            v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else
+            v.performClick();
+    }
+}
