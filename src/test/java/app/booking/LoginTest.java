@@ -92,6 +92,13 @@ public class LoginTest extends StubServerTest {
     }
 
     @Test
+    public void theLoginScreenShowsWhyTheUserWasLoggedOut() {
+        Intent intent = new Intent(context, LoginActivity.class).putExtra("InactivityLogout", "You have been logged out due to inactivity.");
+        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        assertEquals("You have been logged out due to inactivity.", alertMessage());
+    }
+
+    @Test
     public void aSecondStartLogsInByDeviceIdOrElseShowsTheLoginScreen() {
         String first = signIn();
         Activity start = Robolectric.buildActivity(AutoLoginActivity.class).setup().get();
