@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -91,14 +92,18 @@ public class AppConsole {
                 break;
             System.out.println("> " + line);
             String[] words = line.split(" ", 3);
-            if (words[0].equals("type") && words.length == 3)
-                ((EditText) find(words[1])).setText(words[2]);
-            else if (words[0].equals("click") && words.length > 1)
-                click(find(line.substring(6)));
-            else if (words[0].equals("back"))
-                if (dialog() != null) dialog().cancel(); else top().onBackPressed();
-            else if (!words[0].equals("show"))
-                System.out.println("Commands: type ID TEXT, click ID|TEXT, back, show, quit");
+            try {
+                if (words[0].equals("type") && words.length == 3)
+                    ((EditText) find(words[1])).setText(words[2]);
+                else if (words[0].equals("click") && words.length > 1)
+                    click(find(line.substring(6)));
+                else if (words[0].equals("back"))
+                    if (dialog() != null) dialog().cancel(); else top().onBackPressed();
+                else if (!words[0].equals("show"))
+                    System.out.println("Commands: type ID TEXT, click ID|TEXT, back, show, quit");
+            } catch (RuntimeException e) {
+                System.out.println("(" + e + ")");
+            }
             follow();
             show();
         }
@@ -110,7 +115,7 @@ public class AppConsole {
 
     private void start(Intent intent, int requestCode) throws Exception {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
-            while (!stack.isEmpty()) stack.get(0).get().finish();
+            stack.forEach(c -> c.get().finish());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
             for (ActivityController<? extends Activity> c : stack)
                 if (c.get().getClass().getName().equals(intent.getComponent().getClassName()))
@@ -124,7 +129,7 @@ public class AppConsole {
     // Runs the app until it is idle, then follows the activities it started and finished.
     private void follow() throws Exception {
         for (boolean busy = true; busy; ) {
-            for (int i = 0; i < 20 || dialog() instanceof android.app.ProgressDialog; i++) {
+            for (int i = 0; i < 20 || dialog() instanceof ProgressDialog; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
