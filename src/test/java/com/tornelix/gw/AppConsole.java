@@ -80,6 +80,8 @@ public class AppConsole {
                 } catch (Exception notYet) {
                 }
         }
+        // Robolectric can't start the driver map's embedded map screen through LocalActivityManager: the host starts it.
+        Robolectric.buildActivity(com.tornelix.gw.activity.MyMapActivity.class).setup();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         follow();
         show();
