@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.booking.xml.DataCache;
+import app.config.ApiKeys;
 import app.model.BaseResponse;
 import app.model.FieldEntry;
 import app.model.FlightInfo;
@@ -29,6 +31,7 @@ import app.model.TripSearchCriteria;
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.activity.AirportsAirlinesActivity;
 import com.tornelix.gw.activity.BookRideActivity;
+import com.tornelix.gw.activity.MainMenuActivity;
 import com.tornelix.gw.activity.MyActiveRidesActivity;
 import com.tornelix.gw.activity.PaymentInfoActivity;
 import com.tornelix.gw.activity.PickupDropoffLocationActivity;
@@ -91,10 +94,12 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
-    public void booksARideWithPickupDropoffVehicleTypeAndCardAndFindsItInTheActiveRides() {
+    public void booksARideFromTheMainMenuWithPickupDropoffVehicleTypeAndCardAndFindsItInTheActiveRides() {
         signIn();
-        // the main menu's first tile starts BookRideActivity
-        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        shadowOf((Application) context).grantPermissions(ApiKeys.permissions);
+        MainMenuActivity menu = start(MainMenuActivity.class, new Intent());
+        menu.findViewById(R.id.llMainMenu).findViewWithTag(0).performClick();
+        BookRideActivity book = start(BookRideActivity.class, shadowOf(menu).getNextStartedActivity());
         pickHome(book, book.findViewById(R.id.tvPickup));
         assertEquals("20 W 34th St, New York, NY, 10001", ((TextView) book.findViewById(R.id.tvPickup)).getText().toString());
         pickAirport(book, book.findViewById(R.id.tvDropoff), 1002, "JFK");
