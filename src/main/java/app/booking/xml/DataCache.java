@@ -13,7 +13,6 @@ import java.util.List;
 import app.model.BookingDetails;
 import app.model.FlightResponse;
 import app.model.GeoPoint;
-import app.model.KeyValuePair;
 import app.model.ProviderInfo2;
 import app.model.SessionData;
 import app.model.VehicleOption;
@@ -22,7 +21,7 @@ import models.Airline;
 
 /**
  * The per-app store the screens read: the provider's settings (the session provider info), the user's profile, the
- * airports, airlines and meet points the web service gave, and the app's settings (service and directions URLs).
+ * airports and airlines the web service gave, and the app's settings (service and directions URLs).
  */
 public class DataCache {
     private static DataCache instance;
@@ -32,7 +31,6 @@ public class DataCache {
     private FlightResponse user = new FlightResponse();
     private List<Airport> airports = new ArrayList<Airport>();
     private ArrayList<Airline> airlines = new ArrayList<Airline>();
-    private ArrayList<KeyValuePair> meetPoints = new ArrayList<KeyValuePair>();
 
     public static synchronized DataCache getInstance(Context context) {
         if (instance == null) {
@@ -135,13 +133,5 @@ public class DataCache {
 
     public void setAirlines(List<Airline> airlines) {
         this.airlines = new ArrayList<Airline>(airlines);
-    }
-
-    public ArrayList<KeyValuePair> getMeetPoints() {
-        return meetPoints;
-    }
-
-    public void setMeetPoints(ArrayList<KeyValuePair> meetPoints) {
-        this.meetPoints = meetPoints;
     }
 }

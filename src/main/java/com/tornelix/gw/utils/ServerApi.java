@@ -41,7 +41,6 @@ import app.model.EntryListSection;
 import app.model.FetchRequest;
 import app.model.FieldSpec;
 import app.model.GeoPoint;
-import app.model.ItemGroup;
 import app.model.ListingItem;
 import app.model.LoginRequest;
 import app.model.NewPaymentRequest;
@@ -60,7 +59,6 @@ import app.model.RatingSubmission;
 import app.model.RidesListRequest;
 import app.model.SuggestionOptions;
 import app.model.TravelLocation;
-import app.model.VehicleTypeRequest;
 import entities.Airport;
 import serialization.PropertyHolder;
 import serialization.PropertyInfo;
@@ -218,10 +216,6 @@ public class ServerApi {
 
     public void getDriverPhoto(Context context, ResultCallback callback, DriverPhotoInput input, boolean showProgress) {
         post(context, callback, SoapRequestBuilder.buildGetDriverPhoto(input), "GetDriverPhotoResult", showProgress);
-    }
-
-    public void getVehiclesNearLocation(Context context, ResultCallback callback, VehicleTypeRequest request) {
-        call(context, callback, "GetVehiclesNearLocation", request, true);
     }
 
     public void requestRideReceipt(Context context, ResultCallback callback, EmailItineraryRequest request) {
@@ -386,8 +380,6 @@ public class ServerApi {
             cache.setAirports(((AirportList) result).getAirports());
         } else if (result instanceof EntryListSection) {
             cache.setAirlines(((EntryListSection) result).getEntries());
-        } else if (result instanceof ItemGroup) {
-            cache.setMeetPoints(((ItemGroup) result).getItems());
         }
     }
 
