@@ -174,21 +174,31 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
     };
 
     private void showDatePicker() {
-        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+        pickDateTime(getActivity(), pickupTime, new Runnable() {
+            @Override
+            public void run() {
+                showPickupTime();
+                refreshRideData();
+            }
+        });
+    }
+
+    // A date, then a time, into the calendar; then onSet runs
+    static void pickDateTime(final Context context, final Calendar time, final Runnable onSet) {
+        new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                pickupTime.set(year, month, day);
-                new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
+                time.set(year, month, day);
+                new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hour, int minute) {
-                        pickupTime.set(Calendar.HOUR_OF_DAY, hour);
-                        pickupTime.set(Calendar.MINUTE, minute);
-                        showPickupTime();
-                        refreshRideData();
+                        time.set(Calendar.HOUR_OF_DAY, hour);
+                        time.set(Calendar.MINUTE, minute);
+                        onSet.run();
                     }
-                }, pickupTime.get(Calendar.HOUR_OF_DAY), pickupTime.get(Calendar.MINUTE), false).show();
+                }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), false).show();
             }
-        }, pickupTime.get(Calendar.YEAR), pickupTime.get(Calendar.MONTH), pickupTime.get(Calendar.DAY_OF_MONTH)).show();
+        }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void showPickupTime() {

@@ -34,7 +34,6 @@ import androidx.fragment.app.Fragment;
 import app.model.BaseResponse;
 import app.model.ContentItem;
 import app.model.DriverInfo;
-import app.model.DriverPhotoInput;
 import app.model.FlightListItem;
 import app.model.GeoPoint;
 import app.model.ItemListSection;
@@ -629,7 +628,7 @@ public class DriverLocateFragment extends Fragment{
 
                     try {
                         if (driverListItem.archived && !photoLoaded) {
-                            DriverPhotoInput photoRequest = new DriverPhotoInput();
+                            ProviderRequest photoRequest = new ProviderRequest();
                             photoRequest.setApiKey("YOUR_API_KEY");
                             photoRequest.setSessionToken(sessionToken);
                             photoRequest.setResNo(reservationNo);
@@ -758,7 +757,7 @@ public class DriverLocateFragment extends Fragment{
 
                         try {
                             if (driverListItem.archived && !photoLoaded) {
-                                DriverPhotoInput photoRequest = new DriverPhotoInput();
+                                ProviderRequest photoRequest = new ProviderRequest();
                                 photoRequest.setApiKey("YOUR_API_KEY");
                                 photoRequest.setSessionToken(sessionToken);
                                 photoRequest.setResNo(reservationNo);

@@ -1,16 +1,12 @@
 package app.booking;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,7 +67,12 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
                 Intent intent = new Intent(getActivity(), PickupDropoffLocationActivity.class);
                 getActivity().startActivityForResult(intent, id == R.id.tvPickup ? 1001 : 1002);
             } else if (id == R.id.tvPickupDateTime) {
-                showDatePicker();
+                BookRideFragment.pickDateTime(getActivity(), pickupTime, new Runnable() {
+                    @Override
+                    public void run() {
+                        showPickupTime();
+                    }
+                });
             } else if (id == R.id.tvVehicleType) {
                 rideDetails.setPickupDateTime(pickupTime.getTime());
                 Intent intent = new Intent(getActivity(), VehicleTypeActivity.class);
@@ -83,23 +84,6 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
             }
         }
     };
-
-    private void showDatePicker() {
-        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                pickupTime.set(year, month, day);
-                new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hour, int minute) {
-                        pickupTime.set(Calendar.HOUR_OF_DAY, hour);
-                        pickupTime.set(Calendar.MINUTE, minute);
-                        showPickupTime();
-                    }
-                }, pickupTime.get(Calendar.HOUR_OF_DAY), pickupTime.get(Calendar.MINUTE), false).show();
-            }
-        }, pickupTime.get(Calendar.YEAR), pickupTime.get(Calendar.MONTH), pickupTime.get(Calendar.DAY_OF_MONTH)).show();
-    }
 
     private void showPickupTime() {
         dateText.setText(new SimpleDateFormat("EEE MMM d, yyyy h:mm a").format(pickupTime.getTime()));

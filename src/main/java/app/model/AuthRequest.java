@@ -29,6 +29,14 @@ public class AuthRequest implements PropertyHolder {
 		}
 	}
 
+	public String getApiKey() {
+		return apiKey;
+	}
+
+	public String getSessionToken() {
+		return sessionToken;
+	}
+
 	public void setApiKey(String apiKey) {
 		this.apiKey = apiKey;
 	}

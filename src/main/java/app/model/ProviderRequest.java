@@ -7,6 +7,18 @@ import serialization.PropertyInfo;
 
 public class ProviderRequest implements PropertyHolder {
     
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public String getProviderResNo() {
+        return providerResNo;
+    }
+
     public void setApiKey(String apiKey) {
         this.apiKey = apiKey;
     }

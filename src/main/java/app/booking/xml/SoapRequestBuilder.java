@@ -2,14 +2,11 @@ package app.booking.xml;
 
 import android.annotation.SuppressLint;
 
-import app.model.AirportsListInput;
 import app.model.BookRideRequest;
 import app.model.ChangeRideRequest;
 import app.model.DeviceLoginRequest;
-import app.model.DriverPhotoInput;
 import app.model.EmailItineraryRequest;
 import app.model.EmailLoginInput;
-import app.model.FetchRequest;
 import app.model.FieldSpec;
 import app.model.ListingItem;
 import app.model.PlaceSelection;
@@ -217,7 +214,7 @@ public class SoapRequestBuilder {
         return wrapEnvelope(body);
     }
 
-    public static String buildGetAirportsList(app.model.AirportsListInput input) {
+    public static String buildGetAirportsList(app.model.AuthRequest input) {
         String body = "<GetAirportsList xmlns=\"TorneLix.iRideServer\"><getAirportsListInput><apiKey>" + escapeXml(input.getApiKey()) + "</apiKey><sessionToken>" + escapeXml(input.getSessionToken()) + "</sessionToken></getAirportsListInput></GetAirportsList>";
         return wrapEnvelope(body);
     }
@@ -231,7 +228,7 @@ public class SoapRequestBuilder {
         return wrapEnvelope(body);
     }
 
-    public static String buildGetRideFinalActions(app.model.FetchRequest input) {
+    public static String buildGetRideFinalActions(app.model.ProviderRequest input) {
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap12:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap12=\"http://www.w3.org/2003/05/soap-envelope\"><soap12:Body><GetRideFinalActions xmlns=\"TorneLix.iRideServer\"><getRideFinalActionsInput><apiKey>" + escapeXml(input.getApiKey()) + "</apiKey><sessionToken>" + escapeXml(input.getSessionToken()) + "</sessionToken><providerResNo>" + escapeXml(input.getProviderResNo()) + "</providerResNo></getRideFinalActionsInput></GetRideFinalActions></soap12:Body></soap12:Envelope>";
     }
 
@@ -258,7 +255,7 @@ public class SoapRequestBuilder {
         return wrapEnvelope(body);
     }
 
-    public static String buildGetDriverPhoto(app.model.DriverPhotoInput input) {
+    public static String buildGetDriverPhoto(app.model.ProviderRequest input) {
         String body = "<GetDriverPhoto xmlns=\"TorneLix.iRideServer\"><getDriverPhotoInput><apiKey>" + input.getApiKey() + "</apiKey><sessionToken>" + escapeXml(input.getSessionToken()) + "</sessionToken><ProviderResNo>" + escapeXml(input.getProviderResNo()) + "</ProviderResNo></getDriverPhotoInput></GetDriverPhoto>";
         return wrapEnvelope(body);
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.booking.AirportsAirlinesFragment;
 import app.booking.xml.DataCache;
-import app.model.AirportsListInput;
+import app.model.AuthRequest;
 import app.model.BaseResponse;
 
 import com.tornelix.groundapp.shuttleexpress.R;
@@ -42,7 +42,7 @@ public class AirportsAirlinesActivity extends BaseActivity {
 		if (cache.getAirports().isEmpty() || cache.getAirlines().isEmpty()) {
 			String sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE)
 					.getString("SESSION_TOKEN", "");
-			AirportsListInput input = new AirportsListInput();
+			AuthRequest input = new AuthRequest();
 			input.setApiKey("YOUR_API_KEY");
 			input.setSessionToken(sessionToken);
 			ServerApi.getInstance().getAirportsList(this, listCallback, input);

@@ -26,7 +26,6 @@ import app.model.BaseResponse;
 import app.model.ChangeRideRequest;
 import app.model.ContactCard;
 import app.model.EmailItineraryRequest;
-import app.model.FetchRequest;
 import app.model.FieldEntry;
 import app.model.FlightInfo;
 import app.model.FlightListItem;
@@ -210,7 +209,7 @@ public class RideDetailsActivity extends AppCompatActivity {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FetchRequest request = new FetchRequest();
+                ProviderRequest request = new ProviderRequest();
                 request.setApiKey("YOUR_API_KEY");
                 request.setSessionToken(sessionToken);
                 request.setResNo(resNo);

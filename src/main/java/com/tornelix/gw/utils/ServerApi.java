@@ -27,18 +27,15 @@ import app.booking.xml.ReservationXmlParser;
 import app.booking.xml.SoapRequestBuilder;
 import app.model.AirportList;
 import app.model.AirportLookupRequest;
-import app.model.AirportsListInput;
 import app.model.AuthRequest;
 import app.model.BaseResponse;
 import app.model.BookRideRequest;
 import app.model.ChangeRideRequest;
 import app.model.DeviceLoginRequest;
-import app.model.DriverPhotoInput;
 import app.model.EmailItineraryRequest;
 import app.model.EmailLoginInput;
 import app.model.EntityRequest;
 import app.model.EntryListSection;
-import app.model.FetchRequest;
 import app.model.FieldSpec;
 import app.model.GeoPoint;
 import app.model.ListingItem;
@@ -134,7 +131,7 @@ public class ServerApi {
         call(context, null, "GetMeetPointsList", request, false);
     }
 
-    public void getAirportsList(Context context, ResultCallback callback, AirportsListInput input) {
+    public void getAirportsList(Context context, ResultCallback callback, AuthRequest input) {
         post(context, callback, SoapRequestBuilder.buildGetAirportsList(input), "GetAirportsListResult", true);
     }
 
@@ -214,7 +211,7 @@ public class ServerApi {
         call(context, callback, "GetActiveRideStatus", request, showProgress);
     }
 
-    public void getDriverPhoto(Context context, ResultCallback callback, DriverPhotoInput input, boolean showProgress) {
+    public void getDriverPhoto(Context context, ResultCallback callback, ProviderRequest input, boolean showProgress) {
         post(context, callback, SoapRequestBuilder.buildGetDriverPhoto(input), "GetDriverPhotoResult", showProgress);
     }
 
@@ -222,7 +219,7 @@ public class ServerApi {
         post(context, callback, SoapRequestBuilder.buildEmailItinerary(request), "RequestRideReceipt2Result", true);
     }
 
-    public void getRideFinalActions(Context context, ResultCallback callback, FetchRequest request) {
+    public void getRideFinalActions(Context context, ResultCallback callback, ProviderRequest request) {
         post(context, callback, SoapRequestBuilder.buildGetRideFinalActions(request), "GetRideFinalActionsResult", true);
     }
 
