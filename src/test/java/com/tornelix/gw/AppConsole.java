@@ -15,18 +15,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.RatingBar;
+import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.MyMapActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import app.booking.xml.DataCache;
 import app.config.ApiKeys;
@@ -41,18 +53,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app for a person: boots Robolectric, starts the stub ride server (stubs/ride-server) at the service URL
  * setting unless one answers there, launches the manifest's launcher activity and prints the screen. Commands, from
- * the arguments (separated by ';') or else one a line from standard input: type ID TEXT, click ID|TEXT, back, show,
- * quit.
+ * the arguments (separated by ';') or else one a line from standard input: type ID TEXT, click ID|TEXT, back, up,
+ * show, quit. The main looper's clock follows real time.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.tornelix.gw.AppConsole
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<View> unnamed = new ArrayList<>(); // fields and ratings without an id, #1, #2 ... as printed
+    private long clock = System.currentTimeMillis();
+    private Toast toastShown;
+    private AutoCompleteTextView suggesting; // the place search whose suggestions are shown
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -66,7 +84,7 @@ public class AppConsole {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ApiKeys.permissions); // as the person would when asked
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "appconsole"); // a phone has one
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString()); // a new phone each run
         URL url = new URL(DataCache.getInstance(app).getServiceUrl());
         try (Socket socket = new Socket(url.getHost(), url.getPort())) {
             System.out.println("Ride server at " + url);
@@ -81,7 +99,7 @@ public class AppConsole {
                 }
         }
         // Robolectric can't start the driver map's embedded map screen through LocalActivityManager: the host starts it.
-        Robolectric.buildActivity(com.tornelix.gw.activity.MyMapActivity.class).setup();
+        Robolectric.buildActivity(MyMapActivity.class).setup();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         follow();
         show();
@@ -95,18 +113,25 @@ public class AppConsole {
             System.out.println("> " + line);
             String[] words = line.split(" ", 3);
             try {
-                if (words[0].equals("type") && words.length == 3)
+                if (words[0].equals("type") && words.length == 3 && find(words[1]) instanceof RatingBar)
+                    ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
+                else if (words[0].equals("type") && words.length == 3)
                     ((EditText) find(words[1])).setText(words[2]);
                 else if (words[0].equals("click") && words.length > 1)
                     click(find(line.substring(6)));
                 else if (words[0].equals("back"))
                     if (dialog() != null) dialog().cancel(); else top().onBackPressed();
+                else if (words[0].equals("up"))
+                    top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new MenuBuilder(top()).add(0, android.R.id.home, 0, "Up"));
                 else if (!words[0].equals("show"))
-                    System.out.println("Commands: type ID TEXT, click ID|TEXT, back, show, quit");
+                    System.out.println("Commands: type ID TEXT, click ID|TEXT, back, up, show, quit");
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");
             }
             follow();
+            // Robolectric keeps the window GONE to views, so a place search's drop-down does not show itself
+            if (words[0].equals("type") && find(words[1]) instanceof AutoCompleteTextView && ((AutoCompleteTextView) find(words[1])).getAdapter().getCount() > 0)
+                ((AutoCompleteTextView) find(words[1])).showDropDown();
             show();
         }
     }
@@ -132,8 +157,13 @@ public class AppConsole {
     private void follow() throws Exception {
         for (boolean busy = true; busy; ) {
             for (int i = 0; i < 20 || dialog() instanceof ProgressDialog; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+                clock = now;
+                View drawer = stack.isEmpty() ? null : top().findViewById(R.id.drawer_layout);
+                if (drawer != null)
+                    drawer.computeScroll(); // no frames are drawn here: the drawer slides on with the clock
             }
             busy = false;
             ShadowActivity.IntentForResult next;
@@ -180,6 +210,8 @@ public class AppConsole {
             return;
         }
         System.out.println("== " + top().getTitle() + " (" + top().getClass().getSimpleName() + ")");
+        unnamed.clear();
+        suggesting = null;
         print(top().getWindow().getDecorView());
         Menu menu = menu();
         for (int i = 0; i < menu.size(); i++)
@@ -189,6 +221,10 @@ public class AppConsole {
             System.out.println("== dialog");
             print(dialog().getWindow().getDecorView());
         }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toastShown) {
+            toastShown = ShadowToast.getLatestToast();
+            System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private void print(View v) {
@@ -197,15 +233,36 @@ public class AppConsole {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().length() > 0 || t.getHint() == null ? t.getText().toString() : "(" + t.getHint() + ")";
-            if (v.getId() != View.NO_ID && (v instanceof EditText || v.isClickable() || v.getParent() instanceof AdapterView))
-                System.out.println("  [" + name(v.getId()) + "] " + text);
+            if (v instanceof EditText || (v.getId() != View.NO_ID && (v.isClickable() || v.getParent() instanceof AdapterView)))
+                System.out.println("  " + label(v) + text);
             else if (text.length() > 0)
                 System.out.println("  " + text);
-        } else if (v.getId() != View.NO_ID && v.isClickable())
+            if (v instanceof AutoCompleteTextView && ((AutoCompleteTextView) v).isPopupShowing()) {
+                suggesting = (AutoCompleteTextView) v;
+                System.out.println("  suggestions:");
+                for (int i = 0; i < suggesting.getAdapter().getCount(); i++)
+                    print(suggesting.getAdapter().getView(i, null, (ViewGroup) v.getParent()));
+            }
+        } else if (v instanceof RatingBar)
+            System.out.println("  " + label(v) + "rating " + ((RatingBar) v).getRating() + " of " + ((RatingBar) v).getNumStars());
+        else if (v.getId() != View.NO_ID && v.isClickable())
             System.out.println("  [" + name(v.getId()) + "]");
+        GoogleMap map = MyMapActivity.getInstance().map; // the driver map's tab: the embedded map screen
+        if (v instanceof TabHost && map != null) {
+            for (Marker marker : map.getMarkers())
+                System.out.println("  map: " + marker.getTitle() + " at " + marker.getPosition().latitude + ", " + marker.getPosition().longitude);
+            System.out.println(map.getPolylines().isEmpty() ? "  map: no route drawn" : "  map: route drawn");
+        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 print(((ViewGroup) v).getChildAt(i));
+    }
+
+    private String label(View v) {
+        if (v.getId() != View.NO_ID)
+            return "[" + name(v.getId()) + "] ";
+        unnamed.add(v);
+        return "[#" + unnamed.size() + "] ";
     }
 
     private String name(int id) {
@@ -220,6 +277,16 @@ public class AppConsole {
         View v = find((dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView(), key);
         if (v != null)
             return v;
+        if (key.matches("#[0-9]+") && Integer.parseInt(key.substring(1)) <= unnamed.size())
+            return unnamed.get(Integer.parseInt(key.substring(1)) - 1);
+        for (int i = 0; suggesting != null && i < suggesting.getAdapter().getCount(); i++) {
+            View row = suggesting.getAdapter().getView(i, null, (ViewGroup) suggesting.getParent());
+            if (find(row, key) != null) {
+                int position = i;
+                ListPopupWindow dropDown = ReflectionHelpers.getField(suggesting, "mPopup");
+                return (Runnable) () -> dropDown.getListView().performItemClick(row, position, position);
+            }
+        }
         Menu menu = menu();
         for (int i = 0; i < menu.size(); i++)
             if (key.equals(name(menu.getItem(i).getItemId())) || key.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle())))
@@ -228,7 +295,7 @@ public class AppConsole {
     }
 
     private View find(View v, String key) {
-        if (!v.isShown())
+        if (v.getVisibility() != View.VISIBLE)
             return null;
         if ((v.getId() != View.NO_ID && key.equals(name(v.getId())))
                 || (v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())))
@@ -246,10 +313,14 @@ public class AppConsole {
             top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (MenuItem) target);
             return;
         }
+        if (target instanceof Runnable) {
+            ((Runnable) target).run();
+            return;
+        }
         View v = (View) target;
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
             v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));

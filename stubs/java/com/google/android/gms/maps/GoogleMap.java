@@ -38,4 +38,9 @@ public final class GoogleMap {
     public List<Marker> getMarkers() {
         return markers;
     }
+
+    /** The lines on the map now. Not in the real API either: for the console to see the map. */
+    public List<Polyline> getPolylines() {
+        return polylines;
+    }
 }
