@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BookRideTest extends StubServerTest {
@@ -85,7 +87,12 @@ public class BookRideTest extends StubServerTest {
         PickupDropoffLocationActivity screen = start(PickupDropoffLocationActivity.class, request);
         Intent airports = clickForResult(screen, screen.findViewById(R.id.btnAirport), 2102);
         AirportsAirlinesActivity picker = start(AirportsAirlinesActivity.class, airports);
-        waitFor(() -> !DataCache.getInstance(context).getAirlines().isEmpty() && !DataCache.getInstance(context).getAirports().isEmpty());
+        // the main looper's clock runs as on a phone: past the picker's 500 ms retries until it lists the airports by distance
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ListView list = picker.findViewById(R.id.lvAirportAirlines);
+            return list != null && list.getAdapter().getCount() > 0;
+        });
         ((EditText) picker.findViewById(R.id.etSearch)).setText(code);
         picker.findViewById(R.id.btnDone).performClick();
         shadowOf(screen).receiveResult(airports, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -133,6 +140,16 @@ public class BookRideTest extends StubServerTest {
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
         assertEquals(12, details.getPassengerCount()); // card expiry month
+    }
+
+    @Test
+    public void theAirportPickerFirstOpenedBeforeItsListsAreLoadedPicksAnAirport() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        DataCache.getInstance(context).setAirports(new ArrayList<>()); // nothing loaded or sorted yet, as on a first opening
+        AppUtils.airportsByDistance = null;
+        pickAirport(book, book.findViewById(R.id.tvDropoff), 1002, "EWR");
+        assertEquals("EWR Newark Liberty International Airport", ((TextView) book.findViewById(R.id.tvDropoff)).getText().toString());
     }
 
     @Test

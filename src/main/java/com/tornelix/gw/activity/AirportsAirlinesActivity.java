@@ -17,7 +17,7 @@ import base.BaseActivity;
 
 /**
  * Hosts the airport and airline picker (requests 2102 airport, 2103 airline). The lists come from GetAirportsList and
- * GetAirlinesList the first time; the picker is shown again once both are there.
+ * GetAirlinesList the first time; the picker is shown once both are there (an empty screen until then).
  */
 public class AirportsAirlinesActivity extends BaseActivity {
 
@@ -25,14 +25,17 @@ public class AirportsAirlinesActivity extends BaseActivity {
 		@Override
 		public void onResult(BaseResponse result) {
 			DataCache cache = DataCache.getInstance(AirportsAirlinesActivity.this);
-			if (result.getCode() == 999 && !cache.getAirports().isEmpty() && !cache.getAirlines().isEmpty())
-				getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, createFragment()).commit();
+			if (result.getCode() == 999 && !cache.getAirports().isEmpty() && !cache.getAirlines().isEmpty()
+					&& !(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AirportsAirlinesFragment))
+				getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, createFragment()).commitNow();
 		}
 	};
 
 	@Override
 	protected Fragment createFragment() {
-		return new AirportsAirlinesFragment();
+		// A picker shown before the lists (or twice, as both answers come) would be replaced with its airports' retry pending
+		DataCache cache = DataCache.getInstance(this);
+		return cache.getAirports().isEmpty() || cache.getAirlines().isEmpty() ? new Fragment() : new AirportsAirlinesFragment();
 	}
 
 	@Override
