@@ -15,6 +15,7 @@ import app.model.BaseResponse;
 import app.model.FlightResponse;
 import app.model.NewPaymentRequest;
 import app.model.PaymentMethod;
+import app.payment.CreditCardTypes;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.components.DateTimePickerDialog;
@@ -134,7 +135,7 @@ public class EditPaymentMethodActivity extends AppCompatActivity {
 				AppUtils.showAlert(this, getString(R.string.payment_method), check.get(false), null);
 				return;
 			}
-			paymentMethod.setCardType(check.get(true));
+			paymentMethod.setCardType(CreditCardTypes.toName(check.get(true)));
 		}
 		if (paymentMethod.getExpMonth() == 0 && paymentMethod.getExpYear() == 0) {
 			AppUtils.showAlert(this, getString(R.string.payment_method), getString(R.string.enter_date), null);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.utils.StubServerTest;
@@ -69,6 +70,27 @@ public class PaymentMethodsTest extends StubServerTest {
         returnResult(editor);
         waitFor(() -> cards.getAdapter().getCount() == 1);
         assertEquals("************1111", ((PaymentMethod) cards.getAdapter().getItem(0)).getCardNumber());
+    }
+
+    private String listed(int position) {
+        return ((TextView) cards.getAdapter().getView(position, null, cards).findViewById(R.id.tvPaymentTypeDetails)).getText().toString();
+    }
+
+    @Test
+    public void aNewCardIsListedByItsBrandAsTheSeededOneAndItsTypeStillPassesWhenTheCardIsUsed() {
+        openList();
+        returnResult(addCard("5555555555554444"));
+        waitFor(() -> cards.getAdapter().getCount() == 2);
+        assertEquals("Visa ***1111", listed(0));
+        assertEquals("MasterCard ***4444", listed(1));
+
+        // picked on the booking's payment screen and its number typed again: checked against the stored type
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, new Intent().putExtra("PAYMENT_METHOD_TYPE", 1)).setup().get();
+        payment.findViewById(R.id.btnMyPaymentMethods).performClick();
+        shadowOf(dialogWhere(d -> d.getListView() != null)).clickOnItem(1);
+        ((EditText) payment.findViewById(R.id.etCardData)).setText("5555555555554444");
+        payment.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
+        assertEquals("MasterCard", shadowOf(payment).getResultIntent().getStringExtra("CREDIT_CARD_TYPE"));
     }
 
     @Test
