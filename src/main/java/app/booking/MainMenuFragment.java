@@ -394,6 +394,13 @@ public class MainMenuFragment extends Fragment {
 		for (int i = 0; i < contentLayout.getChildCount(); i++) {
 			contentLayout.getChildAt(i).setTag(Integer.valueOf(i));
 			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);
+			// The drawer menus' entries, filled once: a tile's index is its menu id
+			if (AppUtils.menuItems.size() == i) {
+				AppUtils.MenuItem2 menuItem = new AppUtils.MenuItem2();
+				menuItem.menuId = i;
+				menuItem.title = ((TextView) contentLayout.getChildAt(i)).getText().toString();
+				AppUtils.menuItems.add(menuItem);
+			}
 		}
 		
 		return rootLayout;

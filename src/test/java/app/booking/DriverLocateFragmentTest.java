@@ -3,10 +3,12 @@ package app.booking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -14,8 +16,12 @@ import com.google.android.gms.maps.model.Marker;
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.activity.FindACarActivity;
 import com.tornelix.gw.activity.LocateMyDriverOnMapActivity;
+import com.tornelix.gw.activity.MainMenuActivity;
 import com.tornelix.gw.activity.MyMapActivity;
+import com.tornelix.gw.activity.MyRateActivity;
 import com.tornelix.gw.utils.StubServerTest;
+
+import app.config.ApiKeys;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +83,24 @@ public class DriverLocateFragmentTest extends StubServerTest {
         waitFor(() -> driverAt(map) != null);
         assertEquals(new LatLng(40.7306, -73.9866), driverAt(map));
         assertEquals("Res# " + resNo + " | Driver assigned", controller.get().getTitle().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDriverMapsDrawerFromTheMainMenuListsItsTilesAndOneOpensItsScreen() {
+        signIn();
+        shadowOf((Application) context).grantPermissions(ApiKeys.permissions);
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        menu.findViewById(R.id.llMainMenu).findViewWithTag(4).performClick();
+        Robolectric.buildActivity(MyMapActivity.class).setup();
+        ActivityController<LocateMyDriverOnMapActivity> controller =
+                Robolectric.buildActivity(LocateMyDriverOnMapActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        LocateMyDriverOnMapActivity activity = controller.get();
+        ListView entries = activity.findViewById(R.id.lst_menu_items);
+        assertEquals(9, entries.getAdapter().getCount());
+        assertEquals("Get a Rate", ((TextView) entries.getAdapter().getView(3, null, entries)).getText().toString());
+        entries.performItemClick(null, 3, 3);
+        assertEquals(MyRateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 
