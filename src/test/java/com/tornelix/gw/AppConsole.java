@@ -112,11 +112,12 @@ public class AppConsole {
                 break;
             System.out.println("> " + line);
             String[] words = line.split(" ", 3);
+            Object typed = null;
             try {
                 if (words[0].equals("type") && words.length == 3 && find(words[1]) instanceof RatingBar)
                     ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
                 else if (words[0].equals("type") && words.length == 3)
-                    ((EditText) find(words[1])).setText(words[2]);
+                    ((EditText) (typed = find(words[1]))).setText(words[2]);
                 else if (words[0].equals("click") && words.length > 1)
                     click(find(line.substring(6)));
                 else if (words[0].equals("back"))
@@ -130,8 +131,8 @@ public class AppConsole {
             }
             follow();
             // Robolectric keeps the window GONE to views, so a place search's drop-down does not show itself
-            if (words[0].equals("type") && find(words[1]) instanceof AutoCompleteTextView && ((AutoCompleteTextView) find(words[1])).getAdapter().getCount() > 0)
-                ((AutoCompleteTextView) find(words[1])).showDropDown();
+            if (typed instanceof AutoCompleteTextView && ((AutoCompleteTextView) typed).getAdapter().getCount() > 0)
+                ((AutoCompleteTextView) typed).showDropDown();
             show();
         }
     }
