@@ -199,6 +199,12 @@ public class RideServer {
     /** The e-mails "sent" so far (ride receipts, password resets), each as "address: text". */
     public synchronized List<String> sentEmails() { return new ArrayList<>(sentEmails); }
 
+    /** "Sends" an e-mail ("address: text"): keeps it for sentEmails() and prints it on standard output. */
+    void sendEmail(String mail) {
+        sentEmails.add(mail);
+        System.out.println("E-mail to " + mail);
+    }
+
     long now() { return System.currentTimeMillis() + clockOffset; }
 
     // ---- HTTP ----
@@ -551,7 +557,7 @@ public class RideServer {
         User u = users.get(val(in, "emailAddress").toLowerCase(Locale.ROOT));
         if (u == null) throw fail(UNKNOWN_EMAIL, "There is no account for the e-mail address " + val(in, "emailAddress") + ".");
         u.info.put("userPassword", UUID.randomUUID().toString().substring(0, 8));
-        sentEmails.add(u.email() + ": Your password has been reset. Your new password is " + u.info.get("userPassword"));
+        sendEmail(u.email() + ": Your password has been reset. Your new password is " + u.info.get("userPassword"));
         return "";
     }
 
@@ -1171,7 +1177,7 @@ public class RideServer {
     String requestReceipt(Element in) {
         Ride r = finishedRide(in);
         String to = val(in, "toEmailAddress").isEmpty() ? r.user.email() : val(in, "toEmailAddress");
-        sentEmails.add(to + ": Receipt for ride " + r.resNo + " on " + date(r.pickupAt) + " from " + describe(r.pickup) + " to "
+        sendEmail(to + ": Receipt for ride " + r.resNo + " on " + date(r.pickupAt) + " from " + describe(r.pickup) + " to "
                 + describe(r.dropoff) + ": fare $" + money(r.fare) + (r.gratuity == null ? "" : ", gratuity $" + r.gratuity) + ", total $" + money(total(r)));
         return "";
     }
