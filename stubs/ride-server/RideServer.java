@@ -369,12 +369,20 @@ public class RideServer {
                     User u = newUser(a);
                     for (Element c : kids(e)) {
                         if (c.getTagName().equals("location")) u.locations.add(attrs(c));
+                        else if (c.getTagName().equals("ride")) seedRide(u, c);
                         else addPayment(u, attrs(c));
                     }
                 }
                 default -> throw new IllegalStateException("Unknown seed element " + e.getTagName());
             }
         }
+    }
+
+    /** A seed ride, written as BookRide's bookRideDetails: its pick-up pickupMinutes from the server's start, booked an hour before. */
+    void seedRide(User u, Element e) {
+        Ride r = readRide(e, u);
+        r.pickupAt = now() + intv(e.getAttribute("pickupMinutes")) * 60_000L;
+        book(r, r.pickupAt - 60 * 60_000);
     }
 
     String setting(String name) { return val(provider, name); }
@@ -908,14 +916,19 @@ public class RideServer {
         return meet != null ? "Meet your driver at: " + meet.get("Description") + "." : "Your driver will meet you at the pick-up address.";
     }
 
+    /** Prices the ride and keeps it, booked at bookedAt, under the next reservation number with its driver. */
+    void book(Ride r, long bookedAt) {
+        price(r);
+        r.resNo = String.valueOf(++lastResNo);
+        r.bookedAt = bookedAt;
+        r.driver = pickDriver(r);
+        rides.put(r.resNo, r);
+    }
+
     String bookRide(Element in) {
         Element details = find(in, "bookRideDetails");
         Ride r = readRide(details == null ? in : details, user(in));
-        price(r);
-        r.resNo = String.valueOf(++lastResNo);
-        r.bookedAt = now();
-        r.driver = pickDriver(r);
-        rides.put(r.resNo, r);
+        book(r, now());
         return new X().e("providerResNo", r.resNo).raw(rate(r)).e("pickupInstructions", pickupInstructions(r))
                 .e("pricingMethod", r.f.getOrDefault("PricingMethod", "0")).e("switchToLocateMyDriver", r.pickupAt - now() < 60 * 60_000)
                 .e("suggestedPickupDateTimeLocal", date(r.pickupAt)).toString();

@@ -35,6 +35,7 @@ public class ActiveRidesFragmentTest extends StubServerTest {
 
     @Test
     public void aBookedRideShowsInTheActiveRidesAndItsDetailsAndCancellingRemovesIt() {
+        server.advanceClock(60); // past the seed's active ride
         String resNo = bookRide(signIn(), 120);
         MyActiveRidesActivity rides = Robolectric.buildActivity(MyActiveRidesActivity.class).setup().get();
         ListView list = (ListView) rides.findViewById(R.id.lvRides);

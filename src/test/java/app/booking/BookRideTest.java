@@ -127,8 +127,8 @@ public class BookRideTest extends StubServerTest {
 
         MyActiveRidesActivity rides = start(MyActiveRidesActivity.class, new Intent());
         ListView list = rides.findViewById(R.id.lvRides);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        waitFor(() -> list.getAdapter().getCount() == 2); // after the seed's active ride, picked up sooner
+        list.performItemClick(null, 1, 1);
         assertEquals(resNo, shadowOf(rides).getNextStartedActivity().getStringExtra("RES_NO"));
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
@@ -145,7 +145,7 @@ public class BookRideTest extends StubServerTest {
         choose(book, R.id.tvPickup, 1001, location("JFK", null));
         book.findViewById(R.id.btnBookRide).performClick();
         assertEquals(book.getString(R.string.enter_dropoff), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertTrue(activeRides().isEmpty());
+        assertEquals(1, activeRides().size()); // the seed's active ride only
     }
 
     @Test
@@ -170,7 +170,7 @@ public class BookRideTest extends StubServerTest {
         waitFor(() -> reservation.getText().length() > 0);
 
         String costCenter = null;
-        for (FieldEntry field : rideDetails(activeRides().get(0).getResNo()).getStops())
+        for (FieldEntry field : rideDetails(activeRides().get(1).getResNo()).getStops())
             if (field.getTagName().equals("COSTCENTER"))
                 costCenter = field.getFieldValue();
         assertEquals("Sales", costCenter);

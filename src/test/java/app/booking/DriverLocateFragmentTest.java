@@ -69,8 +69,8 @@ public class DriverLocateFragmentTest extends StubServerTest {
     @Test
     public void findACarShowsTheFirstActiveRidesDriver() {
         String token = signIn();
-        String resNo = bookRide(token, 60);
-        server.advanceClock(31);
+        // sooner than the seed's active ride (20 minutes after the server's start): the first, its driver assigned at once
+        String resNo = bookRide(token, 10);
         MyMapActivity map = Robolectric.buildActivity(MyMapActivity.class).setup().get();
         ActivityController<FindACarActivity> controller = Robolectric.buildActivity(FindACarActivity.class).setup();
 
@@ -83,6 +83,7 @@ public class DriverLocateFragmentTest extends StubServerTest {
     @Test
     public void withNoActiveRideTheMapSaysSo() {
         signIn();
+        server.advanceClock(60); // past the seed's active ride
         Robolectric.buildActivity(MyMapActivity.class).setup();
         ActivityController<LocateMyDriverOnMapActivity> controller = Robolectric.buildActivity(LocateMyDriverOnMapActivity.class).setup();
         TextView noRide = (TextView) controller.get().findViewById(R.id.tvNoActiveRideFound);

@@ -32,8 +32,9 @@ public class PastRidesFragmentTest extends StubServerTest {
         server.advanceClock(120);
         MyPastRidesActivity rides = Robolectric.buildActivity(MyPastRidesActivity.class).setup().get();
         ListView list = (ListView) rides.findViewById(R.id.lvRides);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        // latest first: the seed's active ride (over by now), this one, the seed's completed one
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 1, 1);
         Intent intent = shadowOf(rides).getNextStartedActivity();
         assertEquals(resNo, intent.getStringExtra("RES_NO"));
         RideDetailsActivity details = Robolectric.buildActivity(RideDetailsActivity.class, intent).setup().get();
