@@ -199,6 +199,12 @@ public class RideServer {
     /** The e-mails "sent" so far (ride receipts, password resets), each as "address: text". */
     public synchronized List<String> sentEmails() { return new ArrayList<>(sentEmails); }
 
+    /** "Sends" an e-mail ("address: text"): keeps it for sentEmails() and prints it on standard output. */
+    void sendEmail(String mail) {
+        sentEmails.add(mail);
+        System.out.println("E-mail to " + mail);
+    }
+
     long now() { return System.currentTimeMillis() + clockOffset; }
 
     // ---- HTTP ----
@@ -363,12 +369,20 @@ public class RideServer {
                     User u = newUser(a);
                     for (Element c : kids(e)) {
                         if (c.getTagName().equals("location")) u.locations.add(attrs(c));
+                        else if (c.getTagName().equals("ride")) seedRide(u, c);
                         else addPayment(u, attrs(c));
                     }
                 }
                 default -> throw new IllegalStateException("Unknown seed element " + e.getTagName());
             }
         }
+    }
+
+    /** A seed ride, written as BookRide's bookRideDetails: its pick-up pickupMinutes from the server's start, booked an hour before. */
+    void seedRide(User u, Element e) {
+        Ride r = readRide(e, u);
+        r.pickupAt = now() + intv(e.getAttribute("pickupMinutes")) * 60_000L;
+        book(r, r.pickupAt - 60 * 60_000);
     }
 
     String setting(String name) { return val(provider, name); }
@@ -551,7 +565,7 @@ public class RideServer {
         User u = users.get(val(in, "emailAddress").toLowerCase(Locale.ROOT));
         if (u == null) throw fail(UNKNOWN_EMAIL, "There is no account for the e-mail address " + val(in, "emailAddress") + ".");
         u.info.put("userPassword", UUID.randomUUID().toString().substring(0, 8));
-        sentEmails.add(u.email() + ": Your password has been reset. Your new password is " + u.info.get("userPassword"));
+        sendEmail(u.email() + ": Your password has been reset. Your new password is " + u.info.get("userPassword"));
         return "";
     }
 
@@ -902,14 +916,19 @@ public class RideServer {
         return meet != null ? "Meet your driver at: " + meet.get("Description") + "." : "Your driver will meet you at the pick-up address.";
     }
 
+    /** Prices the ride and keeps it, booked at bookedAt, under the next reservation number with its driver. */
+    void book(Ride r, long bookedAt) {
+        price(r);
+        r.resNo = String.valueOf(++lastResNo);
+        r.bookedAt = bookedAt;
+        r.driver = pickDriver(r);
+        rides.put(r.resNo, r);
+    }
+
     String bookRide(Element in) {
         Element details = find(in, "bookRideDetails");
         Ride r = readRide(details == null ? in : details, user(in));
-        price(r);
-        r.resNo = String.valueOf(++lastResNo);
-        r.bookedAt = now();
-        r.driver = pickDriver(r);
-        rides.put(r.resNo, r);
+        book(r, now());
         return new X().e("providerResNo", r.resNo).raw(rate(r)).e("pickupInstructions", pickupInstructions(r))
                 .e("pricingMethod", r.f.getOrDefault("PricingMethod", "0")).e("switchToLocateMyDriver", r.pickupAt - now() < 60 * 60_000)
                 .e("suggestedPickupDateTimeLocal", date(r.pickupAt)).toString();
@@ -1171,7 +1190,7 @@ public class RideServer {
     String requestReceipt(Element in) {
         Ride r = finishedRide(in);
         String to = val(in, "toEmailAddress").isEmpty() ? r.user.email() : val(in, "toEmailAddress");
-        sentEmails.add(to + ": Receipt for ride " + r.resNo + " on " + date(r.pickupAt) + " from " + describe(r.pickup) + " to "
+        sendEmail(to + ": Receipt for ride " + r.resNo + " on " + date(r.pickupAt) + " from " + describe(r.pickup) + " to "
                 + describe(r.dropoff) + ": fare $" + money(r.fare) + (r.gratuity == null ? "" : ", gratuity $" + r.gratuity) + ", total $" + money(total(r)));
         return "";
     }
