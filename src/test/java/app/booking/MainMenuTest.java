@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import app.booking.xml.DataCache;
 import app.config.ApiKeys;
 import app.model.BookingDetails;
+import app.model.FlightResponse;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.activity.BookRideActivity;
@@ -35,12 +36,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainMenuTest extends StubServerTest {
     private MainMenuActivity menu;
+    private FlightResponse signedInUser;
 
     @Before
     public void openMainMenu() {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "phone-1");
         shadowOf((Application) context).grantPermissions(ApiKeys.permissions);
         signIn();
+        signedInUser = DataCache.getInstance(context).getUser();
         DataCache.getInstance(context).setSession(new BookingDetails());
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
     }
@@ -82,7 +85,7 @@ public class MainMenuTest extends StubServerTest {
 
     @Test
     public void logoutReturnsToTheLoginScreenWhenTheUserNeedsAPassword() {
-        waitFor(() -> DataCache.getInstance(context).getUser().canLoginWithoutPin());
+        waitFor(() -> DataCache.getInstance(context).getUser() != signedInUser); // the menu's own user info, which logout reads
         DataCache.getInstance(context).getUser().setSuccess(false);
         shadowOf(menu).clickMenuItem(R.id.menu_logout);
         waitForStart(LoginActivity.class);
