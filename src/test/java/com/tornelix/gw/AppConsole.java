@@ -193,9 +193,13 @@ public class AppConsole {
         }
     }
 
+    // The newest dialog still showing (a progress dialog shown over an alert may have gone)
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing())
+                return shown.get(i);
+        return null;
     }
 
     private Menu menu() {
@@ -267,6 +271,8 @@ public class AppConsole {
     }
 
     private String name(int id) {
+        if ((id & 0xff000000) == 0)
+            return String.valueOf(id); // an id the app made, no resource
         try {
             return top().getResources().getResourceEntryName(id);
         } catch (Exception e) {
