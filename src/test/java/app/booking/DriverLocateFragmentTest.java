@@ -1,6 +1,7 @@
 package app.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -101,6 +102,8 @@ public class DriverLocateFragmentTest extends StubServerTest {
         assertEquals("Get a Rate", ((TextView) entries.getAdapter().getView(3, null, entries)).getText().toString());
         entries.performItemClick(null, 3, 3);
         assertEquals(MyRateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        entries.performItemClick(null, 6, 6); // Contact Us: the main menu tile's dialog
+        assertTrue(dialogWhere(d -> "Contact Us".equals(String.valueOf(shadowOf(d).getTitle()))).isShowing());
         controller.pause().stop().destroy();
     }
 

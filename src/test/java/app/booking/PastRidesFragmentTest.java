@@ -9,8 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -48,7 +49,11 @@ public class PastRidesFragmentTest extends StubServerTest {
         details.findViewById(R.id.btnRateRide).performClick();
         AlertDialog prompt = dialogWhere(d -> d.findViewById(R.id.rbRating) != null);
         ((RatingBar) prompt.findViewById(R.id.rbRating)).setRating(4);
-        ((EditText) prompt.findViewById(R.id.etCustomGratuity)).setText("5");
+        // the server's three buttons, 18% checked; no amount typed, so 18% is sent
+        RadioGroup buttons = (RadioGroup) prompt.findViewById(R.id.rgGratuity);
+        assertEquals(3, buttons.getChildCount());
+        String checked = ((RadioButton) buttons.findViewById(buttons.getCheckedRadioButtonId())).getText().toString();
+        assertTrue(checked, checked.startsWith("18% $"));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> details.findViewById(R.id.btnRateRide).getVisibility() == View.GONE);
@@ -58,6 +63,6 @@ public class PastRidesFragmentTest extends StubServerTest {
         waitFor(() -> !server.sentEmails().isEmpty());
         List<String> mails = server.sentEmails();
         assertTrue(mails.get(0), mails.get(0).startsWith(EMAIL + ": Receipt for ride " + resNo));
-        assertTrue(mails.get(0), mails.get(0).contains("gratuity $5.00"));
+        assertTrue(mails.get(0), mails.get(0).contains("gratuity " + checked.substring(4) + ","));
     }
 }

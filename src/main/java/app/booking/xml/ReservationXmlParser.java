@@ -1357,9 +1357,10 @@ if (linkedProfileLocations != null){
                 ArrayList<SessionInfo> gratuityButtonList = new ArrayList<>();
                 Node gratuityButtonsNode = node.getElementsByTagName("GratuityButtons").item(0);
                 if (gratuityButtonsNode != null) {
-                    gratuityButtonsNode.getChildNodes();
-                    for (int x2 = 0; x2 < gratuityPromptItemNodeList.getLength(); x2++) {
+                    NodeList gratuityButtonNodeList = gratuityButtonsNode.getChildNodes();
+                    for (int x2 = 0; x2 < gratuityButtonNodeList.getLength(); x2++) {
                         SessionInfo button = new SessionInfo();
+                        gratuityPromptItemElement = (Element) gratuityButtonNodeList.item(x2);
                         Node titleLine1Node = gratuityPromptItemElement.getElementsByTagName("TitleLine1").item(0);
                         if (titleLine1Node != null) {
                             Node titleLine1 = titleLine1Node.getFirstChild();

@@ -135,7 +135,7 @@ public class AppUtils {
     // The directions service the driver map asks for its route (set from the app's setting)
     public static String directionsUrl = "";
 
-    // The screens of the main menu's tiles by menu id (MainMenuFragment's menuClickListener); 6 is a dialog there
+    // The screens of the main menu's tiles by menu id (MainMenuFragment's menuClickListener); 6 is the contact dialog
     private static final String[] menuScreens = {"BookRideActivity", "MyActiveRidesActivity", "MyPastRidesActivity",
             "MyRateActivity", "LocateMyDriverOnMapActivity", "SettingsActivity", null, "FindACarActivity", "CompanyInfoActivity"};
 
@@ -378,6 +378,11 @@ public class AppUtils {
     public static void handleMenuItemClick(Activity activity, int position, DrawerLayout drawerLayout) {
         drawerLayout.closeDrawers();
         int menuId = menuItems.get(position).menuId;
+        if (menuId == 6) {
+            DataCache appConfig = DataCache.getInstance(activity);
+            showCallDialog(activity, "Contact Us", appConfig.getPickupAddress(), appConfig.getDropoffAddress());
+            return;
+        }
         if (menuId == selectedMenuItem || menuId < 0 || menuId >= menuScreens.length || menuScreens[menuId] == null)
             return;
         activity.startActivity(new Intent().setClassName(activity, "com.tornelix.gw.activity." + menuScreens[menuId]));
