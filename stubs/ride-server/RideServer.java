@@ -454,6 +454,14 @@ public class RideServer {
             if (pos(m) == null) m.putAll(at(pos(airport)));
         }
         if (airline != null) m.putIfAbsent("AirlineName", airline.get("AirlineName"));
+        // no position: the server's own place (a place search's pick) named by the landmark, or at the building and street
+        String street = (m.getOrDefault("BuildingNumber", "") + " " + m.getOrDefault("StreetName", "")).toLowerCase(Locale.ROOT);
+        for (Map<String, String> p : places) {
+            String d = p.get("placeDescription");
+            if (pos(m) == null && (d.equalsIgnoreCase(m.get("LandmarkName"))
+                    || m.containsKey("BuildingNumber") && m.containsKey("StreetName") && d.toLowerCase(Locale.ROOT).contains(street)))
+                m.putAll(at(pos(p)));
+        }
         return m;
     }
 

@@ -6,4 +6,10 @@ public class ListEntry {
     public String types = "";
     public int distance = -999;
     public Airport airport;
+
+    // what a place search's field shows for a picked entry
+    @Override
+    public String toString() {
+        return description;
+    }
 }

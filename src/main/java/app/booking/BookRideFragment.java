@@ -131,6 +131,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
     private void startLocationScreen(int requestCode, int stopId) {
         Intent intent = new Intent(getActivity(), PickupDropoffLocationActivity.class);
         intent.putExtra("STOP_ID", stopId);
+        intent.putExtra("TYPE_MAP", requestCode == 1001 ? 1100 : 1101);
         getActivity().startActivityForResult(intent, requestCode);
     }
 

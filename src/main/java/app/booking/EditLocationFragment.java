@@ -94,6 +94,7 @@ public class EditLocationFragment extends Fragment {
                 // The airport list screen of the booking issue
                 Intent intent = new Intent().setClassName(getActivity(), "com.tornelix.gw.activity.AirportsAirlinesActivity");
                 intent.putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2100);
+                intent.putExtra("TYPE_MAP", 1102);
                 intent.putExtra("AIRPORT_CODE_ON_MAP", location.getAirportCode());
                 getActivity().startActivityForResult(intent, 2102);
             }

@@ -66,6 +66,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
         public void onClick(View v) {
             Intent intent = new Intent(getActivity(), AirportsAirlinesActivity.class);
             intent.putExtra("TYPE_AIRPORTS_OR_AIRLINES", v == airportButton ? 2100 : 2101);
+            intent.putExtra("TYPE_MAP", getActivity().getIntent().getIntExtra("TYPE_MAP", 1100));
             intent.putExtra("AIRPORT_CODE_ON_MAP", location.getAirportCode());
             intent.putExtra("AIRLINE_CODE_ON_MAP", location.getAirlineCode());
             getActivity().startActivityForResult(intent, v == airportButton ? 2102 : 2103);

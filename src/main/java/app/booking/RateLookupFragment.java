@@ -65,6 +65,7 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
             int id = v.getId();
             if (id == R.id.tvPickup || id == R.id.tvDropoff) {
                 Intent intent = new Intent(getActivity(), PickupDropoffLocationActivity.class);
+                intent.putExtra("TYPE_MAP", id == R.id.tvPickup ? 1100 : 1101);
                 getActivity().startActivityForResult(intent, id == R.id.tvPickup ? 1001 : 1002);
             } else if (id == R.id.tvPickupDateTime) {
                 BookRideFragment.pickDateTime(getActivity(), pickupTime, new Runnable() {
