@@ -53,20 +53,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app for a person: boots Robolectric, starts the stub ride server (stubs/ride-server) at the service URL
  * setting unless one answers there, launches the manifest's launcher activity and prints the screen. Commands, from
- * the arguments (separated by ';') or else one a line from standard input: type ID TEXT, click ID|TEXT, back, up,
- * show, quit. The main looper's clock follows real time.
+ * the arguments (separated by ';') or else one a line from standard input: type ID TEXT (no text empties the field),
+ * click ID|TEXT, back, up, show, quit. The main looper's clock follows real time.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.tornelix.gw.AppConsole
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<ActivityController<MyMapActivity>> maps = new ArrayList<>(); // each screen's embedded map screen, if any
     private final List<View> unnamed = new ArrayList<>(); // fields and ratings without an id, #1, #2 ... as printed
     private long clock = System.currentTimeMillis();
     private Toast toastShown;
@@ -85,6 +88,8 @@ public class AppConsole {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ApiKeys.permissions); // as the person would when asked
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString()); // a new phone each run
+        // the phone's notification sound, which the auto-logout warning plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI), new ShadowMediaPlayer.MediaInfo());
         URL url = new URL(DataCache.getInstance(app).getServiceUrl());
         try (Socket socket = new Socket(url.getHost(), url.getPort())) {
             System.out.println("Ride server at " + url);
@@ -98,8 +103,6 @@ public class AppConsole {
                 } catch (Exception notYet) {
                 }
         }
-        // Robolectric can't start the driver map's embedded map screen through LocalActivityManager: the host starts it.
-        Robolectric.buildActivity(MyMapActivity.class).setup();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         follow();
         show();
@@ -114,10 +117,12 @@ public class AppConsole {
             String[] words = line.split(" ", 3);
             Object typed = null;
             try {
+                if (words[0].matches("type|click|back|up"))
+                    top().onUserInteraction(); // as a touch or a key does
                 if (words[0].equals("type") && words.length == 3 && find(words[1]) instanceof RatingBar)
                     ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
-                else if (words[0].equals("type") && words.length == 3)
-                    ((EditText) (typed = find(words[1]))).setText(words[2]);
+                else if (words[0].equals("type") && words.length > 1)
+                    ((EditText) (typed = find(words[1]))).setText(words.length == 3 ? words[2] : ""); // no text: empties it
                 else if (words[0].equals("click") && words.length > 1)
                     click(find(line.substring(6)));
                 else if (words[0].equals("back"))
@@ -150,6 +155,9 @@ public class AppConsole {
                     stack.subList(stack.indexOf(c), stack.size()).forEach(d -> d.get().finish());
         if (!stack.isEmpty())
             stack.get(stack.size() - 1).pause().stop();
+        // Robolectric can't start the driver map's embedded map screen through LocalActivityManager: the host starts it.
+        boolean embedsMap = intent.getComponent().getClassName().matches(".*\\.(LocateMyDriverOnMap|FindACar)Activity");
+        maps.add(embedsMap ? Robolectric.buildActivity(MyMapActivity.class).setup() : null);
         stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
         requestCodes.add(requestCode);
     }
@@ -183,6 +191,9 @@ public class AppConsole {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     (wasTop ? c.pause().stop() : c).destroy();
                     int requestCode = requestCodes.remove(i);
+                    ActivityController<MyMapActivity> map = maps.remove(i);
+                    if (map != null)
+                        map.pause().stop().destroy();
                     if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                         if (requestCode >= 0)
                             shadowOf(top()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -252,7 +263,8 @@ public class AppConsole {
             System.out.println("  " + label(v) + "rating " + ((RatingBar) v).getRating() + " of " + ((RatingBar) v).getNumStars());
         else if (v.getId() != View.NO_ID && v.isClickable())
             System.out.println("  [" + name(v.getId()) + "]");
-        GoogleMap map = MyMapActivity.getInstance().map; // the driver map's tab: the embedded map screen
+        ActivityController<MyMapActivity> mapScreen = maps.get(maps.size() - 1);
+        GoogleMap map = mapScreen == null ? null : mapScreen.get().map; // the driver map's tab: its embedded map screen
         if (v instanceof TabHost && map != null) {
             for (Marker marker : map.getMarkers())
                 System.out.println("  map: " + marker.getTitle() + " at " + marker.getPosition().latitude + ", " + marker.getPosition().longitude);
