@@ -1,6 +1,7 @@
 package app.model;
 
 import java.io.Serializable;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Date;
@@ -51,7 +52,7 @@ public class FlightInfo implements Serializable {
         statusText = "";
         baggage = "";
         Locale thisLocale = Locale.getDefault();
-        Currency currencyInfo = Currency.getInstance(thisLocale);
+        Currency currencyInfo = NumberFormat.getCurrencyInstance(thisLocale).getCurrency();
         currencySymbol = currencyInfo.getSymbol() + " ";
         boardingTime = "";
         terminalText = "";

@@ -6,6 +6,7 @@ import android.util.Xml;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 
+import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class FlightInfoLoader {
     }
     public void load(Context context) throws Exception {
 
+        InputStream stream = null;
         try {
             String lastSection = "";
             // 0 while reading departure times, 1 while reading arrival times
@@ -78,7 +80,7 @@ public class FlightInfoLoader {
             URL urlObj = new URL(url);
             Log.e("Flight URL",url);
             pullParser = Xml.newPullParser();
-            pullParser.setInput(urlObj.openConnection().getInputStream(), null);
+            pullParser.setInput(stream = urlObj.openConnection().getInputStream(), null);
             int event = pullParser.getEventType();
             for (; event != XmlPullParser.END_DOCUMENT; event = pullParser.next()) {
 
@@ -304,6 +306,9 @@ public class FlightInfoLoader {
             throw new Exception("Connection timeout, please check your internet connection.");
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (stream != null)
+                stream.close();
         }
 
     }

@@ -74,7 +74,7 @@ public class PasswordRequest implements PropertyHolder {
                 pi.name = "userPassword";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.INTEGER;
                 pi.name = "passwordType";
                 break;
         }

@@ -80,7 +80,7 @@ public class RateVehicleTypesRequest implements PropertyHolder {
                 pi.name = "getRateRideDetails";
                 break;
             case 3:
-                pi.type = RideDetails.class;
+                pi.type = ArrayList.class;
                 pi.name = "getRateVehicleTypeInputItems";
                 break;
         }

@@ -76,7 +76,7 @@ public class RatingSubmission implements PropertyHolder  {
 			propertyInfo.name="providerResNumber";
 			break;
 		case 3:  
-			propertyInfo.type = PropertyInfo.STRING_CLASS; 
+			propertyInfo.type = ArrayList.class; 
 			propertyInfo.name="ratingSections";
 			break;
 		}

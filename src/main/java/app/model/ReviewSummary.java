@@ -43,7 +43,7 @@ public class ReviewSummary {
 	public ReviewSummary() {
 		count = 0;
 		notes = "";
-		title = "";
+		title = "Review Ride";
 		items = new ArrayList<ContactCard>();
 	}
 	

@@ -204,7 +204,8 @@ public class TravelLocation implements PropertyHolder, Serializable {
                 "</CountryCode><AirportCode>" + SoapRequestBuilder.escapeXml(loc.getAirportCode()) +
                 "</AirportCode><AirportName>" + SoapRequestBuilder.escapeXml(loc.getAirportName()) +
                 "</AirportName><AirlineCode>" + SoapRequestBuilder.escapeXml(loc.getAirlineCode()) +
-                "</AirlineCode><FlightNumber>" + SoapRequestBuilder.escapeXml(loc.getFlightNumber()) +
+                "</AirlineCode><AirlineName>" + SoapRequestBuilder.escapeXml(loc.getAirlineName()) +
+                "</AirlineName><FlightNumber>" + SoapRequestBuilder.escapeXml(loc.getFlightNumber()) +
                 "</FlightNumber><TrainStationName>"+ SoapRequestBuilder.escapeXml(loc.getTrainStationName()) +
                 "</TrainStationName><TrainNumber>" + SoapRequestBuilder.escapeXml(loc.getTrainNumber()) +
                 "</TrainNumber><PhoneNumber>" + SoapRequestBuilder.escapeXml(loc.getPhoneNumber()) +

@@ -118,7 +118,7 @@ public class LoginTest extends StubServerTest {
         type(signUp, R.id.etFirstName, "Nina");
         type(signUp, R.id.etLastName, "New");
         type(signUp, R.id.etEmail, "nina@example.com");
-        type(signUp, R.id.etPassword, "Secret1");
+        type(signUp, R.id.etPassword, "Salt&Pepper1");
         type(signUp, R.id.etPhone, "5550199");
         shadowOf(signUp).clickMenuItem(R.id.menu_done);
         started(signUp, MainMenuActivity.class);
@@ -126,6 +126,8 @@ public class LoginTest extends StubServerTest {
 
         shadowOf(signUp).clickMenuItem(R.id.menu_done);
         assertEquals("There is already an account for nina@example.com.", alertMessage());
+        shadowOf(signUp).clearNextStartedActivities(); // the main menu's permission request
+        started(login("nina@example.com", "Salt&Pepper1"), MainMenuActivity.class);
     }
 
     @Test

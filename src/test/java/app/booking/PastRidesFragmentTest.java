@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -49,6 +50,7 @@ public class PastRidesFragmentTest extends StubServerTest {
         details.findViewById(R.id.btnRateRide).performClick();
         AlertDialog prompt = dialogWhere(d -> d.findViewById(R.id.rbRating) != null);
         ((RatingBar) prompt.findViewById(R.id.rbRating)).setRating(4);
+        ((EditText) prompt.findViewById(R.id.etComment)).setText("Clean car & on time");
         // the server's three buttons, 18% checked; no amount typed, so 18% is sent
         RadioGroup buttons = (RadioGroup) prompt.findViewById(R.id.rgGratuity);
         assertEquals(3, buttons.getChildCount());

@@ -98,6 +98,7 @@ public class RequestXmlTest {
     public void locationXmlEscapesTextAndAddsFlightTimeAndCoordinate() throws Exception {
         TravelLocation loc = location("Tom's <Office>", "5th Ave", "New York");
         loc.setAirlineCode("AS");
+        loc.setAirlineName("Alaska Airlines");
         loc.setFlightTimeLocal(new GregorianCalendar(2024, 0, 2, 3, 4, 5).getTime());
         loc.setCoordinate(new GeoPoint(47.5, -122.25));
 
@@ -106,6 +107,7 @@ public class RequestXmlTest {
         assertEquals("Tom's <Office>", text(root, "LocationLabel", 0));
         assertEquals("5th Ave", text(root, "StreetName", 0));
         assertEquals("AS", text(root, "AirlineCode", 0));
+        assertEquals("Alaska Airlines", text(root, "AirlineName", 0));
         assertEquals("2024-01-02T03:04:05", text(root, "FlightTimeLocal", 0));
         assertEquals("47.5", text(root, "Latitude", 0));
         assertEquals("-122.25", text(root, "Longitude", 0));

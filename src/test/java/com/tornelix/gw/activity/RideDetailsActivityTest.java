@@ -23,6 +23,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RideDetailsActivityTest extends StubServerTest {
@@ -73,6 +74,13 @@ public class RideDetailsActivityTest extends StubServerTest {
         details.findViewById(R.id.btnReviewRide).performClick();
         submit(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> details.findViewById(R.id.btnReviewRide).getVisibility() == View.GONE);
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    public void aPhoneSetToALanguageWithNoCountryShowsTheRide() {
+        RideDetailsActivity details = open(bookRide(signIn(), 120));
+        assertEquals("Booked", text(details, R.id.tvStatus));
     }
 
     @Test
