@@ -26,6 +26,8 @@ public class AutoLoginFragment extends Fragment {
 	private ServerApi.ResultCallback autoLoginCallback = new ServerApi.ResultCallback() {
 		@Override
 		public void onResult(BaseResponse result) {
+			if (getActivity() == null)
+				return; // the start screen is gone
 			if (result.getCode() == 999 && result instanceof ChoiceSection) {
 				LoginFragment.saveSession(getActivity(), (ChoiceSection) result);
 

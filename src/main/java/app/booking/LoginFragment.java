@@ -65,6 +65,8 @@ public class LoginFragment extends Fragment
 		@Override
 		public void onResult(BaseResponse result)
 		{
+			if (getActivity() == null)
+				return; // the login screen is gone
 			if (result.getCode() == 999 && result instanceof ChoiceSection) {
 				saveSession(getActivity(), (ChoiceSection) result);
 

@@ -66,6 +66,7 @@ public class MainMenuFragment extends Fragment {
 	TextView autoLoginMessage = null;
 
 	final int requestCode = 1;
+	private boolean permissionsAnswered = false; // our request was answered and acted on: the resume that follows checks nothing
 
 	private void loadSession() {
 		showFirstRunDialog();
@@ -88,6 +89,8 @@ public class MainMenuFragment extends Fragment {
 	private ServerApi.ResultCallback autoLoginCallback = new ServerApi.ResultCallback() {
 		@Override
 		public void onResult(BaseResponse result) {
+			if (getActivity() == null)
+				return; // the main menu is gone
 			if (result.getCode() == 999) {
 				AppUtils.loggedIn = true;
 				AppUtils.updateLoginState(getActivity());
@@ -264,6 +267,7 @@ public class MainMenuFragment extends Fragment {
 	@Override
 	public void onRequestPermissionsResult(
 			int requestCode, String[] permissions, int[] grantResults) {
+		permissionsAnswered = true;
 		if (hasPermissions(getActivity(), ApiKeys.permissions)) {
 			loadSession();
 		} else {
@@ -275,7 +279,10 @@ public class MainMenuFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		checkPermissions();
+		if (permissionsAnswered)
+			permissionsAnswered = false;
+		else
+			checkPermissions();
 	}
 
     void checkPermissions() {

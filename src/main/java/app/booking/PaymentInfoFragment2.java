@@ -163,7 +163,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 int year = expiryPicker.getYear(); // set on date picker
                 int month = expiryPicker.getMonth() - 1;
                 if (year > Calendar.getInstance().get(Calendar.YEAR)
-                        || month >= Calendar.getInstance()
+                        || year == Calendar.getInstance().get(Calendar.YEAR) && month >= Calendar.getInstance()
                         .get(Calendar.MONTH)) {
                     expDate = buildCalendar(year, month);
                     paymentMethod.setExpMonth(month+1);
@@ -232,7 +232,7 @@ public class PaymentInfoFragment2 extends Fragment {
                 String dialogTitle = "No Payment Methods";
                 String dialogMessage = null;
                 if (baseResponse.getMessage() != null) {
-                    baseResponse.getMessage().trim().length();
+                    dialogMessage = baseResponse.getMessage().trim();
                 }
                 AppUtils.showAlert(getActivity(), dialogTitle,
                         dialogMessage, addMethodListener);
@@ -389,9 +389,11 @@ public class PaymentInfoFragment2 extends Fragment {
         methodNames = new String[methodList.size()];
         methodIds = new int[methodList.size()];
         methodDefaults = new boolean[methodList.size()];
+        int enabledIndex = 0; // the enabled method, when it is the only one
         for (int i = 0; i < methodList.size(); i++) {
             if (methodList.get(i).isEnabled()) {
                 methodNames[enabledCount] = methodList.get(i).getName();
+                enabledIndex = i;
                 enabledCount++;
             }
             methodIds[i] = methodList.get(i).getType();
@@ -411,8 +413,8 @@ public class PaymentInfoFragment2 extends Fragment {
         paymentMethod = new PaymentMethod();
         if (enabledCount == 1) {
             try {
-                paymentMethod.setType(methodList.get(0).getType());
-                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodList.get(0).getName()));
+                paymentMethod.setType(methodList.get(enabledIndex).getType());
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodList.get(enabledIndex).getName()));
             } catch (IndexOutOfBoundsException e) {
 
             }

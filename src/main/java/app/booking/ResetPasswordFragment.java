@@ -39,6 +39,8 @@ public class ResetPasswordFragment extends Fragment
 	
 			public void onResult (BaseResponse response)
 			{
+				if (getActivity() == null)
+					return; // the screen is gone
 				if (response.getStatusCode() == 999)
 				{
 					AppUtils.showAlert(getActivity(), "Reset Password", "Password has been reset and emailed to\n" + emailField.getText().toString(),finishListener);

@@ -45,6 +45,8 @@ public class SignUpFragment extends Fragment
 	{
 		public void onResult(BaseResponse response)
 		{
+			if (getActivity() == null)
+				return; // the sign-up screen is gone
 			if (response.getCode() == 999 && response instanceof ChoiceSection) {
 				LoginFragment.saveSession(getActivity(), (ChoiceSection) response);
 

@@ -24,6 +24,6 @@ public class CreditCardTypes {
     // The brand name of a card type given as its code or its name ("2" -> "MasterCard"), as the payment methods show it; "" when unknown.
     public static String toName(String value) {
         int code = fromString(value);
-        return code == 0 ? "" : NAMES[code - 1];
+        return code <= 0 || code > NAMES.length ? "" : NAMES[code - 1];
     }
 }

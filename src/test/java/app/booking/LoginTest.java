@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,9 +24,12 @@ import com.tornelix.gw.activity.SignUpActivity;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.StubServerTest;
 
+import java.util.function.Supplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,6 +132,39 @@ public class LoginTest extends StubServerTest {
         assertEquals("There is already an account for nina@example.com.", alertMessage());
         shadowOf(signUp).clearNextStartedActivities(); // the main menu's permission request
         started(login("nina@example.com", "Salt&Pepper1"), MainMenuActivity.class);
+    }
+
+    // The screen that the call comes from is left before the answer, which is then dropped; the stub server answers
+    // under its own lock, so none comes while the test holds it
+    private void leaveBeforeTheAnswer(Supplier<ActivityController<? extends Activity>> call) {
+        Dialog progress;
+        synchronized (server) {
+            ActivityController<? extends Activity> screen = call.get();
+            progress = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> !progress.isShowing());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterItsScreenIsGoneIsDropped() {
+        leaveBeforeTheAnswer(() -> {
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+            type(login.get(), R.id.etEmail, EMAIL);
+            type(login.get(), R.id.etPassword, PASSWORD);
+            login.get().findViewById(R.id.btnLogin).performClick();
+            return login;
+        });
+
+        signIn(); // the device's saved login
+        leaveBeforeTheAnswer(() -> Robolectric.buildActivity(AutoLoginActivity.class).setup());
+
+        leaveBeforeTheAnswer(() -> {
+            ActivityController<ResetPasswordActivity> reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                    new Intent(context, ResetPasswordActivity.class).putExtra("USER_EMAIL", EMAIL)).setup();
+            shadowOf(reset.get()).clickMenuItem(R.id.menu_done);
+            return reset;
+        });
     }
 
     @Test

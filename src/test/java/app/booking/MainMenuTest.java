@@ -1,12 +1,14 @@
 package app.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +33,12 @@ import com.tornelix.gw.utils.StubServerTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import java.util.Arrays;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainMenuTest extends StubServerTest {
     private MainMenuActivity menu;
@@ -70,6 +76,33 @@ public class MainMenuTest extends StubServerTest {
         }
         assertEquals("Local Shuttle Express\n" + DataCache.getInstance(context).getDropoffAddress(),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    // The system's permission screen, started by the menu, answers and closes
+    private void answerPermissions(ActivityController<MainMenuActivity> menu, int answer) {
+        Intent asked = shadowOf(menu.get()).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] answers = new int[names.length];
+        Arrays.fill(answers, answer);
+        menu.pause();
+        shadowOf(menu.get()).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
+        menu.resume();
+    }
+
+    @Test
+    public void aPermissionAnswerIsActedOnOnceAndADenialIsNotAskedAgain() {
+        shadowOf((Application) context).denyPermissions(ApiKeys.permissions);
+        ActivityController<MainMenuActivity> denied = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        answerPermissions(denied, PackageManager.PERMISSION_DENIED);
+        assertEquals("Permissions Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(denied.get()).getNextStartedActivity());
+
+        ActivityController<MainMenuActivity> granted = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        shadowOf((Application) context).grantPermissions(ApiKeys.permissions);
+        int shown = ShadowDialog.getShownDialogs().size();
+        answerPermissions(granted, PackageManager.PERMISSION_GRANTED);
+        assertEquals("one location notice", shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.StubServerTest;
 
+import java.util.Calendar;
+
+import app.booking.xml.DataCache;
 import app.model.PaymentMethod;
 
 import org.junit.Test;
@@ -91,6 +96,29 @@ public class PaymentMethodsTest extends StubServerTest {
         ((EditText) payment.findViewById(R.id.etCardData)).setText("5555555555554444");
         payment.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
         assertEquals("MasterCard", shadowOf(payment).getResultIntent().getStringExtra("CREDIT_CARD_TYPE"));
+    }
+
+    @Test
+    public void theOnlyMethodTheRiderMaySelectIsTheOneChosen() {
+        signIn();
+        AppUtils.paymentSettings = null; // no rate asked for yet: the provider's payment methods
+        DataCache.getInstance(context).getPaymentMethodTypes().iterator().next().setSelected(false); // no credit card for this rider
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, new Intent().putExtra("PAYMENT_METHOD_TYPE", 1)).setup().get();
+        assertEquals("Cash", ((TextView) payment.findViewById(R.id.tvCurrentPaymentMethod)).getText().toString());
+        payment.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
+        assertEquals(2, shadowOf(payment).getResultIntent().getIntExtra("PAYMENT_METHOD_TYPE", 0));
+    }
+
+    @Test
+    public void aCardExpiringInAPastYearIsRefused() {
+        signIn();
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, new Intent().putExtra("PAYMENT_METHOD_TYPE", 1)).setup().get();
+        payment.findViewById(R.id.llExpDate).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.DECEMBER, 1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(payment.getString(R.string.invalid_date), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
