@@ -26,7 +26,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
 
     protected void applyRateResponse(BookingRequest result) {
         fragment.bookingSummary = result.getProvider().getStreet() + ";" + result.getProvider().getCity();
-        String source[] = fragment.bookingSummary.split(";");
+        String source[] = fragment.bookingSummary.split(";", -1);
         firstField.setText(source[0]);
         secondField.setText(source[1]);
         fragment.bookingOptions.clear();
@@ -36,7 +36,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         Collections.sort(fragment.couponList, new RateComparator(this));
         AppUtils.paymentSettings.setVehicles(fragment.couponList);
 
-        if (fragment.isFavorite) {
+        if (fragment.isFavorite && !fragment.couponList.isEmpty()) {
             (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
             fragment.cardInfo.setType((fragment.couponList.get(0)).getMaxSeats());
@@ -53,7 +53,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
             fragment.bookingSummary = fragment.accountSettings.getFirstName() + ";" + fragment.accountSettings.getLastName();
-            String source[] = fragment.bookingSummary.split(";");
+            String source[] = fragment.bookingSummary.split(";", -1);
             firstField.setText(source[0]);
             secondField.setText(source[1]);
             fragment.refreshRideData();

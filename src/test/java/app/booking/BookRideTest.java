@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.ListFragment;
 
 import app.booking.xml.DataCache;
 import app.config.ApiKeys;
@@ -37,6 +40,7 @@ import com.tornelix.gw.activity.PaymentInfoActivity;
 import com.tornelix.gw.activity.PickupDropoffLocationActivity;
 import com.tornelix.gw.activity.ProviderRideFieldActivity;
 import com.tornelix.gw.activity.ProviderRideFieldListActivity;
+import com.tornelix.gw.activity.SettingsActivity;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
 import com.tornelix.gw.utils.StubServerTest;
@@ -45,9 +49,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import entities.Airport;
+import models.Airline;
+
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 public class BookRideTest extends StubServerTest {
@@ -140,6 +151,22 @@ public class BookRideTest extends StubServerTest {
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
         assertEquals(12, details.getPassengerCount()); // card expiry month
+    }
+
+    @Test
+    public void aRiderWhoseProfileHasNoLastNameBooksForHimself() {
+        signIn();
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        ListView rows = ((ListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getListView();
+        rows.getAdapter().getView(2, null, rows).performClick(); // the profile
+        AlertDialog profile = dialogWhere(d -> d.findViewById(R.id.etLastName) != null);
+        ((EditText) profile.findViewById(R.id.etLastName)).setText("");
+        profile.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> DataCache.getInstance(context).getUser().getLastName().isEmpty());
+
+        BookRideActivity book = start(BookRideActivity.class, new Intent()); // "Myself" chosen
+        assertEquals("Rita", ((TextView) book.findViewById(R.id.etFirstName)).getText().toString());
+        assertEquals("", ((TextView) book.findViewById(R.id.etLastName)).getText().toString());
     }
 
     @Test
