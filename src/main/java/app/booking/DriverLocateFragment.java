@@ -134,7 +134,7 @@ public class DriverLocateFragment extends Fragment{
         dateRange.setEndDate(endDate);
         dateRange.setSearchType(1);
         try {
-            reservationNo = resNo = getActivity().getIntent().getExtras().getString("RES_NO");
+            reservationNo = resNo = getActivity().getIntent().getExtras().getString("RES_NO", "");
             vehicleType = getActivity().getIntent().getExtras().getString("selectedVehicleType", "");
             fromBookRide =  getActivity().getIntent().getExtras().getBoolean("FromBookRide", false);
         } catch (NullPointerException e) {

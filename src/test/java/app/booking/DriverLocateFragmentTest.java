@@ -88,6 +88,18 @@ public class DriverLocateFragmentTest extends StubServerTest {
     }
 
     @Test
+    public void openedWithoutAReservationNumberAmongItsExtrasTheMapShowsTheActiveRidesDriver() {
+        signIn();
+        MyMapActivity map = Robolectric.buildActivity(MyMapActivity.class).setup().get();
+        Intent intent = new Intent(context, LocateMyDriverOnMapActivity.class).putExtra("FromBookRide", false);
+        ActivityController<LocateMyDriverOnMapActivity> controller = Robolectric.buildActivity(LocateMyDriverOnMapActivity.class, intent).setup();
+        // the seed's ride, its SUV driver D102 on the way
+        waitFor(() -> driverAt(map) != null);
+        assertEquals("Maria Lopez (#D102)", ((TextView) controller.get().findViewById(R.id.tvValueDriverNo)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theDriverMapsDrawerFromTheMainMenuListsItsTilesAndOneOpensItsScreen() {
         signIn();
         shadowOf((Application) context).grantPermissions(ApiKeys.permissions);
