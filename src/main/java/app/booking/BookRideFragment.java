@@ -189,10 +189,10 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                time.set(year, month, day);
                 new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hour, int minute) {
+                        time.set(year, month, day);
                         time.set(Calendar.HOUR_OF_DAY, hour);
                         time.set(Calendar.MINUTE, minute);
                         onSet.run();

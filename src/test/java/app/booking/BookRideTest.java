@@ -193,6 +193,32 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
+    public void aNewDateWhoseTimeIsCancelledLeavesTheRideAtTheTimeShown() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        TextView time = book.findViewById(R.id.tvPickupDateTime);
+        String shown = time.getText().toString();
+        time.performClick();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_YEAR, 5);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // the time
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, time.getText().toString());
+
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("LGA", null));
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+        // after the seed's active ride, picked up sooner
+        assertEquals(shown, new SimpleDateFormat("EEE MMM d, yyyy h:mm a").format(activeRides().get(1).getDate()));
+    }
+
+    @Test
     public void aProviderRideFieldPickedFromItsPickListIsCarriedIntoTheBooking() {
         signIn();
         BookRideActivity book = start(BookRideActivity.class, new Intent());
