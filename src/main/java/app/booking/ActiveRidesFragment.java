@@ -35,6 +35,7 @@ import com.tornelix.gw.utils.ServerApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class ActiveRidesFragment extends Fragment {
 
@@ -221,7 +222,7 @@ public class ActiveRidesFragment extends Fragment {
 		ridesAdapter = new RideHistoryAdapter(getActivity());
 		ridesListView.setAdapter(ridesAdapter);
 		apiService = ServerApi.getInstance();
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 		SharedPreferences settings = getActivity()
 				.getSharedPreferences(

@@ -70,6 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -212,7 +213,7 @@ public class DriverLocateFragment extends Fragment{
         AppUtils.selectedMenuItem = 4;
         // Inflate the layout
         rootView = inflater.inflate(R.layout.locate_my_driver_on_map, null);
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
         refreshTask = new RideRefreshTask();
         driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);

@@ -33,6 +33,7 @@ import com.tornelix.gw.utils.ServerApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The user's past rides of the last 90 days; a tap opens the ride's details.
@@ -178,7 +179,7 @@ public class PastRidesFragment extends Fragment {
 				.getColor(R.color.transparent)));
 		ridesListView.setDividerHeight(25);
 
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Calendar calendar = Calendar.getInstance();
 		rideRequest = new PassengerSearchRequest();
 		rideRequest.setEndDate(dateFormat.format(calendar.getTime()));

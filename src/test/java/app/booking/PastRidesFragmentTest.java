@@ -21,6 +21,7 @@ import com.tornelix.gw.activity.RideDetailsActivity;
 import com.tornelix.gw.utils.StubServerTest;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,5 +65,22 @@ public class PastRidesFragmentTest extends StubServerTest {
         List<String> mails = server.sentEmails();
         assertTrue(mails.get(0), mails.get(0).startsWith(EMAIL + ": Receipt for ride " + resNo));
         assertTrue(mails.get(0), mails.get(0).contains("gratuity " + checked.substring(4) + ","));
+    }
+
+    @Test
+    public void aPhoneSetToArabicFindsThePastRides() {
+        signIn();
+        Locale locale = Locale.getDefault();
+        MyPastRidesActivity rides;
+        synchronized (server) { // the server, which writes its dates in the phone's locale too, answers once the screen has asked
+            Locale.setDefault(new Locale("ar"));
+            try {
+                rides = Robolectric.buildActivity(MyPastRidesActivity.class).setup().get();
+            } finally {
+                Locale.setDefault(locale);
+            }
+        }
+        ListView list = (ListView) rides.findViewById(R.id.lvRides);
+        waitFor(() -> list.getAdapter().getCount() == 1); // the seed's completed ride
     }
 }
