@@ -12,6 +12,6 @@ class CaseInsensitiveComparator implements Comparator<Airline> {
     	String leftString = i1.getName();
     	String rightString = i2.getName();
         
-        return leftString.compareToIgnoreCase(rightString) < 0 ? -1 : 1;
+        return leftString.compareToIgnoreCase(rightString);
     }
 }

@@ -180,6 +180,24 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
+    public void theAirlinePickerListsAirlinesNamedAlikeInTheOrderGiven() {
+        signIn();
+        ArrayList<Airline> airlines = new ArrayList<>();
+        for (int i = 0; i < 32; i++) { // each name twice, the second time in capitals
+            Airline airline = new Airline();
+            airline.setCode(String.format("A%02d", i));
+            airline.setName(String.format(i < 16 ? "Airline %02d" : "AIRLINE %02d", i % 16));
+            airlines.add(airline);
+        }
+        DataCache.getInstance(context).setAirlines(airlines);
+        DataCache.getInstance(context).setAirports(Arrays.asList(new Airport()));
+        AirportsAirlinesActivity picker = start(AirportsAirlinesActivity.class, new Intent().putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2101));
+        ListView list = picker.findViewById(R.id.lvAirportAirlines);
+        for (int i = 0; i < 32; i++)
+            assertEquals(String.format("A%02d", i / 2 + i % 2 * 16), ((Airline) list.getAdapter().getItem(i)).getCode());
+    }
+
+    @Test
     public void aBookingWithoutPickupOrDropoffIsRefusedWithoutACall() {
         signIn();
         BookRideActivity book = start(BookRideActivity.class, new Intent());
