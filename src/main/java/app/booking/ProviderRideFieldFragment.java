@@ -160,7 +160,7 @@ public class ProviderRideFieldFragment extends Fragment {
 					if (pendingView != null) {
 						for (EditText et : editTexts) {
 							if (et.getTag().equals(pendingView.getTag())) {
-								et.setText("here");
+								et.setText((String) spinner.getSelectedItem());
 							}
 						}
 						for (TextView tv : textViews) {
@@ -400,7 +400,7 @@ public class ProviderRideFieldFragment extends Fragment {
 
 				ImageView image = new ImageView(getActivity());
 				image.setLayoutParams(imageParams);
-				image.setImageResource(2131230842);
+				image.setImageResource(R.drawable.arrow_black);
 				image.setBaselineAlignBottom(true);
 
 				try {
@@ -489,10 +489,10 @@ public class ProviderRideFieldFragment extends Fragment {
 					}
 				}
 				// Validation for regular text
-				if (pattern != null) {
+				if (pattern != null && !pattern.isEmpty()) {
 					secondEditText.addTextChangedListener(new TextWatcher() {
 						public void afterTextChanged(Editable s) {
-							if (secondEditText.getText().toString() != "" && !secondEditText.getText().toString().matches(pattern)) {
+							if (!secondEditText.getText().toString().isEmpty() && !secondEditText.getText().toString().matches(pattern)) {
 								secondEditText.setTextColor(getResources().getColor(R.color.red));
 							} else {
 								secondEditText.setTextColor(Color.parseColor("#003366"));
@@ -650,7 +650,7 @@ public class ProviderRideFieldFragment extends Fragment {
 		// validate input views based on pattern
 		for (ProviderInfo2 p : fields) {
 			// if pattern not null
-			if (p.getUrl() != null && p.getUrl() != "") {
+			if (p.getUrl() != null && !p.getUrl().isEmpty()) {
 
 				// access the correct saved value
 				String tag = p.getName();
