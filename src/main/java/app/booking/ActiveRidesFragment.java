@@ -87,6 +87,7 @@ public class ActiveRidesFragment extends Fragment {
 							}
 						}
 					} else {
+						emptyView.setVisibility(View.GONE);
 						for (TripSearchCriteria item : returnResult.getItems()) {
 							ridesAdapter.addItem(item);
 						}

@@ -419,6 +419,8 @@ public class DriverLocateFragment extends Fragment{
                         if(refreshTask != null) {
                             refreshTask.cancel();
                         }
+                        if(refreshTimer != null)
+                            refreshTimer.cancel();
                         refreshTask = new RideRefreshTask();
                         refreshTimer = new Timer();
                         refreshTimer.schedule(refreshTask, initialDelay, refreshInterval);
@@ -496,6 +498,10 @@ public class DriverLocateFragment extends Fragment{
                                     .position(new LatLng(activeRide.getDropoff().getCoordinate().getLatitude(), activeRide.getDropoff().getCoordinate().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
+                        }
+                        if(stopMarkers != null) {
+                            for(Marker stopMarker : stopMarkers)
+                                stopMarker.remove();
                         }
                         stopMarkers = new ArrayList<Marker>();
                         int i=0;
@@ -712,7 +718,7 @@ public class DriverLocateFragment extends Fragment{
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
-                        if(phoneText.getText().toString() == "")
+                        if(phoneText.getText().toString().isEmpty())
                             phoneText.setVisibility(View.GONE);
                         if(firstLoad && (lat == 0.0 || lng == 0.0)) {
                             firstLoad = false;
@@ -829,7 +835,7 @@ public class DriverLocateFragment extends Fragment{
                             AppUtils.reportException(e);
                         }
                         phoneText.setText((driverListItem.getPhone()==null)?"":driverListItem.getPhone());
-                        if(phoneText.getText().toString() == "")
+                        if(phoneText.getText().toString().isEmpty())
                             phoneText.setVisibility(View.GONE);
                         try {
                             errorLayout.setVisibility(View.VISIBLE);
@@ -957,6 +963,8 @@ public class DriverLocateFragment extends Fragment{
                     if(refreshTask != null)
                         refreshTask.cancel();
                     refreshTask = new RideRefreshTask();
+                    if(refreshTimer != null)
+                        refreshTimer.cancel();
                     refreshTimer = new Timer();
                     refreshTimer.schedule(refreshTask,initialDelay,refreshInterval);
                 }

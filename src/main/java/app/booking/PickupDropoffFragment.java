@@ -97,6 +97,12 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
     @Override
     public void onItemSelected(int position) {
         location = AppUtils.savedLocations.getLocations().get(position);
+        // a copy: an airline picked next goes into this location, not into the saved favourite
+        location = BookRideFragment.createLocation(location.getGeoType(), location.getLandmarkName(), location.getStreetName(),
+                location.getBuildingNumber(), location.getCity(), location.getStateProvince(), location.getPostalCode(),
+                location.getAirportName(), location.getAirportCode(), location.getAirlineCode(), location.getAirlineName(),
+                location.getFlightNumber(), location.getAddressLine3(), location.getMeetPointCode(), location.getCoordinate(),
+                location.getCountryCode(), location.getFlightTimeLocal());
         showLocation(location.getLandmarkName(), location.getBuildingNumber(), location.getStreetName(),
                 location.getCity(), location.getStateProvince(), location.getPostalCode());
         notesInput.setText(location.getAddressLine3());
