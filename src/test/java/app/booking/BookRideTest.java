@@ -154,7 +154,7 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
-    public void aRiderWhoseProfileHasNoLastNameBooksForHimself() {
+    public void aRiderWhoseProfileHasNoLastNameOpensBookRideForHimself() {
         signIn();
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         ListView rows = ((ListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getListView();
@@ -190,7 +190,7 @@ public class BookRideTest extends StubServerTest {
             airlines.add(airline);
         }
         DataCache.getInstance(context).setAirlines(airlines);
-        DataCache.getInstance(context).setAirports(Arrays.asList(new Airport()));
+        DataCache.getInstance(context).setAirports(Arrays.asList(new Airport())); // the picker waits for both lists
         AirportsAirlinesActivity picker = start(AirportsAirlinesActivity.class, new Intent().putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2101));
         ListView list = picker.findViewById(R.id.lvAirportAirlines);
         for (int i = 0; i < 32; i++)
