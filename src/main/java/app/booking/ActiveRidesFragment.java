@@ -35,6 +35,7 @@ import com.tornelix.gw.utils.ServerApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class ActiveRidesFragment extends Fragment {
 
@@ -86,6 +87,7 @@ public class ActiveRidesFragment extends Fragment {
 							}
 						}
 					} else {
+						emptyView.setVisibility(View.GONE);
 						for (TripSearchCriteria item : returnResult.getItems()) {
 							ridesAdapter.addItem(item);
 						}
@@ -221,7 +223,7 @@ public class ActiveRidesFragment extends Fragment {
 		ridesAdapter = new RideHistoryAdapter(getActivity());
 		ridesListView.setAdapter(ridesAdapter);
 		apiService = ServerApi.getInstance();
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 		SharedPreferences settings = getActivity()
 				.getSharedPreferences(

@@ -70,6 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -134,7 +135,7 @@ public class DriverLocateFragment extends Fragment{
         dateRange.setEndDate(endDate);
         dateRange.setSearchType(1);
         try {
-            reservationNo = resNo = getActivity().getIntent().getExtras().getString("RES_NO");
+            reservationNo = resNo = getActivity().getIntent().getExtras().getString("RES_NO", "");
             vehicleType = getActivity().getIntent().getExtras().getString("selectedVehicleType", "");
             fromBookRide =  getActivity().getIntent().getExtras().getBoolean("FromBookRide", false);
         } catch (NullPointerException e) {
@@ -212,7 +213,7 @@ public class DriverLocateFragment extends Fragment{
         AppUtils.selectedMenuItem = 4;
         // Inflate the layout
         rootView = inflater.inflate(R.layout.locate_my_driver_on_map, null);
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
         refreshTask = new RideRefreshTask();
         driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);
@@ -418,6 +419,8 @@ public class DriverLocateFragment extends Fragment{
                         if(refreshTask != null) {
                             refreshTask.cancel();
                         }
+                        if(refreshTimer != null)
+                            refreshTimer.cancel();
                         refreshTask = new RideRefreshTask();
                         refreshTimer = new Timer();
                         refreshTimer.schedule(refreshTask, initialDelay, refreshInterval);
@@ -495,6 +498,10 @@ public class DriverLocateFragment extends Fragment{
                                     .position(new LatLng(activeRide.getDropoff().getCoordinate().getLatitude(), activeRide.getDropoff().getCoordinate().getLongitude())));
                         } catch (Exception e) {
                             AppUtils.reportException(e);
+                        }
+                        if(stopMarkers != null) {
+                            for(Marker stopMarker : stopMarkers)
+                                stopMarker.remove();
                         }
                         stopMarkers = new ArrayList<Marker>();
                         int i=0;
@@ -711,7 +718,7 @@ public class DriverLocateFragment extends Fragment{
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
-                        if(phoneText.getText().toString() == "")
+                        if(phoneText.getText().toString().isEmpty())
                             phoneText.setVisibility(View.GONE);
                         if(firstLoad && (lat == 0.0 || lng == 0.0)) {
                             firstLoad = false;
@@ -828,7 +835,7 @@ public class DriverLocateFragment extends Fragment{
                             AppUtils.reportException(e);
                         }
                         phoneText.setText((driverListItem.getPhone()==null)?"":driverListItem.getPhone());
-                        if(phoneText.getText().toString() == "")
+                        if(phoneText.getText().toString().isEmpty())
                             phoneText.setVisibility(View.GONE);
                         try {
                             errorLayout.setVisibility(View.VISIBLE);
@@ -956,6 +963,8 @@ public class DriverLocateFragment extends Fragment{
                     if(refreshTask != null)
                         refreshTask.cancel();
                     refreshTask = new RideRefreshTask();
+                    if(refreshTimer != null)
+                        refreshTimer.cancel();
                     refreshTimer = new Timer();
                     refreshTimer.schedule(refreshTask,initialDelay,refreshInterval);
                 }

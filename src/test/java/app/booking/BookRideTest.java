@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.ListFragment;
 
 import app.booking.xml.DataCache;
 import app.config.ApiKeys;
@@ -37,6 +40,7 @@ import com.tornelix.gw.activity.PaymentInfoActivity;
 import com.tornelix.gw.activity.PickupDropoffLocationActivity;
 import com.tornelix.gw.activity.ProviderRideFieldActivity;
 import com.tornelix.gw.activity.ProviderRideFieldListActivity;
+import com.tornelix.gw.activity.SettingsActivity;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
 import com.tornelix.gw.utils.StubServerTest;
@@ -45,9 +49,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import entities.Airport;
+import models.Airline;
+
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 public class BookRideTest extends StubServerTest {
@@ -143,6 +154,22 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
+    public void aRiderWhoseProfileHasNoLastNameOpensBookRideForHimself() {
+        signIn();
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        ListView rows = ((ListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getListView();
+        rows.getAdapter().getView(2, null, rows).performClick(); // the profile
+        AlertDialog profile = dialogWhere(d -> d.findViewById(R.id.etLastName) != null);
+        ((EditText) profile.findViewById(R.id.etLastName)).setText("");
+        profile.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> DataCache.getInstance(context).getUser().getLastName().isEmpty());
+
+        BookRideActivity book = start(BookRideActivity.class, new Intent()); // "Myself" chosen
+        assertEquals("Rita", ((TextView) book.findViewById(R.id.etFirstName)).getText().toString());
+        assertEquals("", ((TextView) book.findViewById(R.id.etLastName)).getText().toString());
+    }
+
+    @Test
     public void theAirportPickerFirstOpenedBeforeItsListsAreLoadedPicksAnAirport() {
         signIn();
         BookRideActivity book = start(BookRideActivity.class, new Intent());
@@ -150,6 +177,24 @@ public class BookRideTest extends StubServerTest {
         AppUtils.airportsByDistance = null;
         pickAirport(book, book.findViewById(R.id.tvDropoff), 1002, "EWR");
         assertEquals("EWR Newark Liberty International Airport", ((TextView) book.findViewById(R.id.tvDropoff)).getText().toString());
+    }
+
+    @Test
+    public void theAirlinePickerListsAirlinesNamedAlikeInTheOrderGiven() {
+        signIn();
+        ArrayList<Airline> airlines = new ArrayList<>();
+        for (int i = 0; i < 32; i++) { // each name twice, the second time in capitals
+            Airline airline = new Airline();
+            airline.setCode(String.format("A%02d", i));
+            airline.setName(String.format(i < 16 ? "Airline %02d" : "AIRLINE %02d", i % 16));
+            airlines.add(airline);
+        }
+        DataCache.getInstance(context).setAirlines(airlines);
+        DataCache.getInstance(context).setAirports(Arrays.asList(new Airport())); // the picker waits for both lists
+        AirportsAirlinesActivity picker = start(AirportsAirlinesActivity.class, new Intent().putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2101));
+        ListView list = picker.findViewById(R.id.lvAirportAirlines);
+        for (int i = 0; i < 32; i++)
+            assertEquals(String.format("A%02d", i / 2 + i % 2 * 16), ((Airline) list.getAdapter().getItem(i)).getCode());
     }
 
     @Test
@@ -163,6 +208,32 @@ public class BookRideTest extends StubServerTest {
         book.findViewById(R.id.btnBookRide).performClick();
         assertEquals(book.getString(R.string.enter_dropoff), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, activeRides().size()); // the seed's active ride only
+    }
+
+    @Test
+    public void aNewDateWhoseTimeIsCancelledLeavesTheRideAtTheTimeShown() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        TextView time = book.findViewById(R.id.tvPickupDateTime);
+        String shown = time.getText().toString();
+        time.performClick();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_YEAR, 5);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // the time
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, time.getText().toString());
+
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("LGA", null));
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+        // after the seed's active ride, picked up sooner
+        assertEquals(shown, new SimpleDateFormat("EEE MMM d, yyyy h:mm a").format(activeRides().get(1).getDate()));
     }
 
     @Test
