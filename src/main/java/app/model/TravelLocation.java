@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Locale;
 
 public class TravelLocation implements PropertyHolder, Serializable {
     private String label = "";
@@ -185,7 +186,7 @@ public class TravelLocation implements PropertyHolder, Serializable {
         String ftl = "";
         if (loc.flightTimeLocal != null) {
             SimpleDateFormat soapDateFormat =
-                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             ftl = "<FlightTimeLocal>" + soapDateFormat.format(loc.flightTimeLocal) + "</FlightTimeLocal>";
         }
         return  "<LocationLabel>" + SoapRequestBuilder.escapeXml(loc.getLabel()) +

@@ -15,6 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 
 import app.model.BookRideRequest;
@@ -50,6 +51,7 @@ public class RequestXmlTest {
     }
 
     @Test
+    @Config(qualifiers = "ar") // a phone in Arabic: the dates still go out in Latin digits
     public void bookRideEnvelopeCarriesTheRideStopsAndProviderFields() throws Exception {
         RideDetails ride = new RideDetails();
         ride.setPickupDateTime(new GregorianCalendar(2024, 4, 17, 14, 30, 0).getTime());
@@ -95,6 +97,7 @@ public class RequestXmlTest {
     }
 
     @Test
+    @Config(qualifiers = "ar") // a phone in Arabic: the dates still go out in Latin digits
     public void locationXmlEscapesTextAndAddsFlightTimeAndCoordinate() throws Exception {
         TravelLocation loc = location("Tom's <Office>", "5th Ave", "New York");
         loc.setAirlineCode("AS");
