@@ -147,9 +147,7 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 								}
 							}
 							
-							locations=res.items;
-							
-							filterResults.values = suggestions;
+							filterResults.values = res.items;
 							filterResults.count = suggestions.size();
 						}
 					}
@@ -162,6 +160,10 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 			@Override
 			protected void publishResults(CharSequence contraint,
 					FilterResults results) {
+				// the entries are replaced here, on the main thread, where the list reads them
+				if (results != null && results.values != null) {
+					locations = (List<ListEntry>) results.values;
+				}
 				if (results != null && results.count > 0) {
 					notifyDataSetChanged();
 				} else {
@@ -222,6 +224,8 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 				}
 
 				holder.distanceView.setText(distance);
+			} else {
+				holder.distanceView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			AppUtils.reportException(e);
