@@ -74,12 +74,15 @@ public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethod> {
 					holder.detailsView = (TextView) currentView.findViewById(R.id.tvPaymentTypeDetails);
 					holder.expiryView = (TextView) currentView.findViewById(R.id.tvExpDate);	
 					holder.radioView = (ImageView) currentView.findViewById(R.id.ivRadio);
-					if(selectedIndex==position){
-						holder.radioView.setImageResource(R.drawable.radio_active);
-					}		
 					currentView.setTag(holder);
 				} else {
 					holder = (PaymentViewHolder) convertView.getTag();
+				}
+				// a recycled row may come from the selected one
+				if(selectedIndex==position){
+					holder.radioView.setImageResource(R.drawable.radio_active);
+				} else {
+					holder.radioView.setImageDrawable(null);
 				}
 				
 				LinearLayout.LayoutParams lparams = null;

@@ -2,12 +2,16 @@ package com.tornelix.gw.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +95,19 @@ public class PaymentMethodsTest extends StubServerTest {
         ((EditText) payment.findViewById(R.id.etCardData)).setText("5555555555554444");
         payment.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
         assertEquals("MasterCard", shadowOf(payment).getResultIntent().getStringExtra("CREDIT_CARD_TYPE"));
+    }
+
+    @Test
+    public void aRowScrolledOntoAnotherCardShowsThatCardsRadio() {
+        openList();
+        returnResult(addCard("5555555555554444"));
+        waitFor(() -> cards.getAdapter().getCount() == 2);
+        View row = cards.getAdapter().getView(0, null, cards);
+        ImageView radio = row.findViewById(R.id.ivRadio);
+        assertNotNull(radio.getDrawable()); // the seeded card, the default
+        // scrolled, the list hands the default card's row to the new card
+        cards.getAdapter().getView(1, row, cards);
+        assertNull(radio.getDrawable());
     }
 
     @Test
