@@ -59,12 +59,13 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 	public class KeepCarListener implements CompoundButton.OnCheckedChangeListener
     {
 		public TextView text = null;
+		public SessionData item = null;
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 		{
 			text.setTextColor(isChecked ? Color.RED : Color.BLACK);
-			showTermsPopup(buttonView, text, items.get(0), isChecked);
+			showTermsPopup(buttonView, text, item, isChecked);
 		}
     }
 	
@@ -369,10 +370,11 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				vh.keepCarLayout.setVisibility(View.GONE);
 			}
 			keepCarListener.text = vh.keepCarLabel;
+			keepCarListener.item = item;
 			vh.keepCarCheckBox.setOnCheckedChangeListener(null);
+			vh.keepCarCheckBox.setChecked(keepCarChecked);
 			if (keepCarChecked)
 			{
-				vh.keepCarCheckBox.setChecked(keepCarChecked);
 				vh.keepCarLabel.setTextColor(Color.RED);
 			}
 				
@@ -450,6 +452,8 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				else
 					vh.eta.setText("ETA " + localeDuration);
 			}
+			else
+				vh.eta.setVisibility(View.GONE);
 		}
 		else
 			vh.eta.setVisibility(View.GONE);

@@ -153,6 +153,24 @@ public class BookRideTest extends StubServerTest {
     }
 
     @Test
+    public void aVehicleRatedAgainWithoutARateNoLongerShowsItsEarlierEta() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("JFK", null));
+        ListView vehicles = book.findViewById(R.id.lvVehicleTypes);
+        waitFor(() -> AppUtils.trips != null && vehicles.getChildCount() > 0);
+        TextView eta = vehicles.getChildAt(0).findViewById(R.id.tvVehicleEta);
+        assertEquals("ETA 30 minutes ", eta.getText().toString());
+
+        // a pick-up without a map position: the server has no rate, and so no ETA, for any vehicle
+        choose(book, R.id.tvPickup, 1001, location("", null));
+        waitFor(() -> "n/a".equals(AppUtils.rideList.get(0).userAgent));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, vehicles.getChildAt(0).findViewById(R.id.tvVehicleEta).getVisibility());
+    }
+
+    @Test
     public void aBookingWithoutPickupOrDropoffIsRefusedWithoutACall() {
         signIn();
         BookRideActivity book = start(BookRideActivity.class, new Intent());
