@@ -23,7 +23,7 @@ public class SettingsAdapter extends BaseAdapter implements View.OnClickListener
 
 	private Activity activity; 
 	private ArrayList rows;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public Resources resources;
  
 	RideItem selected = null;

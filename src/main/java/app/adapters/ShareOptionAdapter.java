@@ -103,6 +103,8 @@ public class ShareOptionAdapter extends BaseAdapter {
         if (option.getSessionToken() != null && !option.getSessionToken().isEmpty()) {
             holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(option.getSessionToken());
+        }else{
+            holder.title.setVisibility(View.GONE);
         }
 
         if (option.getRefreshToken() != null && !option.getRefreshToken().isEmpty() &&
