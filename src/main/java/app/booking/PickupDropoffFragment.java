@@ -122,10 +122,9 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
 
     // a contact's postal address, as PickupDropoffLocationActivity reads it
     @Override
-    public void onRideDetails(String name, String street, String city, String number, String postalCode, String phone) {
+    public void onRideDetails(String name, String city, String street, String postalCode, String country, String region) {
         location = new TravelLocation();
-        location.setPhoneNumber(phone);
-        showLocation(name, number, street, city, "", postalCode);
+        showLocation(name, "", street, city, region, postalCode);
     }
 
     private void showLocation(String landmark, String number, String street, String city, String state, String postalCode) {

@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -209,6 +216,55 @@ public class BookRideTest extends StubServerTest {
             if (field.getTagName().equals("COSTCENTER"))
                 costCenter = field.getFieldValue();
         assertEquals("Sales", costCenter);
+    }
+
+    /** The phone's address book: one contact's postal address, whichever row is asked for. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{StructuredPostal.STREET, StructuredPostal.CITY, StructuredPostal.REGION,
+                    StructuredPostal.POSTCODE, StructuredPostal.COUNTRY});
+            cursor.addRow(new Object[]{"350 5th Ave", "New York", "NY", "10118", "United States"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return StructuredPostal.CONTENT_ITEM_TYPE;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactsPostalAddressFillsTheLocationScreensFieldsOfTheSameNames() {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        PickupDropoffLocationActivity screen = start(PickupDropoffLocationActivity.class, new Intent());
+        Intent pick = clickForResult(screen, screen.findViewById(R.id.btnContacts), 1000);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "1")));
+        assertEquals("", ((TextView) screen.findViewById(R.id.etBuildingNumber)).getText().toString());
+        assertEquals("350 5th Ave", ((TextView) screen.findViewById(R.id.etStreet)).getText().toString());
+        assertEquals("New York", ((TextView) screen.findViewById(R.id.etCity)).getText().toString());
+        assertEquals("NY", ((TextView) screen.findViewById(R.id.etState)).getText().toString());
+        assertEquals("10118", ((TextView) screen.findViewById(R.id.etPostalCode)).getText().toString());
     }
 
     /** The extras the location screen returns: an airport by its code, or a street address at a position. */

@@ -79,12 +79,12 @@ public class PickupDropoffLocationActivity extends BaseActivity {
     		case 1000 : {
 				Cursor cursor = managedQuery(data.getData(), null, null, null, null);
 				if (cursor.moveToFirst()) {
-					String street = cursor.getString(cursor.getColumnIndexOrThrow("data7"));
-					String city = cursor.getString(cursor.getColumnIndexOrThrow("data4"));
-					String number = cursor.getString(cursor.getColumnIndexOrThrow("data9"));
-					String cp = cursor.getString(cursor.getColumnIndexOrThrow("data10"));
-					String phone = cursor.getString(cursor.getColumnIndexOrThrow("data8"));
-					locationListener.onRideDetails("", street, city, number, cp, phone);	
+					String city = cursor.getString(cursor.getColumnIndexOrThrow("data7"));
+					String street = cursor.getString(cursor.getColumnIndexOrThrow("data4"));
+					String postalCode = cursor.getString(cursor.getColumnIndexOrThrow("data9"));
+					String country = cursor.getString(cursor.getColumnIndexOrThrow("data10"));
+					String region = cursor.getString(cursor.getColumnIndexOrThrow("data8"));
+					locationListener.onRideDetails("", city, street, postalCode, country, region);	
 				}
 			}				
     			break;
