@@ -294,7 +294,8 @@ public class RideDetailsActivity extends AppCompatActivity {
         final TimePicker timePicker = (TimePicker) view.findViewById(R.id.tpPickupTime);
         final EditText passengersInput = (EditText) view.findViewById(R.id.etPassengers);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(ride.getDate());
+        if (ride.getDate() != null)
+            calendar.setTime(ride.getDate());
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
