@@ -73,6 +73,7 @@ public class MyMapActivity extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         mapView = new MapView(this);
+        mapView.onCreate(savedInstanceState);
         // While the touch timer is on, touching the map counts as the user's activity
         mapView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -83,6 +84,18 @@ public class MyMapActivity extends Activity {
             }
         });
         setContentView(mapView);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
     public void requestMapAsync() {
@@ -126,6 +139,7 @@ public class MyMapActivity extends Activity {
     protected void onDestroy() {
         if (instance == this)
             instance = null;
+        mapView.onDestroy();
         super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -12,6 +13,19 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+    }
+
+    // The host's lifecycle, which the SDK's map view must be given; the stand-in has nothing to start or stop
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
