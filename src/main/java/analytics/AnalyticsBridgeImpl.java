@@ -3,41 +3,41 @@ package analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.u2_2;
-import com.google.firebase.analytics.connector.internal.b_2;
-import com.google.firebase.analytics.connector.internal.c_2;
-import com.google.firebase.analytics.connector.internal.d_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.firebase.analytics.connector.internal.FiamListenerWrapper;
+import com.google.firebase.analytics.connector.internal.EventChecks;
+import com.google.firebase.analytics.connector.internal.ClxListenerWrapper;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import core.AppConfig;
-import core.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
 
-import events.EventSubscriber;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import measurement.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 public class AnalyticsBridgeImpl implements AnalyticsBridge {
 
   private static volatile AnalyticsBridge instance;
 
-  private final MeasurementSdk measurement;
+  private final AppMeasurementSdk measurement;
 
   final Map<String, Object> listeners;
 
-  private AnalyticsBridgeImpl(MeasurementSdk measurement) {
+  private AnalyticsBridgeImpl(AppMeasurementSdk measurement) {
     Preconditions.checkNotNull(measurement);
     this.measurement = measurement;
     this.listeners = new ConcurrentHashMap<>();
   }
 
   public static AnalyticsBridge getInstance(
-      AppConfig config,
+      FirebaseApp config,
       Context context,
-      EventSubscriber subscriber) {
+      Subscriber subscriber) {
     Preconditions.checkNotNull(config);
     Preconditions.checkNotNull(context);
     Preconditions.checkNotNull(subscriber);
@@ -59,7 +59,7 @@ public class AnalyticsBridgeImpl implements AnalyticsBridge {
                 });
             bundle.putBoolean("dataCollectionDefaultEnabled", config.isDataCollectionDefaultEnabled());
           }
-          instance = new AnalyticsBridgeImpl(u2_2.f(context, null, null, null, bundle).w());
+          instance = new AnalyticsBridgeImpl(MeasurementClient.getInstance(context, null, null, null, bundle).getSdk());
         }
       }
     }
@@ -75,19 +75,19 @@ public class AnalyticsBridgeImpl implements AnalyticsBridge {
   @Override
   public ListenerRegistration registerListener(String origin, BundleListener listener) {
     Preconditions.checkNotNull(listener);
-    if (!c_2.f(origin)) {
+    if (!EventChecks.isOriginAllowed(origin)) {
       return null;
     }
     if (hasListener(origin)) {
       return null;
     }
-    MeasurementSdk measurement = this.measurement;
+    AppMeasurementSdk measurement = this.measurement;
     // Only the "fiam" and "clx" origins get a listener wrapper.
     Object listenerWrapper = null;
     if ("fiam".equals(origin)) {
-      listenerWrapper = new b_2(measurement, listener);
+      listenerWrapper = new FiamListenerWrapper(measurement, listener);
     } else if ("clx".equals(origin)) {
-      listenerWrapper = new d_2(measurement, listener);
+      listenerWrapper = new ClxListenerWrapper(measurement, listener);
     }
     if (listenerWrapper == null) {
       return null;
@@ -102,16 +102,16 @@ public class AnalyticsBridgeImpl implements AnalyticsBridge {
     if (params == null) {
       params = new Bundle();
     }
-    if (!c_2.f(origin)) {
+    if (!EventChecks.isOriginAllowed(origin)) {
       return;
     }
-    if (!c_2.c(name, params)) {
+    if (!EventChecks.isNameAllowed(name, params)) {
       return;
     }
-    if (!c_2.d(origin, name, params)) {
+    if (!EventChecks.isAllowedForOrigin(origin, name, params)) {
       return;
     }
-    c_2.b(origin, name, params);
+    EventChecks.addOrigin(origin, name, params);
     measurement.logEvent(origin, name, params);
   }
 }

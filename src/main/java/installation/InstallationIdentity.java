@@ -1,11 +1,11 @@
 package installation;
 
-import com.google.firebase.installations.g_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface InstallationIdentity {
   Task<String> getId();
 
-  Task<g_2> getToken(boolean forceRefresh);
+  Task<InstallationTokenResult> getToken(boolean forceRefresh);
 }

@@ -7,16 +7,16 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.u2_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
-import core.AppConfig;
+import com.google.firebase.FirebaseApp;
 
-import events.EventSubscriber;
+import com.google.firebase.events.Subscriber;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import measurement.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 public class AnalyticsBridgeImplTest {
 
   private static AnalyticsBridge bridge() {
-    EventSubscriber subscriber = new EventSubscriber() {
+    Subscriber subscriber = new Subscriber() {
       @Override
       public <T> void subscribe(Class<T> type, Executor executor, EventHandler handler) {
       }
     };
-    return AnalyticsBridgeImpl.getInstance(new AppConfig(true, true), RuntimeEnvironment.getApplication(), subscriber);
+    return AnalyticsBridgeImpl.getInstance(new FirebaseApp(true, true), RuntimeEnvironment.getApplication(), subscriber);
   }
 
   // The measurement SDK the bridge drives (one per process).
-  private static List<MeasurementSdk.Event> logged() {
-    return u2_2.f(RuntimeEnvironment.getApplication(), null, null, null, null).w().getEvents();
+  private static List<AppMeasurementSdk.Event> logged() {
+    return MeasurementClient.getInstance(RuntimeEnvironment.getApplication(), null, null, null, null).getSdk().getEvents();
   }
 
   @Test
@@ -49,9 +49,9 @@ public class AnalyticsBridgeImplTest {
     bridge().logEvent("app", "ride_rated", null);
     bridge().logEvent("ads", "ride_booked", params);
 
-    List<MeasurementSdk.Event> events = logged();
+    List<AppMeasurementSdk.Event> events = logged();
     assertEquals(before + 2, events.size());
-    MeasurementSdk.Event booked = events.get(before);
+    AppMeasurementSdk.Event booked = events.get(before);
     assertEquals("app", booked.origin);
     assertEquals("ride_booked", booked.name);
     assertEquals("Sedan", booked.params.getString("vehicle"));

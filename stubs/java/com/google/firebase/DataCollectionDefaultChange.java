@@ -1,5 +1,5 @@
 // Stand-in for Firebase core's event that the data collection default changed (Firebase Analytics connector).
-package core;
+package com.google.firebase;
 
 public class DataCollectionDefaultChange {
 

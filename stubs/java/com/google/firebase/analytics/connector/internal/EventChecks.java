@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.List;
 
-public final class c_2 {
+public final class EventChecks {
 
   // Origins that may log events and register listeners.
   private static final List<String> ORIGINS = Arrays.asList("app", "fiam", "clx");
@@ -17,26 +17,26 @@ public final class c_2 {
   // In-app messaging events: only the "fiam" origin logs them.
   private static final List<String> FIAM_NAMES = Arrays.asList("fiam_impression", "fiam_action", "fiam_dismiss");
 
-  private c_2() {
+  private EventChecks() {
   }
 
   // Origin allowed.
-  public static boolean f(String origin) {
+  public static boolean isOriginAllowed(String origin) {
     return ORIGINS.contains(origin);
   }
 
   // Event name allowed.
-  public static boolean c(String name, Bundle params) {
+  public static boolean isNameAllowed(String name, Bundle params) {
     return name != null && !name.isEmpty() && !RESERVED_NAMES.contains(name);
   }
 
   // Event allowed for the origin.
-  public static boolean d(String origin, String name, Bundle params) {
+  public static boolean isAllowedForOrigin(String origin, String name, Bundle params) {
     return !FIAM_NAMES.contains(name) || "fiam".equals(origin);
   }
 
   // Parameters prepared: they carry the origin that logged the event.
-  public static void b(String origin, String name, Bundle params) {
+  public static void addOrigin(String origin, String name, Bundle params) {
     params.putString("origin", origin);
   }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Firebase Analytics measurement SDK: keeps the events it is given while measurement is enabled.
-package measurement;
+package com.google.android.gms.measurement.api;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MeasurementSdk {
+public class AppMeasurementSdk {
 
   public static final class Event {
     public final String origin;
@@ -24,7 +24,7 @@ public class MeasurementSdk {
 
   private volatile boolean enabled;
 
-  public MeasurementSdk(boolean enabled) {
+  public AppMeasurementSdk(boolean enabled) {
     this.enabled = enabled;
   }
 

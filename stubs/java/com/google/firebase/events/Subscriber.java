@@ -1,9 +1,9 @@
 // Stand-in for Firebase components' event subscriber (Firebase Analytics connector): handlers per event type.
-package events;
+package com.google.firebase.events;
 
 import java.util.concurrent.Executor;
 
-public interface EventSubscriber {
+public interface Subscriber {
 
   <T> void subscribe(Class<T> type, Executor executor, EventHandler handler);
 

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Installations auth token result; no member is called.
 package com.google.firebase.installations;
 
-public abstract class g_2 {
+public abstract class InstallationTokenResult {
 }

@@ -3,15 +3,15 @@ package com.google.firebase.analytics.connector.internal;
 
 import analytics.AnalyticsBridge;
 
-import measurement.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-public class b_2 {
+public class FiamListenerWrapper {
 
-  final MeasurementSdk measurement;
+  final AppMeasurementSdk measurement;
 
   final AnalyticsBridge.BundleListener listener;
 
-  public b_2(MeasurementSdk measurement, AnalyticsBridge.BundleListener listener) {
+  public FiamListenerWrapper(AppMeasurementSdk measurement, AnalyticsBridge.BundleListener listener) {
     this.measurement = measurement;
     this.listener = listener;
   }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Play services base library's argument checks (Firebase Analytics connector).
-package common;
+package com.google.android.gms.common.internal;
 
 public final class Preconditions {
 

@@ -1,13 +1,13 @@
 // Stand-in for the Firebase app (Firebase core) as the Analytics connector reads it: default app, data collection default.
-package core;
+package com.google.firebase;
 
-public class AppConfig {
+public class FirebaseApp {
 
   private final boolean defaultApp;
 
   private final boolean dataCollectionDefaultEnabled;
 
-  public AppConfig(boolean defaultApp, boolean dataCollectionDefaultEnabled) {
+  public FirebaseApp(boolean defaultApp, boolean dataCollectionDefaultEnabled) {
     this.defaultApp = defaultApp;
     this.dataCollectionDefaultEnabled = dataCollectionDefaultEnabled;
   }
