@@ -81,7 +81,6 @@ public class AnalyticsBridgeImpl implements AnalyticsBridge {
     if (hasListener(origin)) {
       return null;
     }
-    AppMeasurementSdk measurement = this.measurement;
     // Only the "fiam" and "clx" origins get a listener wrapper.
     Object listenerWrapper = null;
     if ("fiam".equals(origin)) {
