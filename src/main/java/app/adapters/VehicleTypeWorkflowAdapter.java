@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class VehicleTypeAdapter2 extends BaseAdapter {
+public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 
 	private ArrayList<SessionData> items = new ArrayList<SessionData>();
 	private LayoutInflater inflater = null;
@@ -69,7 +69,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		}
     }
 	
-	public VehicleTypeAdapter2(Activity a, View termsOverlay, BookRideFragment.VehicleActionListener l, String selectedId, RateRideRequest s, ArrayList<TrackedPoint> etas) {
+	public VehicleTypeWorkflowAdapter(Activity a, View termsOverlay, BookRideFragment.VehicleActionListener l, String selectedId, RateRideRequest s, ArrayList<TrackedPoint> etas) {
 		super();
 		this.activity = a;
 		session = s;

@@ -22,7 +22,7 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapters.VehicleTypeAdapter2;
+import app.adapters.VehicleTypeWorkflowAdapter;
 import app.booking.xml.DataCache;
 import app.model.BaseResponse;
 import app.model.BookRideRequest;
@@ -105,7 +105,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
     private RideDetails rideDetails = null;
     private ArrayList<FieldEntry> providerFields = new ArrayList<FieldEntry>();
     private GregorianCalendar pickupTime = null;
-    private VehicleTypeAdapter2 vehicleAdapter = null;
+    private VehicleTypeWorkflowAdapter vehicleAdapter = null;
 
     private TextView pickupText, dropoffText, stopsText, dateText, reservationText;
     private EditText firstNameInput, lastNameInput, passengersInput;
@@ -499,7 +499,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
 
         AppUtils.trips = null;
         AppUtils.rideList = null;
-        vehicleAdapter = new VehicleTypeAdapter2(getActivity(), rootView.findViewById(R.id.vTermsOverlay), vehicleActionListener,
+        vehicleAdapter = new VehicleTypeWorkflowAdapter(getActivity(), rootView.findViewById(R.id.vTermsOverlay), vehicleActionListener,
                 null, rateInput, null);
         for (SessionData vehicleType : appSession.getVehicleTypes())
             vehicleAdapter.addItem(vehicleType);
