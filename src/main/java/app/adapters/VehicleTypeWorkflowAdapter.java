@@ -43,7 +43,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 	private ArrayList<SessionData> items = new ArrayList<SessionData>();
 	private LayoutInflater inflater = null;
 	public String selectedId = null;
-	public RateRideRequest session = null;
+	public RateRideRequest rateRequest = null;
 	Activity activity = null;
 	SharedPreferences prefs = null;
 	private int status = 0;
@@ -69,10 +69,10 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		}
     }
 	
-	public VehicleTypeWorkflowAdapter(Activity a, View termsOverlay, BookRideFragment.VehicleActionListener l, String selectedId, RateRideRequest s, ArrayList<TrackedPoint> etas) {
+	public VehicleTypeWorkflowAdapter(Activity activity, View termsOverlay, BookRideFragment.VehicleActionListener listener, String selectedId, RateRideRequest rateRequest, ArrayList<TrackedPoint> etas) {
 		super();
-		this.activity = a;
-		session = s;
+		this.activity = activity;
+		this.rateRequest = rateRequest;
 		this.termsOverlay = termsOverlay;
 		this.inflater =
 				(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -81,7 +81,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		this.etas = etas;
 		
 		this.helper = helper;
-		selectionListener = l;
+		selectionListener = listener;
 	}
 	
 	public void addItem(SessionData it) 
@@ -555,7 +555,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 				vh.hourlyRateLayout.setVisibility(View.GONE);
 		}
 		
-		if(session.getRideDetails().getRideType() == 1)
+		if(rateRequest.getRideDetails().getRideType() == 1)
 		{
 			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
 			{
@@ -641,7 +641,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 					!item.hostName.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
 				)
 			{
-				if (fareTotal == 0 || session.getRideDetails().getRideType() == 0)
+				if (fareTotal == 0 || rateRequest.getRideDetails().getRideType() == 0)
 				{
 					if (AppUtils.alternateTheme)
 					{
