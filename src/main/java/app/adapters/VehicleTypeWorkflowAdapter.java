@@ -115,7 +115,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
     {
 		final CompoundButton button = vehicleRadioButton;
 		final TextView text = vehicleText;
-		final SessionData s = session;
+		final SessionData vehicleType = session;
 		final boolean chosen = isChecked;
 		
 		LayoutInflater inflater = activity.getLayoutInflater();
@@ -126,8 +126,8 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		Button agree = (Button)popupView.findViewById(R.id.btnAgree);
 		TextView message = (TextView)popupView.findViewById(R.id.tvTermsAndConditionsMessage);
 		
-		ChoiceSection s1 = AppUtils.termsSection;
-		message.setText(chosen ? s1.getSuffix() : s1.getTooltip());
+		ChoiceSection terms = AppUtils.termsSection;
+		message.setText(chosen ? terms.getSuffix() : terms.getTooltip());
 		
 		ok.setOnClickListener(new View.OnClickListener() 
 		{
@@ -149,10 +149,10 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		agree.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View view) 
 			{
 				agreed[0] = true;
-				selectionListener.onVehicleToggled(arg0, s, chosen);
+				selectionListener.onVehicleToggled(view, vehicleType, chosen);
 				keepCarChecked = chosen;
 				try 
 				{
@@ -198,12 +198,12 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) 
+	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
 		final ViewHolder vh;
 		
