@@ -39,14 +39,14 @@ public class VehicleTypeAdapter extends BaseAdapter {
 
     };
 
-    public VehicleTypeAdapter(Context context, String serviceType, RateRideRequest search,ArrayList<TrackedPoint> nvs) {
+    public VehicleTypeAdapter(Context context, String serviceType, RateRideRequest search,ArrayList<TrackedPoint> nearbyVehicles) {
         items = new ArrayList<>();
         this.context = context;
         if(search!=null) this.search = search;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), 0);
         this.serviceType = serviceType;
-        nearbyVehicles = nvs;
+        this.nearbyVehicles = nearbyVehicles;
     }
 
     public void addItem(SessionData session) {
@@ -242,10 +242,10 @@ public class VehicleTypeAdapter extends BaseAdapter {
 
         byte[] recPayload = option.payload;
         if(recPayload!=null && recPayload.length!=0) {
-            final Bitmap scaledBitmap = BitmapFactory.decodeByteArray(recPayload, 0, recPayload.length);
-            if(scaledBitmap!=null){
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(recPayload, 0, recPayload.length);
+            if(bitmap!=null){
                 holder.vehicleImage.setVisibility(View.VISIBLE);
-                holder.vehicleImage.setImageBitmap(Bitmap.createScaledBitmap(scaledBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight(), false));
+                holder.vehicleImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false));
             }}else{
             holder.vehicleImage.setVisibility(View.INVISIBLE);
         }
