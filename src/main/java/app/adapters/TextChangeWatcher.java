@@ -9,10 +9,10 @@ public class TextChangeWatcher implements TextWatcher
 	private final EditText editText;
 	private final TextChangeCallback callback;
 
-	public TextChangeWatcher(EditText field, TextChangeCallback textWatcher)
+	public TextChangeWatcher(EditText field, TextChangeCallback callback)
 	{
 		editText = field;
-		callback = textWatcher;
+		this.callback = callback;
 	}
 
 	public interface TextChangeCallback
