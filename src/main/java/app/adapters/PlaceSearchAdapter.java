@@ -113,8 +113,8 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 	public ListEntry getItem(int position) {
 		return locations.get(position);
 	}
-	public void setRequest(GeoPoint request){
-		searchRequest.location=request;
+	public void setLocation(GeoPoint location){
+		searchRequest.location=location;
 	}
 	
 	@Override
