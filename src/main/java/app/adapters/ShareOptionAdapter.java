@@ -29,7 +29,7 @@ public class ShareOptionAdapter extends BaseAdapter {
         items = new ArrayList<>();
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), 0);
+        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), Context.MODE_PRIVATE);
         this.serviceType = serviceType;
     }
 

@@ -44,7 +44,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
         this.context = context;
         if(search!=null) this.search = search;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), 0);
+        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), Context.MODE_PRIVATE);
         this.serviceType = serviceType;
         this.nearbyVehicles = nearbyVehicles;
     }
