@@ -259,7 +259,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			item = items.get(position);
 		}
 		
-		String localeDuration = "";
+		String tripEta = "";
 		
 		// Copy rate details from the matching recent trip and build its duration text
 		if (AppUtils.trips != null)
@@ -285,8 +285,8 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 						int hours = duration / 60;
 						int minutes = duration % 60;
 						
-						localeDuration += hours > 0 ? String.valueOf(hours) + (hours > 1 ? " hours " : " hour ") : "";
-						localeDuration += minutes > 0 ? String.valueOf(minutes) + (minutes > 1 ? " minutes " : " minute ") : "";
+						tripEta += hours > 0 ? String.valueOf(hours) + (hours > 1 ? " hours " : " hour ") : "";
+						tripEta += minutes > 0 ? String.valueOf(minutes) + (minutes > 1 ? " minutes " : " minute ") : "";
 					}
 					
 					break;
@@ -416,7 +416,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 
 		if(diffMinutes < 120 && AppUtils.selectedMenuItem == 0)
 		{
-			if (localeDuration.isEmpty() && etas != null && !etas.isEmpty())
+			if (tripEta.isEmpty() && etas != null && !etas.isEmpty())
 			{
 				for (TrackedPoint p : etas)
 				{
@@ -444,13 +444,13 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 					vh.eta.setVisibility(View.GONE);
 				}
 			}
-			else if (!localeDuration.isEmpty())
+			else if (!tripEta.isEmpty())
 			{
 				vh.eta.setVisibility(View.VISIBLE);
-				if (localeDuration.contains("ETA"))
-					vh.eta.setText(localeDuration);
+				if (tripEta.contains("ETA"))
+					vh.eta.setText(tripEta);
 				else
-					vh.eta.setText("ETA " + localeDuration);
+					vh.eta.setText("ETA " + tripEta);
 			}
 			else
 				vh.eta.setVisibility(View.GONE);
