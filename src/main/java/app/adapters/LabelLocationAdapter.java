@@ -68,9 +68,9 @@ public class LabelLocationAdapter extends BaseAdapter{
         {
     		holder = new LabelViewHolder();
             view = inflater.inflate(R.layout.item_recent_location, null);
-            holder.titleView = (TextView) view.findViewById(R.id.tvLabelLocation);
-            holder.detailsView = (TextView) view.findViewById(R.id.tvLocationDetails);  
-            holder.logoView = (ImageView)view.findViewById(R.id.ivLocationLogo);
+            holder.titleView = view.findViewById(R.id.tvLabelLocation);
+            holder.detailsView = view.findViewById(R.id.tvLocationDetails);  
+            holder.logoView = view.findViewById(R.id.ivLocationLogo);
             view.setTag(holder);
                    }
         else{

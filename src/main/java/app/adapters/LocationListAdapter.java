@@ -75,9 +75,9 @@ public class LocationListAdapter extends BaseAdapter{
         {
     		holder = new LocationViewHolder();
             view = inflater.inflate(R.layout.item_recent_location, null);
-            holder.titleView = (TextView) view.findViewById(R.id.tvLabelLocation);
-            holder.detailsView = (TextView) view.findViewById(R.id.tvLocationDetails);  
-            holder.logoView = (ImageView)view.findViewById(R.id.ivLocationLogo);
+            holder.titleView = view.findViewById(R.id.tvLabelLocation);
+            holder.detailsView = view.findViewById(R.id.tvLocationDetails);  
+            holder.logoView = view.findViewById(R.id.ivLocationLogo);
             view.setTag(holder);
                    }
         else{

@@ -70,10 +70,10 @@ public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethod> {
 					holder = new PaymentViewHolder();
 					currentView = inflater.inflate(layoutId, null);
 			
-					holder.typeView = (TextView) currentView.findViewById(R.id.tvPaymentType);	
-					holder.detailsView = (TextView) currentView.findViewById(R.id.tvPaymentTypeDetails);
-					holder.expiryView = (TextView) currentView.findViewById(R.id.tvExpDate);	
-					holder.radioView = (ImageView) currentView.findViewById(R.id.ivRadio);
+					holder.typeView = currentView.findViewById(R.id.tvPaymentType);	
+					holder.detailsView = currentView.findViewById(R.id.tvPaymentTypeDetails);
+					holder.expiryView = currentView.findViewById(R.id.tvExpDate);	
+					holder.radioView = currentView.findViewById(R.id.ivRadio);
 					currentView.setTag(holder);
 				} else {
 					holder = (PaymentViewHolder) convertView.getTag();

@@ -185,12 +185,12 @@ public class PlaceSearchAdapter extends ArrayAdapter<ListEntry>
 		if (view == null) {
 			holder = new PlaceViewHolder();
 			view = inflater.inflate(R.layout.item_recent_location, null);
-			holder.labelView = (TextView) view.findViewById(R.id.tvLabelLocation);
-			holder.detailsView = (TextView) view
+			holder.labelView = view.findViewById(R.id.tvLabelLocation);
+			holder.detailsView = view
 					.findViewById(R.id.tvLocationDetails);
-			holder.distanceView = (TextView) view
+			holder.distanceView = view
 					.findViewById(R.id.tvPredictionDistance);
-			holder.iconView = (ImageView) view
+			holder.iconView = view
 					.findViewById(R.id.ivLocationLogo);
 			view.setTag(holder);
 		} else {

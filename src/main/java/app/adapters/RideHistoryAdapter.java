@@ -71,12 +71,12 @@ public class RideHistoryAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new RideViewHolder();
 			view = inflater.inflate(R.layout.item_my_rides, null);
-			holder.statusView = (TextView) view.findViewById(R.id.tvRideStatus);
-			holder.idView = (TextView) view.findViewById(R.id.tvRideId);
-			holder.cityFromView = (TextView) view.findViewById(R.id.tvCityFrom);
-			holder.cityToView = (TextView) view.findViewById(R.id.tvCityTo);
-			holder.dateView = (TextView) view.findViewById(R.id.tvRideDate); 
-			holder.timeView = (TextView) view.findViewById(R.id.tvRideTime);
+			holder.statusView = view.findViewById(R.id.tvRideStatus);
+			holder.idView = view.findViewById(R.id.tvRideId);
+			holder.cityFromView = view.findViewById(R.id.tvCityFrom);
+			holder.cityToView = view.findViewById(R.id.tvCityTo);
+			holder.dateView = view.findViewById(R.id.tvRideDate); 
+			holder.timeView = view.findViewById(R.id.tvRideTime);
 
 			view.setTag(holder);
 		} else {

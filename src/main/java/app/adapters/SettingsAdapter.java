@@ -90,12 +90,12 @@ public class SettingsAdapter extends BaseAdapter implements View.OnClickListener
 			rowView = inflater.inflate(R.layout.settings_row, null);
 
 			holder = new SettingsViewHolder();
-			holder.titleView = (TextView) rowView.findViewById(R.id.tvAction);
-			holder.iconView = (ImageView) rowView.findViewById(R.id.ivIcon);
+			holder.titleView = rowView.findViewById(R.id.tvAction);
+			holder.iconView = rowView.findViewById(R.id.ivIcon);
 			
-			holder.arrowView = (ImageView) rowView.findViewById(R.id.ivArrow);
+			holder.arrowView = rowView.findViewById(R.id.ivArrow);
 			
-			holder.snippetView = (TextView) rowView.findViewById(R.id.tvSnippet);
+			holder.snippetView = rowView.findViewById(R.id.tvSnippet);
 			
 			rowView.setTag(holder);
 

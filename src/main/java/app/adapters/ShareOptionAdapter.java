@@ -58,18 +58,18 @@ public class ShareOptionAdapter extends BaseAdapter {
             holder = new ShareOptionHolder();
             vi = inflater.inflate(R.layout.item_shuttleshare_option, null);
 
-            holder.title = (TextView) vi.findViewById(R.id.tvTitle);
-            holder.description = (TextView) vi.findViewById(R.id.tvDescription);
+            holder.title = vi.findViewById(R.id.tvTitle);
+            holder.description = vi.findViewById(R.id.tvDescription);
 
-            holder.maxPassengers = (TextView) vi.findViewById(R.id.tvMaxPassengers);
-            holder.maxBags = (TextView) vi.findViewById(R.id.tvMaxBags);
-            holder.minHours = (TextView) vi.findViewById(R.id.tvMinHours);
-            holder.hourlyRate = (TextView) vi.findViewById(R.id.tvHourlyRate);
-            holder.bagsLogo = (ImageView) vi.findViewById(R.id.ivBagsLogo);
-            holder.passengersLogo = (ImageView) vi.findViewById(R.id.ivPassengersLogo);
-            holder.mainLayout = (LinearLayout) vi.findViewById(R.id.llMain);
-            holder.hourlyRateLayout = (LinearLayout) vi.findViewById(R.id.llHourlyRate);
-            holder.passengersAndBagsLayout = (LinearLayout) vi.findViewById(R.id.llMaxPassengersAndBags);
+            holder.maxPassengers = vi.findViewById(R.id.tvMaxPassengers);
+            holder.maxBags = vi.findViewById(R.id.tvMaxBags);
+            holder.minHours = vi.findViewById(R.id.tvMinHours);
+            holder.hourlyRate = vi.findViewById(R.id.tvHourlyRate);
+            holder.bagsLogo = vi.findViewById(R.id.ivBagsLogo);
+            holder.passengersLogo = vi.findViewById(R.id.ivPassengersLogo);
+            holder.mainLayout = vi.findViewById(R.id.llMain);
+            holder.hourlyRateLayout = vi.findViewById(R.id.llHourlyRate);
+            holder.passengersAndBagsLayout = vi.findViewById(R.id.llMaxPassengersAndBags);
 
             vi.setTag(holder);
         } else {

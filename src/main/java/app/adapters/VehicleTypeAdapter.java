@@ -78,22 +78,22 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder = new VehicleTypeHolder();
             vi = inflater.inflate(R.layout.item_vehicle_type, null);
 
-            holder.title = (TextView) vi.findViewById(R.id.tvTitle);
-            holder.description = (TextView) vi.findViewById(R.id.tvDescription);
-            holder.maxPassengers = (TextView) vi.findViewById(R.id.tvMaxPassengers);
-            holder.maxBags = (TextView) vi.findViewById(R.id.tvMaxBags);
-            holder.hourlyRate = (TextView) vi.findViewById(R.id.tvHourlyRate);
-            holder.minHours = (TextView) vi.findViewById(R.id.tvMinHours);
-            holder.vehicleRate = (TextView) vi.findViewById(R.id.tvVehicleRate);
-            holder.vehicleEta = (TextView) vi.findViewById(R.id.tvVehicleEta);
-            holder.vehicleImage = (ImageView) vi.findViewById(R.id.ivVehicle);
-            holder.bagsLogo = (ImageView) vi.findViewById(R.id.ivBagsLogo);
-            holder.passengersLogo = (ImageView) vi.findViewById(R.id.ivPassengersLogo);
-            holder.mainLayout = (LinearLayout) vi.findViewById(R.id.llMain);
-            holder.vehicleRateLayout = (LinearLayout) vi.findViewById(R.id.llVehicleRate);
-            holder.hourlyRateLayout = (LinearLayout) vi.findViewById(R.id.llHourlyRate);
-            holder.passengersAndBagsLayout = (LinearLayout) vi.findViewById(R.id.llMaxPassengersAndBags);
-            holder.rateProgress = (ProgressBar) vi.findViewById(R.id.pbGetRateProgressBar);
+            holder.title = vi.findViewById(R.id.tvTitle);
+            holder.description = vi.findViewById(R.id.tvDescription);
+            holder.maxPassengers = vi.findViewById(R.id.tvMaxPassengers);
+            holder.maxBags = vi.findViewById(R.id.tvMaxBags);
+            holder.hourlyRate = vi.findViewById(R.id.tvHourlyRate);
+            holder.minHours = vi.findViewById(R.id.tvMinHours);
+            holder.vehicleRate = vi.findViewById(R.id.tvVehicleRate);
+            holder.vehicleEta = vi.findViewById(R.id.tvVehicleEta);
+            holder.vehicleImage = vi.findViewById(R.id.ivVehicle);
+            holder.bagsLogo = vi.findViewById(R.id.ivBagsLogo);
+            holder.passengersLogo = vi.findViewById(R.id.ivPassengersLogo);
+            holder.mainLayout = vi.findViewById(R.id.llMain);
+            holder.vehicleRateLayout = vi.findViewById(R.id.llVehicleRate);
+            holder.hourlyRateLayout = vi.findViewById(R.id.llHourlyRate);
+            holder.passengersAndBagsLayout = vi.findViewById(R.id.llMaxPassengersAndBags);
+            holder.rateProgress = vi.findViewById(R.id.pbGetRateProgressBar);
             holder.activated = vi.findViewById(R.id.vActivated);
             vi.setTag(holder);
         } else {

@@ -122,9 +122,9 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		View popupView = inflater.inflate(R.layout.terms_and_agreement_popup, null);
 		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		
-		ImageButton ok = (ImageButton)popupView.findViewById(R.id.btnPopupDone);
-		Button agree = (Button)popupView.findViewById(R.id.btnAgree);
-		TextView message = (TextView)popupView.findViewById(R.id.tvTermsAndConditionsMessage);
+		ImageButton ok = popupView.findViewById(R.id.btnPopupDone);
+		Button agree = popupView.findViewById(R.id.btnAgree);
+		TextView message = popupView.findViewById(R.id.tvTermsAndConditionsMessage);
 		
 		ChoiceSection terms = AppUtils.termsSection;
 		message.setText(chosen ? terms.getSuffix() : terms.getTooltip());
@@ -212,35 +212,35 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			vh = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_vehicle_type_workflow, null);
 			
-			vh.title = (TextView)convertView.findViewById(R.id.tvTitle);
-			vh.description = (TextView)convertView.findViewById(R.id.tvDescription);
-			vh.maxPassengers = (TextView)convertView.findViewById(R.id.tvMaxPassengers);
-			vh.maxBags = (TextView)convertView.findViewById(R.id.tvMaxBags);
-			vh.minHours = (TextView)convertView.findViewById(R.id.tvMinHours);
-			vh.hourlyRate = (TextView)convertView.findViewById(R.id.tvHourlyRate);
-			vh.vehicleRate = (TextView)convertView.findViewById(R.id.tvVehicleRate);
-			vh.titleLabel = (TextView)convertView.findViewById(R.id.tvTitle);
-			vh.eta = (TextView)convertView.findViewById(R.id.tvVehicleEta);
-			vh.keepCarLabel = (TextView)convertView.findViewById(R.id.tvKeepCarLabel);
+			vh.title = convertView.findViewById(R.id.tvTitle);
+			vh.description = convertView.findViewById(R.id.tvDescription);
+			vh.maxPassengers = convertView.findViewById(R.id.tvMaxPassengers);
+			vh.maxBags = convertView.findViewById(R.id.tvMaxBags);
+			vh.minHours = convertView.findViewById(R.id.tvMinHours);
+			vh.hourlyRate = convertView.findViewById(R.id.tvHourlyRate);
+			vh.vehicleRate = convertView.findViewById(R.id.tvVehicleRate);
+			vh.titleLabel = convertView.findViewById(R.id.tvTitle);
+			vh.eta = convertView.findViewById(R.id.tvVehicleEta);
+			vh.keepCarLabel = convertView.findViewById(R.id.tvKeepCarLabel);
 			
-			vh.vehicleImage = (ImageView)convertView.findViewById(R.id.ivVehicle);
-			vh.bagsIcon = (ImageView)convertView.findViewById(R.id.ivBagsLogo);
-			vh.passengersIcon = (ImageView)convertView.findViewById(R.id.ivPassengersLogo);
+			vh.vehicleImage = convertView.findViewById(R.id.ivVehicle);
+			vh.bagsIcon = convertView.findViewById(R.id.ivBagsLogo);
+			vh.passengersIcon = convertView.findViewById(R.id.ivPassengersLogo);
 			
-			vh.mainLayout = (RelativeLayout)convertView.findViewById(R.id.llMain);
-			vh.vehicleRateLayout = (LinearLayout)convertView.findViewById(R.id.llVehicleRate);
-			vh.keepCarLayout = (LinearLayout)convertView.findViewById(R.id.llKeepCarWithMe);
-			vh.keepCarCheckBox = (CheckBox)convertView.findViewById(R.id.cbKeepCar);
-			vh.hourlyRateLayout = (LinearLayout)convertView.findViewById(R.id.llHourlyRate);
+			vh.mainLayout = convertView.findViewById(R.id.llMain);
+			vh.vehicleRateLayout = convertView.findViewById(R.id.llVehicleRate);
+			vh.keepCarLayout = convertView.findViewById(R.id.llKeepCarWithMe);
+			vh.keepCarCheckBox = convertView.findViewById(R.id.cbKeepCar);
+			vh.hourlyRateLayout = convertView.findViewById(R.id.llHourlyRate);
 			
-			vh.alternateHourlyLayout = (LinearLayout)convertView.findViewById(R.id.llEmpireHourlyRate);
-			vh.alternateHourlyRate = (TextView)convertView.findViewById(R.id.tvEmpireHourlyRate);
-			vh.alternateMinHours = (TextView)convertView.findViewById(R.id.tvEmpireMinHours);
+			vh.alternateHourlyLayout = convertView.findViewById(R.id.llEmpireHourlyRate);
+			vh.alternateHourlyRate = convertView.findViewById(R.id.tvEmpireHourlyRate);
+			vh.alternateMinHours = convertView.findViewById(R.id.tvEmpireMinHours);
 			
-			vh.maxLayout = (LinearLayout)convertView.findViewById(R.id.llMaxPassengersAndBags);
-			vh.rateProgress = (ProgressBar)convertView.findViewById(R.id.pbGetRateProgressBar);
-			vh.infoButton = (ImageView)convertView.findViewById(R.id.ivInfoButton);
-			vh.activeIcon = (ImageView)convertView.findViewById(R.id.vActivated);
+			vh.maxLayout = convertView.findViewById(R.id.llMaxPassengersAndBags);
+			vh.rateProgress = convertView.findViewById(R.id.pbGetRateProgressBar);
+			vh.infoButton = convertView.findViewById(R.id.ivInfoButton);
+			vh.activeIcon = convertView.findViewById(R.id.vActivated);
 			
 			convertView.setTag(vh);
 		}
