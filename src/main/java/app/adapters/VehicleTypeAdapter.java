@@ -39,14 +39,14 @@ public class VehicleTypeAdapter extends BaseAdapter {
 
     };
 
-    public VehicleTypeAdapter(Context context, String serviceType, RateRideRequest search,ArrayList<TrackedPoint> nvs) {
+    public VehicleTypeAdapter(Context context, String serviceType, RateRideRequest search,ArrayList<TrackedPoint> nearbyVehicles) {
         items = new ArrayList<>();
         this.context = context;
         if(search!=null) this.search = search;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), 0);
+        prefs = context.getSharedPreferences("PREFS_FILE" + (context.getString(R.string.app_name)), Context.MODE_PRIVATE);
         this.serviceType = serviceType;
-        nearbyVehicles = nvs;
+        this.nearbyVehicles = nearbyVehicles;
     }
 
     public void addItem(SessionData session) {
@@ -78,22 +78,22 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder = new VehicleTypeHolder();
             vi = inflater.inflate(R.layout.item_vehicle_type, null);
 
-            holder.title = (TextView) vi.findViewById(R.id.tvTitle);
-            holder.description = (TextView) vi.findViewById(R.id.tvDescription);
-            holder.maxPassengers = (TextView) vi.findViewById(R.id.tvMaxPassengers);
-            holder.maxBags = (TextView) vi.findViewById(R.id.tvMaxBags);
-            holder.hourlyRate = (TextView) vi.findViewById(R.id.tvHourlyRate);
-            holder.minHours = (TextView) vi.findViewById(R.id.tvMinHours);
-            holder.vehicleRate = (TextView) vi.findViewById(R.id.tvVehicleRate);
-            holder.vehicleEta = (TextView) vi.findViewById(R.id.tvVehicleEta);
-            holder.vehicleImage = (ImageView) vi.findViewById(R.id.ivVehicle);
-            holder.bagsLogo = (ImageView) vi.findViewById(R.id.ivBagsLogo);
-            holder.passengersLogo = (ImageView) vi.findViewById(R.id.ivPassengersLogo);
-            holder.mainLayout = (LinearLayout) vi.findViewById(R.id.llMain);
-            holder.vehicleRateLayout = (LinearLayout) vi.findViewById(R.id.llVehicleRate);
-            holder.hourlyRateLayout = (LinearLayout) vi.findViewById(R.id.llHourlyRate);
-            holder.passengersAndBagsLayout = (LinearLayout) vi.findViewById(R.id.llMaxPassengersAndBags);
-            holder.rateProgress = (ProgressBar) vi.findViewById(R.id.pbGetRateProgressBar);
+            holder.title = vi.findViewById(R.id.tvTitle);
+            holder.description = vi.findViewById(R.id.tvDescription);
+            holder.maxPassengers = vi.findViewById(R.id.tvMaxPassengers);
+            holder.maxBags = vi.findViewById(R.id.tvMaxBags);
+            holder.hourlyRate = vi.findViewById(R.id.tvHourlyRate);
+            holder.minHours = vi.findViewById(R.id.tvMinHours);
+            holder.vehicleRate = vi.findViewById(R.id.tvVehicleRate);
+            holder.vehicleEta = vi.findViewById(R.id.tvVehicleEta);
+            holder.vehicleImage = vi.findViewById(R.id.ivVehicle);
+            holder.bagsLogo = vi.findViewById(R.id.ivBagsLogo);
+            holder.passengersLogo = vi.findViewById(R.id.ivPassengersLogo);
+            holder.mainLayout = vi.findViewById(R.id.llMain);
+            holder.vehicleRateLayout = vi.findViewById(R.id.llVehicleRate);
+            holder.hourlyRateLayout = vi.findViewById(R.id.llHourlyRate);
+            holder.passengersAndBagsLayout = vi.findViewById(R.id.llMaxPassengersAndBags);
+            holder.rateProgress = vi.findViewById(R.id.pbGetRateProgressBar);
             holder.activated = vi.findViewById(R.id.vActivated);
             vi.setTag(holder);
         } else {
@@ -242,10 +242,10 @@ public class VehicleTypeAdapter extends BaseAdapter {
 
         byte[] recPayload = option.payload;
         if(recPayload!=null && recPayload.length!=0) {
-            final Bitmap scaledBitmap = BitmapFactory.decodeByteArray(recPayload, 0, recPayload.length);
-            if(scaledBitmap!=null){
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(recPayload, 0, recPayload.length);
+            if(bitmap!=null){
                 holder.vehicleImage.setVisibility(View.VISIBLE);
-                holder.vehicleImage.setImageBitmap(Bitmap.createScaledBitmap(scaledBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight(), false));
+                holder.vehicleImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false));
             }}else{
             holder.vehicleImage.setVisibility(View.INVISIBLE);
         }

@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class VehicleTypeAdapter2 extends BaseAdapter {
+public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 
 	private ArrayList<SessionData> items = new ArrayList<SessionData>();
 	private LayoutInflater inflater = null;
 	public String selectedId = null;
-	public RateRideRequest session = null;
+	public RateRideRequest rateRequest = null;
 	Activity activity = null;
 	SharedPreferences prefs = null;
 	private int status = 0;
@@ -69,10 +69,10 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		}
     }
 	
-	public VehicleTypeAdapter2(Activity a, View termsOverlay, BookRideFragment.VehicleActionListener l, String selectedId, RateRideRequest s, ArrayList<TrackedPoint> etas) {
+	public VehicleTypeWorkflowAdapter(Activity activity, View termsOverlay, BookRideFragment.VehicleActionListener listener, String selectedId, RateRideRequest rateRequest, ArrayList<TrackedPoint> etas) {
 		super();
-		this.activity = a;
-		session = s;
+		this.activity = activity;
+		this.rateRequest = rateRequest;
 		this.termsOverlay = termsOverlay;
 		this.inflater =
 				(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -81,7 +81,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		this.etas = etas;
 		
 		this.helper = helper;
-		selectionListener = l;
+		selectionListener = listener;
 	}
 	
 	public void addItem(SessionData it) 
@@ -115,19 +115,19 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
     {
 		final CompoundButton button = vehicleRadioButton;
 		final TextView text = vehicleText;
-		final SessionData s = session;
+		final SessionData vehicleType = session;
 		final boolean chosen = isChecked;
 		
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View popupView = inflater.inflate(R.layout.terms_and_agreement_popup, null);
 		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		
-		ImageButton ok = (ImageButton)popupView.findViewById(R.id.btnPopupDone);
-		Button agree = (Button)popupView.findViewById(R.id.btnAgree);
-		TextView message = (TextView)popupView.findViewById(R.id.tvTermsAndConditionsMessage);
+		ImageButton ok = popupView.findViewById(R.id.btnPopupDone);
+		Button agree = popupView.findViewById(R.id.btnAgree);
+		TextView message = popupView.findViewById(R.id.tvTermsAndConditionsMessage);
 		
-		ChoiceSection s1 = AppUtils.termsSection;
-		message.setText(chosen ? s1.getSuffix() : s1.getTooltip());
+		ChoiceSection terms = AppUtils.termsSection;
+		message.setText(chosen ? terms.getSuffix() : terms.getTooltip());
 		
 		ok.setOnClickListener(new View.OnClickListener() 
 		{
@@ -149,10 +149,10 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		agree.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View view) 
 			{
 				agreed[0] = true;
-				selectionListener.onVehicleToggled(arg0, s, chosen);
+				selectionListener.onVehicleToggled(view, vehicleType, chosen);
 				keepCarChecked = chosen;
 				try 
 				{
@@ -198,12 +198,12 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) 
+	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
 		final ViewHolder vh;
 		
@@ -212,35 +212,35 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			vh = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_vehicle_type_workflow, null);
 			
-			vh.title = (TextView)convertView.findViewById(R.id.tvTitle);
-			vh.description = (TextView)convertView.findViewById(R.id.tvDescription);
-			vh.maxPassengers = (TextView)convertView.findViewById(R.id.tvMaxPassengers);
-			vh.maxBags = (TextView)convertView.findViewById(R.id.tvMaxBags);
-			vh.minHours = (TextView)convertView.findViewById(R.id.tvMinHours);
-			vh.hourlyRate = (TextView)convertView.findViewById(R.id.tvHourlyRate);
-			vh.vehicleRate = (TextView)convertView.findViewById(R.id.tvVehicleRate);
-			vh.titleLabel = (TextView)convertView.findViewById(R.id.tvTitle);
-			vh.eta = (TextView)convertView.findViewById(R.id.tvVehicleEta);
-			vh.keepCarLabel = (TextView)convertView.findViewById(R.id.tvKeepCarLabel);
+			vh.title = convertView.findViewById(R.id.tvTitle);
+			vh.description = convertView.findViewById(R.id.tvDescription);
+			vh.maxPassengers = convertView.findViewById(R.id.tvMaxPassengers);
+			vh.maxBags = convertView.findViewById(R.id.tvMaxBags);
+			vh.minHours = convertView.findViewById(R.id.tvMinHours);
+			vh.hourlyRate = convertView.findViewById(R.id.tvHourlyRate);
+			vh.vehicleRate = convertView.findViewById(R.id.tvVehicleRate);
+			vh.titleLabel = convertView.findViewById(R.id.tvTitle);
+			vh.eta = convertView.findViewById(R.id.tvVehicleEta);
+			vh.keepCarLabel = convertView.findViewById(R.id.tvKeepCarLabel);
 			
-			vh.vehicleImage = (ImageView)convertView.findViewById(R.id.ivVehicle);
-			vh.bagsIcon = (ImageView)convertView.findViewById(R.id.ivBagsLogo);
-			vh.passengersIcon = (ImageView)convertView.findViewById(R.id.ivPassengersLogo);
+			vh.vehicleImage = convertView.findViewById(R.id.ivVehicle);
+			vh.bagsIcon = convertView.findViewById(R.id.ivBagsLogo);
+			vh.passengersIcon = convertView.findViewById(R.id.ivPassengersLogo);
 			
-			vh.mainLayout = (RelativeLayout)convertView.findViewById(R.id.llMain);
-			vh.vehicleRateLayout = (LinearLayout)convertView.findViewById(R.id.llVehicleRate);
-			vh.keepCarLayout = (LinearLayout)convertView.findViewById(R.id.llKeepCarWithMe);
-			vh.keepCarCheckBox = (CheckBox)convertView.findViewById(R.id.cbKeepCar);
-			vh.hourlyRateLayout = (LinearLayout)convertView.findViewById(R.id.llHourlyRate);
+			vh.mainLayout = convertView.findViewById(R.id.llMain);
+			vh.vehicleRateLayout = convertView.findViewById(R.id.llVehicleRate);
+			vh.keepCarLayout = convertView.findViewById(R.id.llKeepCarWithMe);
+			vh.keepCarCheckBox = convertView.findViewById(R.id.cbKeepCar);
+			vh.hourlyRateLayout = convertView.findViewById(R.id.llHourlyRate);
 			
-			vh.alternateHourlyLayout = (LinearLayout)convertView.findViewById(R.id.llEmpireHourlyRate);
-			vh.alternateHourlyRate = (TextView)convertView.findViewById(R.id.tvEmpireHourlyRate);
-			vh.alternateMinHours = (TextView)convertView.findViewById(R.id.tvEmpireMinHours);
+			vh.alternateHourlyLayout = convertView.findViewById(R.id.llEmpireHourlyRate);
+			vh.alternateHourlyRate = convertView.findViewById(R.id.tvEmpireHourlyRate);
+			vh.alternateMinHours = convertView.findViewById(R.id.tvEmpireMinHours);
 			
-			vh.maxLayout = (LinearLayout)convertView.findViewById(R.id.llMaxPassengersAndBags);
-			vh.rateProgress = (ProgressBar)convertView.findViewById(R.id.pbGetRateProgressBar);
-			vh.infoButton = (ImageView)convertView.findViewById(R.id.ivInfoButton);
-			vh.activeIcon = (ImageView)convertView.findViewById(R.id.vActivated);
+			vh.maxLayout = convertView.findViewById(R.id.llMaxPassengersAndBags);
+			vh.rateProgress = convertView.findViewById(R.id.pbGetRateProgressBar);
+			vh.infoButton = convertView.findViewById(R.id.ivInfoButton);
+			vh.activeIcon = convertView.findViewById(R.id.vActivated);
 			
 			convertView.setTag(vh);
 		}
@@ -259,7 +259,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			item = items.get(position);
 		}
 		
-		String localeDuration = "";
+		String tripEta = "";
 		
 		// Copy rate details from the matching recent trip and build its duration text
 		if (AppUtils.trips != null)
@@ -285,8 +285,8 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 						int hours = duration / 60;
 						int minutes = duration % 60;
 						
-						localeDuration += hours > 0 ? String.valueOf(hours) + (hours > 1 ? " hours " : " hour ") : "";
-						localeDuration += minutes > 0 ? String.valueOf(minutes) + (minutes > 1 ? " minutes " : " minute ") : "";
+						tripEta += hours > 0 ? String.valueOf(hours) + (hours > 1 ? " hours " : " hour ") : "";
+						tripEta += minutes > 0 ? String.valueOf(minutes) + (minutes > 1 ? " minutes " : " minute ") : "";
 					}
 					
 					break;
@@ -416,7 +416,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 
 		if(diffMinutes < 120 && AppUtils.selectedMenuItem == 0)
 		{
-			if (localeDuration.isEmpty() && etas != null && !etas.isEmpty())
+			if (tripEta.isEmpty() && etas != null && !etas.isEmpty())
 			{
 				for (TrackedPoint p : etas)
 				{
@@ -444,13 +444,13 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					vh.eta.setVisibility(View.GONE);
 				}
 			}
-			else if (!localeDuration.isEmpty())
+			else if (!tripEta.isEmpty())
 			{
 				vh.eta.setVisibility(View.VISIBLE);
-				if (localeDuration.contains("ETA"))
-					vh.eta.setText(localeDuration);
+				if (tripEta.contains("ETA"))
+					vh.eta.setText(tripEta);
 				else
-					vh.eta.setText("ETA " + localeDuration);
+					vh.eta.setText("ETA " + tripEta);
 			}
 			else
 				vh.eta.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				vh.hourlyRateLayout.setVisibility(View.GONE);
 		}
 		
-		if(session.getRideDetails().getRideType() == 1)
+		if(rateRequest.getRideDetails().getRideType() == 1)
 		{
 			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
 			{
@@ -641,7 +641,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					!item.hostName.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
 				)
 			{
-				if (fareTotal == 0 || session.getRideDetails().getRideType() == 0)
+				if (fareTotal == 0 || rateRequest.getRideDetails().getRideType() == 0)
 				{
 					if (AppUtils.alternateTheme)
 					{
