@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class AirportLookupRequest implements PropertyHolder {
+public class AirportLookupRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {

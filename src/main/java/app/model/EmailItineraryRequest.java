@@ -1,10 +1,10 @@
 package app.model;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 import java.util.Hashtable;
 
-public class EmailItineraryRequest implements PropertyHolder {
+public class EmailItineraryRequest implements KvmSerializable {
     private String apiKey;
     private String sessionToken;
     private String providerResNo;

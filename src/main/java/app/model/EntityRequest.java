@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class EntityRequest implements PropertyHolder {
+public class EntityRequest implements KvmSerializable {
 	private String apiKey;
 	private String sessionToken;
 	private String entityId;

@@ -7,11 +7,11 @@ import com.tornelix.gw.utils.AppUtils;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class GeoPoint implements PropertyHolder, Serializable {
+public class GeoPoint implements KvmSerializable, Serializable {
     private double latitude;
     private double longitude;
 

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class PassengerDetails implements PropertyHolder {
+public class PassengerDetails implements KvmSerializable {
     private String firstName;
     private String lastName;
     private String emailAddress;

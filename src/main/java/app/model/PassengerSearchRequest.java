@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class PassengerSearchRequest implements PropertyHolder {
+public class PassengerSearchRequest implements KvmSerializable {
 	private int passengerSearchType=0;
 	private String passengerProfileId="";
 	private String startDate="";

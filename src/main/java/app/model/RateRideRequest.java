@@ -3,10 +3,10 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class RateRideRequest implements PropertyHolder, Serializable {
+public class RateRideRequest implements KvmSerializable, Serializable {
 
     @Override
     public void setProperty(int i, Object o) {

@@ -3,10 +3,10 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class RateVehicleTypesRequest implements PropertyHolder {
+public class RateVehicleTypesRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {

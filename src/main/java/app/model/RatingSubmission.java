@@ -3,10 +3,10 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class RatingSubmission implements PropertyHolder  {
+public class RatingSubmission implements KvmSerializable  {
 	
 	private String providerId;
 	private String providerResNumber;

@@ -6,10 +6,10 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class RideDetails implements PropertyHolder, Serializable  {
+public class RideDetails implements KvmSerializable, Serializable  {
 	private Date pickupDateTime;
 	private String vehicleType = "";
 	private TravelLocation pickup;

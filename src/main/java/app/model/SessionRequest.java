@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class SessionRequest implements PropertyHolder {
+public class SessionRequest implements KvmSerializable {
     
     private String apiKey;
     private String sessionToken;

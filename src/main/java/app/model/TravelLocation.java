@@ -2,15 +2,15 @@ package app.model;
 
 import app.booking.xml.SoapRequestBuilder;
 import com.tornelix.gw.utils.AppUtils;
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Locale;
 
-public class TravelLocation implements PropertyHolder, Serializable {
+public class TravelLocation implements KvmSerializable, Serializable {
     private String label = "";
     private int geoType;
     private String landmarkName = "";

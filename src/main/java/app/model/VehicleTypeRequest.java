@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class VehicleTypeRequest implements PropertyHolder {
+public class VehicleTypeRequest implements KvmSerializable {
     
     @Override
     public int getPropertyCount() {

@@ -26,8 +26,8 @@ import app.model.LoginRequest;
 import app.model.PassengerDetails;
 import app.model.RideDetails;
 import app.model.TravelLocation;
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 // What the server reads from the requests the app builds.
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class RequestXmlTest {
         assertEquals("Coordinate", root.getLastChild().getNodeName());
     }
 
-    private static List<String> properties(PropertyHolder holder) {
+    private static List<String> properties(KvmSerializable holder) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < holder.getPropertyCount(); i++) {
             PropertyInfo info = new PropertyInfo();

@@ -57,8 +57,8 @@ import app.model.RidesListRequest;
 import app.model.SuggestionOptions;
 import app.model.TravelLocation;
 import entities.Airport;
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * The app's client of the provider's TorneLix.iRideServer SOAP web service. Each call posts its envelope to the
@@ -291,8 +291,8 @@ public class ServerApi {
         return meters[0];
     }
 
-    // A PropertyHolder request: its properties, in index order, are the input's elements.
-    private void call(Context context, ResultCallback callback, String operation, PropertyHolder request, boolean showProgress) {
+    // A KvmSerializable request: its properties, in index order, are the input's elements.
+    private void call(Context context, ResultCallback callback, String operation, KvmSerializable request, boolean showProgress) {
         call(context, callback, operation, properties(request), showProgress);
     }
 
@@ -420,7 +420,7 @@ public class ServerApi {
         return element("apiKey", apiKey) + element("sessionToken", sessionToken);
     }
 
-    private static String properties(PropertyHolder holder) {
+    private static String properties(KvmSerializable holder) {
         StringBuilder xml = new StringBuilder();
         for (int i = 0; i < holder.getPropertyCount(); i++) {
             PropertyInfo info = new PropertyInfo();
@@ -432,8 +432,8 @@ public class ServerApi {
 
     private static String element(String name, Object value) {
         String text;
-        if (value instanceof PropertyHolder) {
-            text = properties((PropertyHolder) value);
+        if (value instanceof KvmSerializable) {
+            text = properties((KvmSerializable) value);
         } else if (value instanceof Date) {
             text = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format((Date) value);
         } else {

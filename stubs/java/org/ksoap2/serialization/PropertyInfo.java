@@ -1,6 +1,6 @@
 // Stands for ksoap2's org.ksoap2.serialization.PropertyInfo: the name and type of one request property.
 // The models name the value types in three spellings; each spelling is the same class.
-package serialization;
+package org.ksoap2.serialization;
 
 public class PropertyInfo {
     public static final Class STRING_CLASS = String.class;

@@ -1,10 +1,10 @@
-// Stands for ksoap2's org.ksoap2.serialization.KvmSerializable: an object sent as a SOAP request
+// Stand-in for ksoap2's KvmSerializable: an object sent as a SOAP request
 // property, read by index (count, value, name and type of each property).
-package serialization;
+package org.ksoap2.serialization;
 
 import java.util.Hashtable;
 
-public interface PropertyHolder {
+public interface KvmSerializable {
     Object getProperty(int index);
 
     int getPropertyCount();
