@@ -59,23 +59,23 @@ public class AirportLookupRequest implements KvmSerializable {
         switch(i)
         {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
-                pi.type = PropertyInfo.INTEGER;
+                pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.name = "LocationContext";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "AirportCode";
                 break;
             case 4:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "AirlineCode";
                 break;
             

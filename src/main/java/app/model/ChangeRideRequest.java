@@ -63,11 +63,11 @@ public class ChangeRideRequest implements KvmSerializable {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
@@ -75,7 +75,7 @@ public class ChangeRideRequest implements KvmSerializable {
                 pi.name = "changeRideDetails";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "providerResNo";
                 break;
         }

@@ -112,43 +112,43 @@ public class DeviceLoginRequest implements KvmSerializable {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="userPassword";
                 break;
             case 2:
-                info.type = PropertyInfo.INTEGER_TYPE;
+                info.type = PropertyInfo.INTEGER_CLASS;
                 info.name ="deviceType";
                 break;
             case 3:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="deviceId";
                 break;
             case 4:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="clientAppVersion";
                 break;
             case 5:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="sessionProviderId";
                 break;
             case 6:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="deviceActivationCode";
                 break;
             case 7:
-                info.type = PropertyInfo.BOOLEAN_TYPE;
+                info.type = PropertyInfo.BOOLEAN_CLASS;
                 info.name ="supportsPasswordType";
                 break;
             case 8:
-                info.type = PropertyInfo.INTEGER_TYPE;
+                info.type = PropertyInfo.INTEGER_CLASS;
                 info.name ="passwordType";
                 break;
             case 9:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="referenceNumber";
                 break;
         }

@@ -70,11 +70,11 @@ public class LocationLoginRequest implements KvmSerializable {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="emailAddress";
                 break;
             case 2:

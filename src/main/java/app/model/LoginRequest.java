@@ -76,11 +76,11 @@ public class LoginRequest implements KvmSerializable {
         switch(i)
         {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
@@ -88,15 +88,15 @@ public class LoginRequest implements KvmSerializable {
                 pi.name = "userCoreInfo";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "clientAppVersion";
                 break;
             case 4:
-                pi.type = PropertyInfo.BOOLEAN;
+                pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.name = "canLoginWithoutPin";
                 break;
             case 5:
-                pi.type = PropertyInfo.BOOLEAN;
+                pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.name = "showRecentLocations";
                 break;  
         }

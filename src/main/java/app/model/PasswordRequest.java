@@ -62,19 +62,19 @@ public class PasswordRequest implements KvmSerializable {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "userPassword";
                 break;
             case 3:
-                pi.type = PropertyInfo.INTEGER;
+                pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.name = "passwordType";
                 break;
         }

@@ -66,15 +66,15 @@ public class ProfileRequest implements KvmSerializable {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="sessionToken";
                 break;
             case 2:
-                info.type = PropertyInfo.INTEGER_TYPE;
+                info.type = PropertyInfo.INTEGER_CLASS;
                 info.name ="profileType";
                 break;
         }

@@ -77,19 +77,19 @@ public class RatingRequest implements KvmSerializable {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "providerId";
                 break;
             case 2:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "TargetResNo";
                 break;
             case 4:
@@ -97,11 +97,11 @@ public class RatingRequest implements KvmSerializable {
                 pi.name = "Gratuity";
                 break;
             case 5:
-                pi.type = PropertyInfo.INTEGER;
+                pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.name = "Rating";
                 break;
             case 6:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "Comment";
                 break;
         }       
