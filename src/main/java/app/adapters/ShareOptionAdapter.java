@@ -100,17 +100,17 @@ public class ShareOptionAdapter extends BaseAdapter {
             holder.passengersAndBagsLayout.setVisibility(View.GONE);
         }
 
-        if (option.getSessionToken() != null && !option.getSessionToken().isEmpty()) {
+        if (option.getDescription() != null && !option.getDescription().isEmpty()) {
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(option.getSessionToken());
+            holder.title.setText(option.getDescription());
         }else{
             holder.title.setVisibility(View.GONE);
         }
 
-        if (option.getRefreshToken() != null && !option.getRefreshToken().isEmpty() &&
+        if (option.getDetails() != null && !option.getDetails().isEmpty() &&
                 this.serviceType.equals("Shuttle/Share")) {
             holder.description.setVisibility(View.VISIBLE);
-            holder.description.setText(option.getRefreshToken());
+            holder.description.setText(option.getDetails());
         }else{
             holder.description.setVisibility(View.GONE);
         }
@@ -135,7 +135,7 @@ public class ShareOptionAdapter extends BaseAdapter {
             holder.maxBags.setText("");
         }
 
-        if (items.get(position).getEmail().equals(serviceType))
+        if (items.get(position).getVehicleTypeId().equals(serviceType))
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.rounded_orange_button_press));
         else
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.rounded_white_button_press));

@@ -106,7 +106,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
         String eta = "";
         if(AppUtils.trips!=null) {
             for(Trip trip : AppUtils.trips){
-                if(option.getEmail().equals(trip.pickupStop.getEmail())){
+                if(option.getVehicleTypeId().equals(trip.pickupStop.getVehicleTypeId())){
                     if(trip.getLocation()!=null) {
                         int minutes = AppUtils.selectedMenuItem==0? trip.getLocation().primaryIndex : trip.getLocation().secondaryIndex;
                         int hours = minutes / 60;
@@ -125,14 +125,14 @@ public class VehicleTypeAdapter extends BaseAdapter {
             if(eta.isEmpty() && nearbyVehicles!=null && !nearbyVehicles.isEmpty()){
                 for(TrackedPoint np : nearbyVehicles){
                     if(AppUtils.alternateTheme){
-                        if (option.getEmail().equals(np.getDetail()) && !np.code.isEmpty()) {
+                        if (option.getVehicleTypeId().equals(np.getDetail()) && !np.code.isEmpty()) {
                             holder.vehicleEta.setVisibility(View.VISIBLE);
                             holder.vehicleEta.setText("ETA " + (np.code));
                             option.locale = "ETA " + (np.code);
                             break;
                         }else
                             holder.vehicleEta.setVisibility(View.GONE);
-                    } else if (option.getEmail().equals(np.getDetail()) && !np.code.isEmpty() && np.distance<=60) {
+                    } else if (option.getVehicleTypeId().equals(np.getDetail()) && !np.code.isEmpty() && np.distance<=60) {
                         holder.vehicleEta.setVisibility(View.VISIBLE);
                         holder.vehicleEta.setText("ETA " + (np.code));
                         option.locale = "ETA " + (np.code);
@@ -205,16 +205,16 @@ public class VehicleTypeAdapter extends BaseAdapter {
         if(fareTot==2)
             holder.vehicleRateLayout.setVisibility(View.GONE);
 
-        if (option.getSessionToken() != null && !option.getSessionToken().isEmpty()) {
+        if (option.getDescription() != null && !option.getDescription().isEmpty()) {
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(option.getSessionToken());
+            holder.title.setText(option.getDescription());
         }else{
             holder.title.setVisibility(View.GONE);
         }
 
-        if (option.getRefreshToken() != null && !option.getRefreshToken().isEmpty()) {
+        if (option.getDetails() != null && !option.getDetails().isEmpty()) {
             holder.description.setVisibility(View.VISIBLE);
-            holder.description.setText(option.getRefreshToken());
+            holder.description.setText(option.getDetails());
         }else{
             holder.description.setVisibility(View.GONE);
         }
@@ -250,7 +250,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder.vehicleImage.setVisibility(View.INVISIBLE);
         }
 
-        if (items.get(position).getEmail().equals(serviceType))
+        if (items.get(position).getVehicleTypeId().equals(serviceType))
             holder.activated.setVisibility(View.VISIBLE);
         else
             holder.activated.setVisibility(View.INVISIBLE);

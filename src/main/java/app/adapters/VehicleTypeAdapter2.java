@@ -266,7 +266,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		{
 			for (Trip t : AppUtils.trips)
 			{
-				if (item.getEmail().equals(t.pickupStop.getEmail()))
+				if (item.getVehicleTypeId().equals(t.pickupStop.getVehicleTypeId()))
 				{
 					try
 					{
@@ -347,7 +347,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		});
 		try
 		{
-			if (items.get(position).getRefreshToken() != null && !items.get(position).getRefreshToken().isEmpty() && !items.get(position).getRefreshToken().equals(items.get(position).getSessionToken()))
+			if (items.get(position).getDetails() != null && !items.get(position).getDetails().isEmpty() && !items.get(position).getDetails().equals(items.get(position).getDescription()))
 			{
 				vh.infoButton.setVisibility(View.VISIBLE);
 			}
@@ -359,7 +359,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			AppUtils.logException(e);
 		}
 		
-		if (items.get(position).getSessionToken().equals(selectedId))
+		if (items.get(position).getDescription().equals(selectedId))
 		{
 			vh.activeIcon.setVisibility(View.VISIBLE);
 			if (AppUtils.alternateTheme)
@@ -410,7 +410,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
 		}
 		
-		vh.titleLabel.setText(item.getSessionToken());
+		vh.titleLabel.setText(item.getDescription());
 		
 		int diffMinutes = (int)((referenceTime.getTime().getTime() - new Date().getTime()) / (60 * 1000));
 
@@ -422,7 +422,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				{
 					if (!AppUtils.alternateTheme)
 					{	
-						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty() && p.amount <= 60.0)
+						if (item.getVehicleTypeId().equals(p.getDetail()) && !p.code.isEmpty() && p.amount <= 60.0)
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);
@@ -432,7 +432,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					}
 					else
 					{
-						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty())
+						if (item.getVehicleTypeId().equals(p.getDetail()) && !p.code.isEmpty())
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);

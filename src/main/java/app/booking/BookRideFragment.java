@@ -242,7 +242,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         ArrayList<SettingsRecord> vehicleTypes = new ArrayList<SettingsRecord>();
         for (SessionData vehicleType : appSession.getVehicleTypes()) {
             SettingsRecord record = new SettingsRecord();
-            record.setValue(vehicleType.getEmail());
+            record.setValue(vehicleType.getVehicleTypeId());
             vehicleTypes.add(record);
         }
         request.setVehicleTypes(vehicleTypes);
@@ -262,7 +262,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                 ArrayList<SessionData> rated = new ArrayList<SessionData>();
                 for (TripEnvelope envelope : ((SuggestionList) result).suggestions) {
                     for (SessionData vehicleType : appSession.getVehicleTypes()) {
-                        if (vehicleType.getEmail().equals(envelope.status)) {
+                        if (vehicleType.getVehicleTypeId().equals(envelope.status)) {
                             Trip trip = envelope.trip;
                             vehicleType.userAgent = trip.getCode() == 999 ? trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLatitude(), 2) : "n/a";
                             vehicleType.hostName = trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLongitude(), 2) + "/hr";
@@ -284,9 +284,9 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
 
     private void selectVehicleType(String vehicleTypeId) {
         for (SessionData vehicleType : appSession.getVehicleTypes()) {
-            if (vehicleType.getEmail().equals(vehicleTypeId)) {
+            if (vehicleType.getVehicleTypeId().equals(vehicleTypeId)) {
                 rideDetails.setVehicleType(vehicleTypeId);
-                vehicleAdapter.selectedId = vehicleType.getSessionToken();
+                vehicleAdapter.selectedId = vehicleType.getDescription();
                 vehicleAdapter.notifyDataSetChanged();
             }
         }
@@ -468,7 +468,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
 
         @Override
         public void onVehicleSelected(ImageView infoButton, SessionData vehicleType) {
-            AppUtils.showAlert(getActivity(), vehicleType.getSessionToken(), vehicleType.getRefreshToken(), null);
+            AppUtils.showAlert(getActivity(), vehicleType.getDescription(), vehicleType.getDetails(), null);
         }
     };
 
@@ -507,7 +507,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         vehicleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectVehicleType(vehicleAdapter.getItem(position).getEmail());
+                selectVehicleType(vehicleAdapter.getItem(position).getVehicleTypeId());
             }
         });
         selectVehicleType(appSession.getConfig().getBookingCode());

@@ -66,7 +66,7 @@ public class VehicleTypeFragment extends Fragment {
 						long id) {
 					SessionData v = (SessionData) AppUtils.store.getItem(position);
 					Intent data = new Intent();
-					String result = v.getEmail();
+					String result = v.getVehicleTypeId();
 					data.putExtra("VEHICLE_ID", result);
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
@@ -155,7 +155,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Intent data = new Intent();
-					String result = ride.getEmail();
+					String result = ride.getVehicleTypeId();
 					data.putExtra("VEHICLE_ID", result);
 					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
 					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
@@ -235,8 +235,8 @@ public class VehicleTypeFragment extends Fragment {
                 shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
                 SessionData r = new SessionData();
 				r.statusCode = 0;
-				r.setEmail("Shuttle/Share");
-				r.setSessionToken(offer.getServiceName());
+				r.setVehicleTypeId("Shuttle/Share");
+				r.setDescription(offer.getServiceName());
 
 				int score = rateInput.getRideDetails().getNumberOfAdults();
 				int bags = rateInput.getRideDetails().getNumberOfBags();
@@ -249,7 +249,7 @@ public class VehicleTypeFragment extends Fragment {
 				if (bags > 0)
 					summary = summary + ", " + bags + (bags > 1 ? " Bags " : " Bag ");
 
-                r.setRefreshToken(summary);
+                r.setDetails(summary);
 
                 shareAdapter.addItem(r);
 				shareOptionsList.setAdapter(shareAdapter);

@@ -3,9 +3,9 @@ package app.model;
 import java.io.Serializable;
 
 public class SessionData implements Serializable {
-	private String sessionToken = "";
-	private String refreshToken = "";
-	private String email = "";
+	private String description = "";
+	private String details = "";
+	private String vehicleTypeId = "";
 	public boolean success;
 	public int statusCode;
 	public String message = "";
@@ -17,29 +17,29 @@ public class SessionData implements Serializable {
 	public String userAgent = "";
 	public String locale = "";
 
-	public String getSessionToken() {
-		return sessionToken;
+	public String getDescription() {
+		return description;
 	}
 
-	public String getRefreshToken() {
-		return refreshToken;
+	public String getDetails() {
+		return details;
 	}
 	
-	public String getEmail() {
-		return email;
+	public String getVehicleTypeId() {
+		return vehicleTypeId;
 	}
 	
 	
-	public void setSessionToken(String sessionToken) {
-		this.sessionToken = sessionToken;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public void setRefreshToken(String refreshToken) {
-		this.refreshToken = refreshToken;
+	public void setDetails(String details) {
+		this.details = details;
 	}
 	
-	public void setEmail(String email) {
-		this.email = email;
+	public void setVehicleTypeId(String vehicleTypeId) {
+		this.vehicleTypeId = vehicleTypeId;
 	}
 	
 }

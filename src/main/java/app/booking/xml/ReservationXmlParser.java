@@ -1871,7 +1871,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setEmail(wNode.getNodeValue());
+						wProfileTemp.setVehicleTypeId(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleTypeDescription");
@@ -1879,7 +1879,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setSessionToken(wNode.getNodeValue());
+						wProfileTemp.setDescription(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleTypeDetails");
@@ -1887,7 +1887,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setRefreshToken(wNode.getNodeValue());
+						wProfileTemp.setDetails(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("DisplayOrder");
@@ -8516,13 +8516,13 @@ if (linkedProfileLocations != null){
                     JsonNode vCfg = (JsonNode) vCfgsNode.getPropertyAt(i);
 
                     // VehicleTypeId
-                    try{vData.setEmail(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setVehicleTypeId(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleTypeDescription
-                    try{vData.setSessionToken(vCfg.getProperty("VehicleTypeDescription").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setDescription(vCfg.getProperty("VehicleTypeDescription").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleTypeDetails
-                    try{vData.setRefreshToken(vCfg.getProperty("VehicleTypeDetails").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setDetails(vCfg.getProperty("VehicleTypeDetails").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // DisplayOrder
                     try{vData.statusCode = Integer.parseInt(vCfg.getProperty("DisplayOrder").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}

@@ -433,8 +433,8 @@ public class AppUtils {
     // The name of the vehicle type with the given id (vehicle types carry their id as email and their name as session token)
     public static String getVehicleTypeName(Collection<SessionData> vehicleTypes, String vehicleTypeId) {
         for (SessionData vehicleType : vehicleTypes) {
-            if (vehicleType.getEmail().equals(vehicleTypeId))
-                return vehicleType.getSessionToken();
+            if (vehicleType.getVehicleTypeId().equals(vehicleTypeId))
+                return vehicleType.getDescription();
         }
         return "";
     }
