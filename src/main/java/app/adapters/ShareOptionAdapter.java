@@ -80,16 +80,16 @@ public class ShareOptionAdapter extends BaseAdapter {
         int fareTot = DataCache.getInstance(context).getFareTotal();
 
         if(fareTot==3){
-            if (!option.hostName.isEmpty() && !option.hostName.equals(" 0.00/hr")) {
-                holder.hourlyRate.setText(option.hostName);
+            if (!option.hourlyRate.isEmpty() && !option.hourlyRate.equals(" 0.00/hr")) {
+                holder.hourlyRate.setText(option.hourlyRate);
                 holder.hourlyRate.setVisibility(View.VISIBLE);
             } else {
                 holder.hourlyRate.setText("n/a");
                 holder.hourlyRate.setVisibility(View.GONE);
             }
 
-            if (!option.pathPrefix.isEmpty() && !option.pathPrefix.equals("0 hour minimum")) {
-                holder.minHours.setText(option.pathPrefix);
+            if (!option.minimumHours.isEmpty() && !option.minimumHours.equals("0 hour minimum")) {
+                holder.minHours.setText(option.minimumHours);
                 holder.minHours.setVisibility(View.VISIBLE);
             } else {
                 holder.minHours.setText("");
@@ -115,20 +115,20 @@ public class ShareOptionAdapter extends BaseAdapter {
             holder.description.setVisibility(View.GONE);
         }
 
-        if(option.priority>1) {
+        if(option.maxPassengers>1) {
             holder.passengersLogo.setVisibility(View.VISIBLE);
             holder.maxPassengers.setVisibility(View.VISIBLE);
-            holder.maxPassengers.setText(String.valueOf(option.priority));
+            holder.maxPassengers.setText(String.valueOf(option.maxPassengers));
         }else{
             holder.passengersLogo.setVisibility(View.GONE);
             holder.maxPassengers.setVisibility(View.GONE);
             holder.maxPassengers.setText("");
         }
 
-        if(option.retryCount>1) {
+        if(option.maxLuggage>1) {
             holder.bagsLogo.setVisibility(View.VISIBLE);
             holder.maxBags.setVisibility(View.VISIBLE);
-            holder.maxBags.setText(String.valueOf(option.retryCount));
+            holder.maxBags.setText(String.valueOf(option.maxLuggage));
         }else{
             holder.bagsLogo.setVisibility(View.GONE);
             holder.maxBags.setVisibility(View.GONE);

@@ -128,14 +128,14 @@ public class VehicleTypeAdapter extends BaseAdapter {
                         if (option.getVehicleTypeId().equals(np.getDetail()) && !np.code.isEmpty()) {
                             holder.vehicleEta.setVisibility(View.VISIBLE);
                             holder.vehicleEta.setText("ETA " + (np.code));
-                            option.locale = "ETA " + (np.code);
+                            option.eta = "ETA " + (np.code);
                             break;
                         }else
                             holder.vehicleEta.setVisibility(View.GONE);
                     } else if (option.getVehicleTypeId().equals(np.getDetail()) && !np.code.isEmpty() && np.distance<=60) {
                         holder.vehicleEta.setVisibility(View.VISIBLE);
                         holder.vehicleEta.setText("ETA " + (np.code));
-                        option.locale = "ETA " + (np.code);
+                        option.eta = "ETA " + (np.code);
                         break;
                     }else
                         holder.vehicleEta.setVisibility(View.GONE);
@@ -149,15 +149,15 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
         // Set the estimated/actual fares, if available
-        if(AppUtils.fetchingRates && option.userAgent.isEmpty()) {
+        if(AppUtils.fetchingRates && option.rateEstimate.isEmpty()) {
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
             holder.vehicleRate.setText("Getting rate...");
             holder.rateProgress.setVisibility(View.VISIBLE);
             holder.vehicleRate.setTextColor(context.getResources().getColor(R.color.gray));
         } else {
-            holder.vehicleRate.setText(option.userAgent);
+            holder.vehicleRate.setText(option.rateEstimate);
             holder.rateProgress.setVisibility(View.GONE);
-            holder.vehicleRate.setText(option.userAgent.equals("n/a")?"0.00":option.userAgent);
+            holder.vehicleRate.setText(option.rateEstimate.equals("n/a")?"0.00":option.rateEstimate);
             holder.vehicleRateLayout.setVisibility(View.VISIBLE);
         }
 
@@ -171,16 +171,16 @@ public class VehicleTypeAdapter extends BaseAdapter {
         int fareTot = DataCache.getInstance(context).getFareTotal();
 
         if(fareTot==3){
-            if (!option.hostName.isEmpty() && !option.hostName.equals(" 0.00/hr")) {
-                holder.hourlyRate.setText(option.hostName);
+            if (!option.hourlyRate.isEmpty() && !option.hourlyRate.equals(" 0.00/hr")) {
+                holder.hourlyRate.setText(option.hourlyRate);
                 holder.hourlyRate.setVisibility(View.VISIBLE);
             } else {
                 holder.hourlyRate.setText("");
                 holder.hourlyRate.setVisibility(View.GONE);
             }
 
-            if (!option.pathPrefix.isEmpty() && !option.pathPrefix.equals("0 hour minimum")) {
-                holder.minHours.setText(option.pathPrefix);
+            if (!option.minimumHours.isEmpty() && !option.minimumHours.equals("0 hour minimum")) {
+                holder.minHours.setText(option.minimumHours);
                 holder.minHours.setVisibility(View.VISIBLE);
             } else {
                 holder.minHours.setText("");
@@ -192,8 +192,8 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
         if(search.getRideDetails().getRideType()==1 ||
-                (option.userAgent.trim().replace("n/a","").replace("0.00/hr","").isEmpty() &&
-                        option.hostName.trim().replace("n/a","").replace("0.00/hr","").isEmpty())) {
+                (option.rateEstimate.trim().replace("n/a","").replace("0.00/hr","").isEmpty() &&
+                        option.hourlyRate.trim().replace("n/a","").replace("0.00/hr","").isEmpty())) {
             holder.hourlyRateLayout.setVisibility(View.VISIBLE);
             holder.hourlyRate.setVisibility(View.VISIBLE);
             holder.minHours.setVisibility(View.VISIBLE);
@@ -220,27 +220,27 @@ public class VehicleTypeAdapter extends BaseAdapter {
         }
 
 
-        if(option.priority>1) {
+        if(option.maxPassengers>1) {
             holder.passengersLogo.setVisibility(View.VISIBLE);
             holder.maxPassengers.setVisibility(View.VISIBLE);
-            holder.maxPassengers.setText(String.valueOf(option.priority));
+            holder.maxPassengers.setText(String.valueOf(option.maxPassengers));
         }else{
             holder.passengersLogo.setVisibility(View.GONE);
             holder.maxPassengers.setVisibility(View.GONE);
             holder.maxPassengers.setText("");
         }
 
-        if(option.retryCount>1) {
+        if(option.maxLuggage>1) {
             holder.bagsLogo.setVisibility(View.VISIBLE);
             holder.maxBags.setVisibility(View.VISIBLE);
-            holder.maxBags.setText(String.valueOf(option.retryCount));
+            holder.maxBags.setText(String.valueOf(option.maxLuggage));
         }else{
             holder.bagsLogo.setVisibility(View.GONE);
             holder.maxBags.setVisibility(View.GONE);
             holder.maxBags.setText("");
         }
 
-        byte[] recPayload = option.payload;
+        byte[] recPayload = option.imageBytes;
         if(recPayload!=null && recPayload.length!=0) {
             final Bitmap scaledBitmap = BitmapFactory.decodeByteArray(recPayload, 0, recPayload.length);
             if(scaledBitmap!=null){

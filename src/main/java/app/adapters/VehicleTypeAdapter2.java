@@ -270,9 +270,9 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				{
 					try
 					{
-						item.userAgent = t.pickupStop.userAgent;
-						item.pathPrefix = t.pickupStop.pathPrefix;
-						item.hostName = t.pickupStop.hostName;
+						item.rateEstimate = t.pickupStop.rateEstimate;
+						item.minimumHours = t.pickupStop.minimumHours;
+						item.hourlyRate = t.pickupStop.hourlyRate;
 					}
 					catch (Exception ee)
 					{
@@ -294,11 +294,11 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			}
 		}
 		
-		if (item.priority > 1)
+		if (item.maxPassengers > 1)
 		{
 			vh.passengersIcon.setVisibility(View.VISIBLE);
 			vh.maxPassengers.setVisibility(View.VISIBLE);
-			vh.maxPassengers.setText(String.valueOf(item.priority));
+			vh.maxPassengers.setText(String.valueOf(item.maxPassengers));
 		}
 		else {
 			vh.passengersIcon.setVisibility(View.GONE);
@@ -306,11 +306,11 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			vh.maxPassengers.setText("");
 		}
 		
-		if (item.retryCount > 1)
+		if (item.maxLuggage > 1)
 		{	
 			vh.bagsIcon.setVisibility(View.VISIBLE);
 			vh.maxBags.setVisibility(View.VISIBLE);
-			vh.maxBags.setText(String.valueOf(item.retryCount));
+			vh.maxBags.setText(String.valueOf(item.maxLuggage));
 		}
 		else {
 			vh.bagsIcon.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			vh.maxBags.setText("");
 		}
 		
-		byte[] bytes = item.payload;
+		byte[] bytes = item.imageBytes;
 		if(bytes != null && bytes.length != 0)
 		{
 			Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -393,19 +393,19 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			}
 		}
 
-		if(AppUtils.fetchingRates && item.userAgent.isEmpty())
+		if(AppUtils.fetchingRates && item.rateEstimate.isEmpty())
     	{	
 			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
     		vh.vehicleRate.setText("Getting rate...");
     		vh.rateProgress.setVisibility(View.VISIBLE);
     	}
-		else if (item.userAgent.isEmpty())
+		else if (item.rateEstimate.isEmpty())
 		{
 			vh.vehicleRateLayout.setVisibility(View.GONE);
 		}
 		else
 		{
-			vh.vehicleRate.setText(item.userAgent.equals("n/a") ? "0.00" : item.userAgent);	
+			vh.vehicleRate.setText(item.rateEstimate.equals("n/a") ? "0.00" : item.rateEstimate);	
 			vh.rateProgress.setVisibility(View.GONE);
 			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
 		}
@@ -426,7 +426,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);
-							item.locale = "ETA " + p.code;
+							item.eta = "ETA " + p.code;
 							break;
 						}
 					}
@@ -436,7 +436,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);
-							item.locale = "ETA " + p.code;
+							item.eta = "ETA " + p.code;
 							break;
 						}
 					}
@@ -478,20 +478,20 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		
 		if (fareTotal == 3)
 		{
-			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			if (!item.hourlyRate.isEmpty() && !item.hourlyRate.contains("0.00/hr"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setText(item.hourlyRate);
 					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
 
 				}
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setText(item.hourlyRate);	
 					vh.hourlyRate.setVisibility(View.VISIBLE);
 				}				
 			}
@@ -512,20 +512,20 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					vh.hourlyRate.setVisibility(View.GONE);
 				}
 			}
-			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			if (!item.minimumHours.isEmpty() && !item.minimumHours.contains("0 hour minimum"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setText(item.minimumHours);
 					vh.alternateMinHours.setVisibility(View.VISIBLE);
 
 				}	
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setText(item.minimumHours);	
 					vh.minHours.setVisibility(View.VISIBLE);
 				}
 			}
@@ -557,20 +557,20 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 		
 		if(session.getRideDetails().getRideType() == 1)
 		{
-			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			if (!item.hourlyRate.isEmpty() && !item.hourlyRate.contains("0.00/hr"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setText(item.hourlyRate);
 					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
 
 				}
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setText(item.hourlyRate);	
 					vh.hourlyRate.setVisibility(View.VISIBLE);
 				}				
 			}
@@ -591,20 +591,20 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 					vh.hourlyRate.setVisibility(View.GONE);
 				}
 			}
-			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			if (!item.minimumHours.isEmpty() && !item.minimumHours.contains("0 hour minimum"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setText(item.minimumHours);
 					vh.alternateMinHours.setVisibility(View.VISIBLE);
 
 				}	
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setText(item.minimumHours);	
 					vh.minHours.setVisibility(View.VISIBLE);
 				}
 			}
@@ -637,8 +637,8 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 				vh.minHours.setVisibility(View.GONE);
 				vh.hourlyRate.setVisibility(View.GONE);
 			}
-			if (	!item.userAgent.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty() ||
-					!item.hostName.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
+			if (	!item.rateEstimate.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty() ||
+					!item.hourlyRate.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
 				)
 			{
 				if (fareTotal == 0 || session.getRideDetails().getRideType() == 0)

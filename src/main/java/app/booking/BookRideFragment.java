@@ -264,9 +264,9 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                     for (SessionData vehicleType : appSession.getVehicleTypes()) {
                         if (vehicleType.getVehicleTypeId().equals(envelope.status)) {
                             Trip trip = envelope.trip;
-                            vehicleType.userAgent = trip.getCode() == 999 ? trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLatitude(), 2) : "n/a";
-                            vehicleType.hostName = trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLongitude(), 2) + "/hr";
-                            vehicleType.pathPrefix = trip.getSeatCount() / 60 + " hour minimum";
+                            vehicleType.rateEstimate = trip.getCode() == 999 ? trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLatitude(), 2) : "n/a";
+                            vehicleType.hourlyRate = trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLongitude(), 2) + "/hr";
+                            vehicleType.minimumHours = trip.getSeatCount() / 60 + " hour minimum";
                             trip.pickupStop = vehicleType;
                             trips.add(trip);
                             rated.add(vehicleType);

@@ -234,7 +234,7 @@ public class VehicleTypeFragment extends Fragment {
 
                 shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
                 SessionData r = new SessionData();
-				r.statusCode = 0;
+				r.displayOrder = 0;
 				r.setVehicleTypeId("Shuttle/Share");
 				r.setDescription(offer.getServiceName());
 

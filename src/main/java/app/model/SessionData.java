@@ -6,16 +6,16 @@ public class SessionData implements Serializable {
 	private String description = "";
 	private String details = "";
 	private String vehicleTypeId = "";
-	public boolean success;
-	public int statusCode;
-	public String message = "";
-	public byte[] payload;
-	public int priority = 99;
-	public int retryCount = 0;
-	public String hostName = "";
-	public String pathPrefix = "";
-	public String userAgent = "";
-	public String locale = "";
+	public boolean isDefault;
+	public int displayOrder;
+	public String fareInfoHtml = "";
+	public byte[] imageBytes;
+	public int maxPassengers = 99;
+	public int maxLuggage = 0;
+	public String hourlyRate = "";
+	public String minimumHours = "";
+	public String rateEstimate = "";
+	public String eta = "";
 
 	public String getDescription() {
 		return description;

@@ -1895,7 +1895,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.statusCode = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.displayOrder = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("IsDefault");
@@ -1903,7 +1903,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.success = Boolean.parseBoolean(wNode.getNodeValue());
+						wProfileTemp.isDefault = Boolean.parseBoolean(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("FareInfoHtml");
@@ -1911,7 +1911,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.message = wNode.getNodeValue();
+						wProfileTemp.fareInfoHtml = wNode.getNodeValue();
 				}
 
 				wNodeList = wElement1.getElementsByTagName("MaximumPassengers");
@@ -1919,7 +1919,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.priority = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.maxPassengers = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("MaximumLuggage");
@@ -1927,7 +1927,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.retryCount = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.maxLuggage = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleImageBytes");
@@ -1935,7 +1935,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.payload = Base64.decode(wNode.getNodeValue(),Base64.DEFAULT);
+						wProfileTemp.imageBytes = Base64.decode(wNode.getNodeValue(),Base64.DEFAULT);
 				}
 
 				wProfiles.add(wProfileTemp);
@@ -8525,22 +8525,22 @@ if (linkedProfileLocations != null){
                     try{vData.setDetails(vCfg.getProperty("VehicleTypeDetails").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // DisplayOrder
-                    try{vData.statusCode = Integer.parseInt(vCfg.getProperty("DisplayOrder").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.displayOrder = Integer.parseInt(vCfg.getProperty("DisplayOrder").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // IsDefault
-                    try{vData.success = Boolean.parseBoolean(vCfg.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.isDefault = Boolean.parseBoolean(vCfg.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // FareInfoHtml
-                    try{vData.message = vCfg.getProperty("FareInfoHtml").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
+                    try{vData.fareInfoHtml = vCfg.getProperty("FareInfoHtml").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
 
                     // MaximumPassengers
-                    try{vData.priority = Integer.parseInt(vCfg.getProperty("MaximumPassengers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.maxPassengers = Integer.parseInt(vCfg.getProperty("MaximumPassengers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // MaximumLuggage
-                    try{vData.retryCount = Integer.parseInt(vCfg.getProperty("MaximumLuggage").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.maxLuggage = Integer.parseInt(vCfg.getProperty("MaximumLuggage").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleImageBytes
-                    try{vData.payload = Base64.decode(vCfg.getProperty("VehicleImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);} catch (Exception e) {}
+                    try{vData.imageBytes = Base64.decode(vCfg.getProperty("VehicleImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);} catch (Exception e) {}
 
                     vCfgs.add(vData);
                 }
