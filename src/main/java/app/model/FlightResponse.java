@@ -6,97 +6,97 @@ import java.util.List;
 import entities.Airport;
 
 public class FlightResponse implements Serializable {
-    private String resultCode;
-    private String resultMessage;
-    private String statusMessage;
-    public List<ProviderInfo2> flights;
-    private String statusCode;
+    private String email;
+    private String firstName;
+    private String lastName;
+    public List<ProviderInfo2> providerRideFields;
+    private String userPhoneNumber;
     private String lastUpdated;
-    private String serverTime;
-    public List<Airport> alerts;
-    private boolean success,complete;
+    private String devicePhoneNumber;
+    public List<Airport> nearestAirports;
+    private boolean canLoginWithoutPin,showRecentLocations;
 
 
     public FlightResponse() {
-        resultCode = "";
-        resultMessage = "";
-        statusMessage = "";
-        statusCode = "";
+        email = "";
+        firstName = "";
+        lastName = "";
+        userPhoneNumber = "";
         lastUpdated = "";
-        serverTime = "";
-        success = false;
-        complete = false;
+        devicePhoneNumber = "";
+        canLoginWithoutPin = false;
+        showRecentLocations = false;
     }
 
     public String getLastUpdated() {
         return lastUpdated;
     }
 
-    public String getServerTime() {
-        return serverTime;
+    public String getDevicePhoneNumber() {
+        return devicePhoneNumber;
     }
 
     public String getEmail() {
-        return resultCode;
+        return email;
     }
 
     public String getFirstName() {
-        return resultMessage;
+        return firstName;
     }
 
     public String getLastName() {
-        return statusMessage;
+        return lastName;
     }
 
-    public List<ProviderInfo2> getFlights() {
-        return flights;
+    public List<ProviderInfo2> getProviderRideFields() {
+        return providerRideFields;
     }
 
-    public String getStatusCode() {
-        return statusCode;
+    public String getUserPhoneNumber() {
+        return userPhoneNumber;
     }
 
     public boolean canLoginWithoutPin() {
-        return success;
+        return canLoginWithoutPin;
     }
 
     public boolean showRecentLocations() {
-        return complete;
+        return showRecentLocations;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
+    public void setCanLoginWithoutPin(boolean canLoginWithoutPin) {
+        this.canLoginWithoutPin = canLoginWithoutPin;
     }
 
     public void setLastUpdated(String lastUpdated) {
         this.lastUpdated = lastUpdated;
     }
 
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
+    public void setDevicePhoneNumber(String devicePhoneNumber) {
+        this.devicePhoneNumber = devicePhoneNumber;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setResultMessage(String resultMessage) {
-        this.resultMessage = resultMessage.trim();
+    public void setFirstName(String firstName) {
+        this.firstName = firstName.trim();
     }
 
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
-    public void setFlights(List<ProviderInfo2> flights) {
-        this.flights = flights;
+    public void setProviderRideFields(List<ProviderInfo2> providerRideFields) {
+        this.providerRideFields = providerRideFields;
     }
 
-    public void setComplete(boolean complete) {
-        this.complete = complete;
+    public void setShowRecentLocations(boolean showRecentLocations) {
+        this.showRecentLocations = showRecentLocations;
     }
 
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
+    public void setUserPhoneNumber(String userPhoneNumber) {
+        this.userPhoneNumber = userPhoneNumber;
     }
 }

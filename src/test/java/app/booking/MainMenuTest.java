@@ -119,7 +119,7 @@ public class MainMenuTest extends StubServerTest {
     @Test
     public void logoutReturnsToTheLoginScreenWhenTheUserNeedsAPassword() {
         waitFor(() -> DataCache.getInstance(context).getUser() != signedInUser); // the menu's own user info, which logout reads
-        DataCache.getInstance(context).getUser().setSuccess(false);
+        DataCache.getInstance(context).getUser().setCanLoginWithoutPin(false);
         shadowOf(menu).clickMenuItem(R.id.menu_logout);
         waitForStart(LoginActivity.class);
         assertTrue(menu.isFinishing());

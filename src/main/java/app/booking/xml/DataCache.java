@@ -112,7 +112,7 @@ public class DataCache {
     }
 
     public ArrayList<ProviderInfo2> getProviderFields() {
-        return user.getFlights() == null ? new ArrayList<ProviderInfo2>() : new ArrayList<ProviderInfo2>(user.getFlights());
+        return user.getProviderRideFields() == null ? new ArrayList<ProviderInfo2>() : new ArrayList<ProviderInfo2>(user.getProviderRideFields());
     }
 
     public List<Airport> getAirports() {

@@ -2793,37 +2793,37 @@ if (linkedProfileLocations != null){
         Node nn = root.getElementsByTagName("emailAddress").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setResultCode(nc.getNodeValue());
+            if (nc != null) p.setEmail(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("firstName").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setResultMessage(nc.getNodeValue());
+            if (nc != null) p.setFirstName(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("lastName").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setStatusMessage(nc.getNodeValue());
+            if (nc != null) p.setLastName(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("userPhoneNumber").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setStatusCode(nc.getNodeValue());
+            if (nc != null) p.setUserPhoneNumber(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("canLoginWithoutPin").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setSuccess(Boolean.parseBoolean(nc.getNodeValue()));
+            if (nc != null) p.setCanLoginWithoutPin(Boolean.parseBoolean(nc.getNodeValue()));
         }
         nn = root.getElementsByTagName("showRecentLocations").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setComplete(Boolean.parseBoolean(nc.getNodeValue()));
+            if (nc != null) p.setShowRecentLocations(Boolean.parseBoolean(nc.getNodeValue()));
         }
         nn = root.getElementsByTagName("devicePhoneNumber").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setServerTime(nc.getNodeValue());
+            if (nc != null) p.setDevicePhoneNumber(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("nearestAirports").item(0);
         if (nn != null) {
@@ -2885,7 +2885,7 @@ if (linkedProfileLocations != null){
                 airport.setCoordinate(coordinate);
                 if (airport.getCode() != null) airports.add(airport);
             }
-            p.alerts = airports;
+            p.nearestAirports = airports;
         }
         nn = root.getElementsByTagName("providerRideFields").item(0);
         if (nn != null) {
@@ -2951,7 +2951,7 @@ if (linkedProfileLocations != null){
                 }
                 if (pRide.getCode() != "") pRides.add(pRide);
             }
-            p.setFlights(pRides);
+            p.setProviderRideFields(pRides);
         }
     }
 
@@ -8584,23 +8584,23 @@ if (linkedProfileLocations != null){
             JsonNode p = (JsonNode) spool.getProperty("userInfo");
 
             try {
-                obj.setResultCode(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setEmail(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setResultMessage(p.getProperty("firstName").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setFirstName(p.getProperty("firstName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setStatusMessage(p.getProperty("lastName").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setLastName(p.getProperty("lastName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setServerTime(p.getProperty("devicePhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setDevicePhoneNumber(p.getProperty("devicePhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setStatusCode(p.getProperty("userPhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setUserPhoneNumber(p.getProperty("userPhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
@@ -8608,21 +8608,21 @@ if (linkedProfileLocations != null){
             } catch (Exception e) {
             }
             try {
-                obj.setSuccess(Boolean.parseBoolean(p.getProperty("canLoginWithoutPin").toString().replace(AppUtils.anyTypeMarker, "")));
+                obj.setCanLoginWithoutPin(Boolean.parseBoolean(p.getProperty("canLoginWithoutPin").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
             try {
-                obj.setComplete(Boolean.parseBoolean(p.getProperty("showRecentLocations").toString().replace(AppUtils.anyTypeMarker, "")));
+                obj.setShowRecentLocations(Boolean.parseBoolean(p.getProperty("showRecentLocations").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
 
             try {
-                obj.alerts = readAirports((JsonNode) p.getProperty("nearestAirports"));
+                obj.nearestAirports = readAirports((JsonNode) p.getProperty("nearestAirports"));
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
 
-            obj.setFlights(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
+            obj.setProviderRideFields(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
 
         } catch (Exception e) {
         }

@@ -95,7 +95,7 @@ public class SettingsActivity extends BaseActivity {
 			firstNameInput.setText(user.getFirstName());
 			lastNameInput.setText(user.getLastName());
 			emailInput.setText(user.getEmail());
-			phoneInput.setText(user.getStatusCode());
+			phoneInput.setText(user.getUserPhoneNumber());
 
 			new AlertDialog.Builder(SettingsActivity.this)
 					.setTitle(R.string.my_profile)
@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity {
 							details.setLastName(lastNameInput.getText().toString());
 							details.setEmailAddress(emailInput.getText().toString());
 							details.setUserPhoneNumber(phoneInput.getText().toString());
-							details.setDevicePhoneNumber(user.getServerTime());
+							details.setDevicePhoneNumber(user.getDevicePhoneNumber());
 
 							LoginRequest request = new LoginRequest();
 							request.setApiKey("YOUR_API_KEY");
