@@ -266,13 +266,13 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		{
 			for (Trip t : AppUtils.trips)
 			{
-				if (item.getEmail().equals(t.pickupStop.getEmail()))
+				if (item.getVehicleTypeId().equals(t.pickupStop.getVehicleTypeId()))
 				{
 					try
 					{
-						item.userAgent = t.pickupStop.userAgent;
-						item.pathPrefix = t.pickupStop.pathPrefix;
-						item.hostName = t.pickupStop.hostName;
+						item.rateEstimate = t.pickupStop.rateEstimate;
+						item.minimumHours = t.pickupStop.minimumHours;
+						item.hourlyRate = t.pickupStop.hourlyRate;
 					}
 					catch (Exception ee)
 					{
@@ -294,11 +294,11 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			}
 		}
 		
-		if (item.priority > 1)
+		if (item.maxPassengers > 1)
 		{
 			vh.passengersIcon.setVisibility(View.VISIBLE);
 			vh.maxPassengers.setVisibility(View.VISIBLE);
-			vh.maxPassengers.setText(String.valueOf(item.priority));
+			vh.maxPassengers.setText(String.valueOf(item.maxPassengers));
 		}
 		else {
 			vh.passengersIcon.setVisibility(View.GONE);
@@ -306,11 +306,11 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			vh.maxPassengers.setText("");
 		}
 		
-		if (item.retryCount > 1)
+		if (item.maxLuggage > 1)
 		{	
 			vh.bagsIcon.setVisibility(View.VISIBLE);
 			vh.maxBags.setVisibility(View.VISIBLE);
-			vh.maxBags.setText(String.valueOf(item.retryCount));
+			vh.maxBags.setText(String.valueOf(item.maxLuggage));
 		}
 		else {
 			vh.bagsIcon.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			vh.maxBags.setText("");
 		}
 		
-		byte[] bytes = item.payload;
+		byte[] bytes = item.imageBytes;
 		if(bytes != null && bytes.length != 0)
 		{
 			Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -347,7 +347,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		});
 		try
 		{
-			if (items.get(position).getRefreshToken() != null && !items.get(position).getRefreshToken().isEmpty() && !items.get(position).getRefreshToken().equals(items.get(position).getSessionToken()))
+			if (items.get(position).getDetails() != null && !items.get(position).getDetails().isEmpty() && !items.get(position).getDetails().equals(items.get(position).getDescription()))
 			{
 				vh.infoButton.setVisibility(View.VISIBLE);
 			}
@@ -359,7 +359,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			AppUtils.logException(e);
 		}
 		
-		if (items.get(position).getSessionToken().equals(selectedId))
+		if (items.get(position).getDescription().equals(selectedId))
 		{
 			vh.activeIcon.setVisibility(View.VISIBLE);
 			if (AppUtils.alternateTheme)
@@ -393,24 +393,24 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 			}
 		}
 
-		if(AppUtils.fetchingRates && item.userAgent.isEmpty())
+		if(AppUtils.fetchingRates && item.rateEstimate.isEmpty())
     	{	
 			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
     		vh.vehicleRate.setText("Getting rate...");
     		vh.rateProgress.setVisibility(View.VISIBLE);
     	}
-		else if (item.userAgent.isEmpty())
+		else if (item.rateEstimate.isEmpty())
 		{
 			vh.vehicleRateLayout.setVisibility(View.GONE);
 		}
 		else
 		{
-			vh.vehicleRate.setText(item.userAgent.equals("n/a") ? "0.00" : item.userAgent);	
+			vh.vehicleRate.setText(item.rateEstimate.equals("n/a") ? "0.00" : item.rateEstimate);	
 			vh.rateProgress.setVisibility(View.GONE);
 			vh.vehicleRateLayout.setVisibility(View.VISIBLE);
 		}
 		
-		vh.titleLabel.setText(item.getSessionToken());
+		vh.titleLabel.setText(item.getDescription());
 		
 		int diffMinutes = (int)((referenceTime.getTime().getTime() - new Date().getTime()) / (60 * 1000));
 
@@ -422,21 +422,21 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 				{
 					if (!AppUtils.alternateTheme)
 					{	
-						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty() && p.amount <= 60.0)
+						if (item.getVehicleTypeId().equals(p.getDetail()) && !p.code.isEmpty() && p.amount <= 60.0)
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);
-							item.locale = "ETA " + p.code;
+							item.eta = "ETA " + p.code;
 							break;
 						}
 					}
 					else
 					{
-						if (item.getEmail().equals(p.getDetail()) && !p.code.isEmpty())
+						if (item.getVehicleTypeId().equals(p.getDetail()) && !p.code.isEmpty())
 						{
 							vh.eta.setVisibility(View.VISIBLE);
 							vh.eta.setText("ETA " + p.code);
-							item.locale = "ETA " + p.code;
+							item.eta = "ETA " + p.code;
 							break;
 						}
 					}
@@ -478,20 +478,20 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		
 		if (fareTotal == 3)
 		{
-			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			if (!item.hourlyRate.isEmpty() && !item.hourlyRate.contains("0.00/hr"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setText(item.hourlyRate);
 					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
 
 				}
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setText(item.hourlyRate);	
 					vh.hourlyRate.setVisibility(View.VISIBLE);
 				}				
 			}
@@ -512,20 +512,20 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 					vh.hourlyRate.setVisibility(View.GONE);
 				}
 			}
-			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			if (!item.minimumHours.isEmpty() && !item.minimumHours.contains("0 hour minimum"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setText(item.minimumHours);
 					vh.alternateMinHours.setVisibility(View.VISIBLE);
 
 				}	
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setText(item.minimumHours);	
 					vh.minHours.setVisibility(View.VISIBLE);
 				}
 			}
@@ -557,20 +557,20 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		
 		if(rateRequest.getRideDetails().getRideType() == 1)
 		{
-			if (!item.hostName.isEmpty() && !item.hostName.contains("0.00/hr"))
+			if (!item.hourlyRate.isEmpty() && !item.hourlyRate.contains("0.00/hr"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateHourlyRate.setText(item.hostName);
+					vh.alternateHourlyRate.setText(item.hourlyRate);
 					vh.alternateHourlyRate.setVisibility(View.VISIBLE);
 
 				}
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.hourlyRate.setText(item.hostName);	
+					vh.hourlyRate.setText(item.hourlyRate);	
 					vh.hourlyRate.setVisibility(View.VISIBLE);
 				}				
 			}
@@ -591,20 +591,20 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 					vh.hourlyRate.setVisibility(View.GONE);
 				}
 			}
-			if (!item.pathPrefix.isEmpty() && !item.pathPrefix.contains("0 hour minimum"))
+			if (!item.minimumHours.isEmpty() && !item.minimumHours.contains("0 hour minimum"))
 			{
 				if (AppUtils.alternateTheme)
 				{
 					vh.vehicleRate.setVisibility(View.GONE);
 					vh.alternateHourlyLayout.setVisibility(View.VISIBLE);
-					vh.alternateMinHours.setText(item.pathPrefix);
+					vh.alternateMinHours.setText(item.minimumHours);
 					vh.alternateMinHours.setVisibility(View.VISIBLE);
 
 				}	
 				else
 				{
 					vh.hourlyRateLayout.setVisibility(View.VISIBLE);
-					vh.minHours.setText(item.pathPrefix);	
+					vh.minHours.setText(item.minimumHours);	
 					vh.minHours.setVisibility(View.VISIBLE);
 				}
 			}
@@ -637,8 +637,8 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 				vh.minHours.setVisibility(View.GONE);
 				vh.hourlyRate.setVisibility(View.GONE);
 			}
-			if (	!item.userAgent.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty() ||
-					!item.hostName.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
+			if (	!item.rateEstimate.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty() ||
+					!item.hourlyRate.trim().replace("n/a", "").replace("0.00/hr", "").isEmpty()
 				)
 			{
 				if (fareTotal == 0 || rateRequest.getRideDetails().getRideType() == 0)

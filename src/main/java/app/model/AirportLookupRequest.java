@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class AirportLookupRequest implements PropertyHolder {
+public class AirportLookupRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {
@@ -59,23 +59,23 @@ public class AirportLookupRequest implements PropertyHolder {
         switch(i)
         {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
-                pi.type = PropertyInfo.INTEGER;
+                pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.name = "LocationContext";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "AirportCode";
                 break;
             case 4:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "AirlineCode";
                 break;
             

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class ChangeRideRequest implements PropertyHolder {
+public class ChangeRideRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {
@@ -63,11 +63,11 @@ public class ChangeRideRequest implements PropertyHolder {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
@@ -75,7 +75,7 @@ public class ChangeRideRequest implements PropertyHolder {
                 pi.name = "changeRideDetails";
                 break;
             case 3:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "providerResNo";
                 break;
         }

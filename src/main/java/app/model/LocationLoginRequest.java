@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class LocationLoginRequest implements PropertyHolder {
+public class LocationLoginRequest implements KvmSerializable {
 
     private String apiKey;
     private String emailAddress;
@@ -70,11 +70,11 @@ public class LocationLoginRequest implements PropertyHolder {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="emailAddress";
                 break;
             case 2:

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class NewPaymentRequest implements PropertyHolder {
+public class NewPaymentRequest implements KvmSerializable {
     
     @Override
     public void setProperty(int i, Object o) {
@@ -48,11 +48,11 @@ public class NewPaymentRequest implements PropertyHolder {
         switch(i)
         {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:

@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class PasswordRequest implements PropertyHolder {
+public class PasswordRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {
@@ -62,19 +62,19 @@ public class PasswordRequest implements PropertyHolder {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "userPassword";
                 break;
             case 3:
-                pi.type = PropertyInfo.INTEGER;
+                pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.name = "passwordType";
                 break;
         }

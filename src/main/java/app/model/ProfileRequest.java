@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class ProfileRequest implements PropertyHolder {
+public class ProfileRequest implements KvmSerializable {
 
     private String apiKey;
     private String sessionToken;
@@ -66,15 +66,15 @@ public class ProfileRequest implements PropertyHolder {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="sessionToken";
                 break;
             case 2:
-                info.type = PropertyInfo.INTEGER_TYPE;
+                info.type = PropertyInfo.INTEGER_CLASS;
                 info.name ="profileType";
                 break;
         }

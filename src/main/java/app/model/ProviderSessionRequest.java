@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class ProviderSessionRequest implements PropertyHolder {
+public class ProviderSessionRequest implements KvmSerializable {
     
     private String apiKey;
     private String sessionToken;
@@ -70,15 +70,15 @@ public class ProviderSessionRequest implements PropertyHolder {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="sessionToken";
                 break;
             case 2:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="providerResNo";
                 break;
         }

@@ -3,10 +3,10 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class RateVehicleTypesRequest implements PropertyHolder {
+public class RateVehicleTypesRequest implements KvmSerializable {
 
     @Override
     public void setProperty(int i, Object o) {
@@ -68,11 +68,11 @@ public class RateVehicleTypesRequest implements PropertyHolder {
     public void getPropertyInfo(int i, Hashtable hshtbl, PropertyInfo pi) {
         switch (i) {
             case 0:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "apiKey";
                 break;
             case 1:
-                pi.type = PropertyInfo.STRING;
+                pi.type = PropertyInfo.STRING_CLASS;
                 pi.name = "sessionToken";
                 break;
             case 2:

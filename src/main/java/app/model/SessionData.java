@@ -3,43 +3,43 @@ package app.model;
 import java.io.Serializable;
 
 public class SessionData implements Serializable {
-	private String sessionToken = "";
-	private String refreshToken = "";
-	private String email = "";
-	public boolean success;
-	public int statusCode;
-	public String message = "";
-	public byte[] payload;
-	public int priority = 99;
-	public int retryCount = 0;
-	public String hostName = "";
-	public String pathPrefix = "";
-	public String userAgent = "";
-	public String locale = "";
+	private String description = "";
+	private String details = "";
+	private String vehicleTypeId = "";
+	public boolean isDefault;
+	public int displayOrder;
+	public String fareInfoHtml = "";
+	public byte[] imageBytes;
+	public int maxPassengers = 99;
+	public int maxLuggage = 0;
+	public String hourlyRate = "";
+	public String minimumHours = "";
+	public String rateEstimate = "";
+	public String eta = "";
 
-	public String getSessionToken() {
-		return sessionToken;
-	}
-
-	public String getRefreshToken() {
-		return refreshToken;
-	}
-	
-	public String getEmail() {
-		return email;
-	}
-	
-	
-	public void setSessionToken(String sessionToken) {
-		this.sessionToken = sessionToken;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setRefreshToken(String refreshToken) {
-		this.refreshToken = refreshToken;
+	public String getDetails() {
+		return details;
 	}
 	
-	public void setEmail(String email) {
-		this.email = email;
+	public String getVehicleTypeId() {
+		return vehicleTypeId;
+	}
+	
+	
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setDetails(String details) {
+		this.details = details;
+	}
+	
+	public void setVehicleTypeId(String vehicleTypeId) {
+		this.vehicleTypeId = vehicleTypeId;
 	}
 	
 }

@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import serialization.PropertyHolder;
-import serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 @SuppressWarnings("unchecked")
-public class SessionRequest implements PropertyHolder {
+public class SessionRequest implements KvmSerializable {
     
     private String apiKey;
     private String sessionToken;
@@ -60,11 +60,11 @@ public class SessionRequest implements PropertyHolder {
         switch (index)
         {
             case 0:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="apiKey";
                 break;
             case 1:
-                info.type = PropertyInfo.STRING_TYPE;
+                info.type = PropertyInfo.STRING_CLASS;
                 info.name ="sessionToken";
                 break;
         }

@@ -1871,7 +1871,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setEmail(wNode.getNodeValue());
+						wProfileTemp.setVehicleTypeId(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleTypeDescription");
@@ -1879,7 +1879,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setSessionToken(wNode.getNodeValue());
+						wProfileTemp.setDescription(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleTypeDetails");
@@ -1887,7 +1887,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.setRefreshToken(wNode.getNodeValue());
+						wProfileTemp.setDetails(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("DisplayOrder");
@@ -1895,7 +1895,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.statusCode = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.displayOrder = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("IsDefault");
@@ -1903,7 +1903,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.success = Boolean.parseBoolean(wNode.getNodeValue());
+						wProfileTemp.isDefault = Boolean.parseBoolean(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("FareInfoHtml");
@@ -1911,7 +1911,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.message = wNode.getNodeValue();
+						wProfileTemp.fareInfoHtml = wNode.getNodeValue();
 				}
 
 				wNodeList = wElement1.getElementsByTagName("MaximumPassengers");
@@ -1919,7 +1919,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.priority = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.maxPassengers = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("MaximumLuggage");
@@ -1927,7 +1927,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.retryCount = Integer.parseInt(wNode.getNodeValue());
+						wProfileTemp.maxLuggage = Integer.parseInt(wNode.getNodeValue());
 				}
 
 				wNodeList = wElement1.getElementsByTagName("VehicleImageBytes");
@@ -1935,7 +1935,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wProfileTemp.payload = Base64.decode(wNode.getNodeValue(),Base64.DEFAULT);
+						wProfileTemp.imageBytes = Base64.decode(wNode.getNodeValue(),Base64.DEFAULT);
 				}
 
 				wProfiles.add(wProfileTemp);
@@ -2793,37 +2793,37 @@ if (linkedProfileLocations != null){
         Node nn = root.getElementsByTagName("emailAddress").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setResultCode(nc.getNodeValue());
+            if (nc != null) p.setEmail(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("firstName").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setResultMessage(nc.getNodeValue());
+            if (nc != null) p.setFirstName(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("lastName").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setStatusMessage(nc.getNodeValue());
+            if (nc != null) p.setLastName(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("userPhoneNumber").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setStatusCode(nc.getNodeValue());
+            if (nc != null) p.setUserPhoneNumber(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("canLoginWithoutPin").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setSuccess(Boolean.parseBoolean(nc.getNodeValue()));
+            if (nc != null) p.setCanLoginWithoutPin(Boolean.parseBoolean(nc.getNodeValue()));
         }
         nn = root.getElementsByTagName("showRecentLocations").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setComplete(Boolean.parseBoolean(nc.getNodeValue()));
+            if (nc != null) p.setShowRecentLocations(Boolean.parseBoolean(nc.getNodeValue()));
         }
         nn = root.getElementsByTagName("devicePhoneNumber").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) p.setServerTime(nc.getNodeValue());
+            if (nc != null) p.setDevicePhoneNumber(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("nearestAirports").item(0);
         if (nn != null) {
@@ -2885,7 +2885,7 @@ if (linkedProfileLocations != null){
                 airport.setCoordinate(coordinate);
                 if (airport.getCode() != null) airports.add(airport);
             }
-            p.alerts = airports;
+            p.nearestAirports = airports;
         }
         nn = root.getElementsByTagName("providerRideFields").item(0);
         if (nn != null) {
@@ -2951,7 +2951,7 @@ if (linkedProfileLocations != null){
                 }
                 if (pRide.getCode() != "") pRides.add(pRide);
             }
-            p.setFlights(pRides);
+            p.setProviderRideFields(pRides);
         }
     }
 
@@ -8516,31 +8516,31 @@ if (linkedProfileLocations != null){
                     JsonNode vCfg = (JsonNode) vCfgsNode.getPropertyAt(i);
 
                     // VehicleTypeId
-                    try{vData.setEmail(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setVehicleTypeId(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleTypeDescription
-                    try{vData.setSessionToken(vCfg.getProperty("VehicleTypeDescription").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setDescription(vCfg.getProperty("VehicleTypeDescription").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleTypeDetails
-                    try{vData.setRefreshToken(vCfg.getProperty("VehicleTypeDetails").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.setDetails(vCfg.getProperty("VehicleTypeDetails").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // DisplayOrder
-                    try{vData.statusCode = Integer.parseInt(vCfg.getProperty("DisplayOrder").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.displayOrder = Integer.parseInt(vCfg.getProperty("DisplayOrder").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // IsDefault
-                    try{vData.success = Boolean.parseBoolean(vCfg.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.isDefault = Boolean.parseBoolean(vCfg.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // FareInfoHtml
-                    try{vData.message = vCfg.getProperty("FareInfoHtml").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
+                    try{vData.fareInfoHtml = vCfg.getProperty("FareInfoHtml").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
 
                     // MaximumPassengers
-                    try{vData.priority = Integer.parseInt(vCfg.getProperty("MaximumPassengers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.maxPassengers = Integer.parseInt(vCfg.getProperty("MaximumPassengers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // MaximumLuggage
-                    try{vData.retryCount = Integer.parseInt(vCfg.getProperty("MaximumLuggage").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                    try{vData.maxLuggage = Integer.parseInt(vCfg.getProperty("MaximumLuggage").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // VehicleImageBytes
-                    try{vData.payload = Base64.decode(vCfg.getProperty("VehicleImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);} catch (Exception e) {}
+                    try{vData.imageBytes = Base64.decode(vCfg.getProperty("VehicleImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);} catch (Exception e) {}
 
                     vCfgs.add(vData);
                 }
@@ -8584,23 +8584,23 @@ if (linkedProfileLocations != null){
             JsonNode p = (JsonNode) spool.getProperty("userInfo");
 
             try {
-                obj.setResultCode(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setEmail(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setResultMessage(p.getProperty("firstName").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setFirstName(p.getProperty("firstName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setStatusMessage(p.getProperty("lastName").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setLastName(p.getProperty("lastName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setServerTime(p.getProperty("devicePhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setDevicePhoneNumber(p.getProperty("devicePhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                obj.setStatusCode(p.getProperty("userPhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+                obj.setUserPhoneNumber(p.getProperty("userPhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
@@ -8608,21 +8608,21 @@ if (linkedProfileLocations != null){
             } catch (Exception e) {
             }
             try {
-                obj.setSuccess(Boolean.parseBoolean(p.getProperty("canLoginWithoutPin").toString().replace(AppUtils.anyTypeMarker, "")));
+                obj.setCanLoginWithoutPin(Boolean.parseBoolean(p.getProperty("canLoginWithoutPin").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
             try {
-                obj.setComplete(Boolean.parseBoolean(p.getProperty("showRecentLocations").toString().replace(AppUtils.anyTypeMarker, "")));
+                obj.setShowRecentLocations(Boolean.parseBoolean(p.getProperty("showRecentLocations").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
 
             try {
-                obj.alerts = readAirports((JsonNode) p.getProperty("nearestAirports"));
+                obj.nearestAirports = readAirports((JsonNode) p.getProperty("nearestAirports"));
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
 
-            obj.setFlights(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
+            obj.setProviderRideFields(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
 
         } catch (Exception e) {
         }
