@@ -70,7 +70,7 @@ import java.util.GregorianCalendar;
  * provider's ride fields, then BookRide; shows the reservation number and the estimate.
  */
 public class BookRideFragment extends Fragment implements MyMapActivity.BookingCallback,
-        PaymentInfoFragment2.PaymentInfoCallback, VehicleTypeFragment.ShareOptionsListener,
+        PaymentInfoFragment.PaymentInfoCallback, VehicleTypeFragment.ShareOptionsListener,
         ProviderRideFieldActivity.FieldsLoadedCallback, MyPaymentMethodsActivity.ResultCallback {
 
     private final String tag = "BookRideFragment";

@@ -60,7 +60,7 @@ import java.util.List;
 import app.adapters.PaymentMethodAdapter;
 
 @SuppressLint("SimpleDateFormat")
-public class PaymentInfoFragment2 extends Fragment {
+public class PaymentInfoFragment extends Fragment {
 
     private final String tag = "PaymentInfoFragment";
     private View rootView = null;

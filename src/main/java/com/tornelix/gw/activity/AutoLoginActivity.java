@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.booking.AutoLoginFragment;
-import app.booking.PaymentInfoFragment2;
+import app.booking.PaymentInfoFragment;
 import app.booking.VehicleTypeFragment;
 
 import com.tornelix.gw.utils.AppUtils;
@@ -25,7 +25,7 @@ import java.util.Date;
 public class AutoLoginActivity extends base.BaseActivity {
 
     private MyMapActivity.BookingCallback mapListener = null;
-    private PaymentInfoFragment2.PaymentInfoCallback paymentListener = null;
+    private PaymentInfoFragment.PaymentInfoCallback paymentListener = null;
     private VehicleTypeFragment.ShareOptionsListener vehicleListener = null;
     private ProviderRideFieldActivity.FieldsLoadedCallback providerFieldListener = null;
     private MyPaymentMethodsActivity.ResultCallback activityResultListener = null;

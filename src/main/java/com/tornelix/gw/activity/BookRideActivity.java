@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import app.booking.BookRideFragment;
-import app.booking.PaymentInfoFragment2;
+import app.booking.PaymentInfoFragment;
 import app.booking.VehicleTypeFragment;
 
 import com.tornelix.groundapp.shuttleexpress.R;
@@ -27,7 +27,7 @@ import java.util.Date;
 public class BookRideActivity extends base.BaseActivity {
 
     private MyMapActivity.BookingCallback mapListener = null;
-    private PaymentInfoFragment2.PaymentInfoCallback paymentListener = null;
+    private PaymentInfoFragment.PaymentInfoCallback paymentListener = null;
     private VehicleTypeFragment.ShareOptionsListener vehicleListener = null;
     private ProviderRideFieldActivity.FieldsLoadedCallback providerFieldListener = null;
     private MyPaymentMethodsActivity.ResultCallback activityResultListener = null;
@@ -54,7 +54,7 @@ public class BookRideActivity extends base.BaseActivity {
     /**
      * Sets the listener that receives the saved payment method.
      */
-    public void setPaymentListener(PaymentInfoFragment2.PaymentInfoCallback listener){
+    public void setPaymentListener(PaymentInfoFragment.PaymentInfoCallback listener){
         this.paymentListener = listener;
     }
     /**

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
-import app.booking.PaymentInfoFragment2;
+import app.booking.PaymentInfoFragment;
 
 import com.tornelix.groundapp.shuttleexpress.R;
 import com.tornelix.gw.utils.AppUtils;
@@ -25,7 +25,7 @@ public class PaymentInfoActivity extends BaseActivity {
 
 	@Override
 	protected Fragment createFragment() {
-		return new PaymentInfoFragment2();
+		return new PaymentInfoFragment();
 	}
 	
 	public void setResultListener(ResultCallback listener) {
