@@ -196,12 +196,12 @@ public class PaymentInfoFragment extends Fragment {
     };
     private PaymentMethodDialogFragment.OnPaymentMethodSelectedListener methodSelectedCallback = new PaymentMethodDialogFragment.OnPaymentMethodSelectedListener() {
         @Override
-        public void onPaymentMethodSelected(int componentValue, int recyclerId,
-                                            String name, boolean isDefault) {
-            paymentMethod.setId(componentValue);
-            paymentMethod.setType(recyclerId);
+        public void onPaymentMethodSelected(int id, int type,
+                                            String name, boolean isCreditCard) {
+            paymentMethod.setId(id);
+            paymentMethod.setType(type);
             paymentMethodText.setText(name);
-            setCardFieldsVisible(isDefault);
+            setCardFieldsVisible(isCreditCard);
         }
     };
     private ServerApi.ResultCallback paymentCallback = new ServerApi.ResultCallback() {
@@ -285,11 +285,11 @@ public class PaymentInfoFragment extends Fragment {
                     getString(R.string.enter_credit_card_number), null);
             return false;
         } else if(isCardEdit) {
-            HashMap<Boolean, String> resultDialog = new HashMap<Boolean, String>();
-            resultDialog = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
-            if (resultDialog.containsKey(false) && !cardNumber.contains("****")) {
+            HashMap<Boolean, String> cardCheck = new HashMap<Boolean, String>();
+            cardCheck = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
+            if (cardCheck.containsKey(false) && !cardNumber.contains("****")) {
                 AppUtils.showAlert(getActivity(), "Edit Payment Method",
-                        resultDialog.get(false), null);
+                        cardCheck.get(false), null);
                 return false;
             }
         }
@@ -313,8 +313,8 @@ public class PaymentInfoFragment extends Fragment {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.menu_done:
-                String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
+                String methodLabel = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodLabel));
 
                 Intent result = null;
                 boolean isCardModified=false;
@@ -429,9 +429,9 @@ public class PaymentInfoFragment extends Fragment {
         }
         if (methodList != null) {
             if (!methodList.isEmpty()) {
-                for (VehicleOption dpm : methodList) {
-                    if (dpm.getType() == paymentMethod.getType()) {
-                        paymentMethodText.setText(dpm.getName());
+                for (VehicleOption methodType : methodList) {
+                    if (methodType.getType() == paymentMethod.getType()) {
+                        paymentMethodText.setText(methodType.getName());
                     }
                 }
             } else {
@@ -671,8 +671,8 @@ public class PaymentInfoFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
+                String methodLabel = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodLabel));
 
                 Intent result = null;
                 boolean isCardModified=false;
