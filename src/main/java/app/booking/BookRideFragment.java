@@ -82,21 +82,21 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
     }
 
     // The passenger's first and last name, "first;last"
-    String bookingSummary = "";
+    String passengerName = "";
     // The linked profile's ride fields and payment method types
     ArrayList<ProviderInfo2> bookingOptions = new ArrayList<ProviderInfo2>();
-    ArrayList<VehicleOption> couponList = new ArrayList<VehicleOption>();
+    ArrayList<VehicleOption> paymentMethodTypes = new ArrayList<VehicleOption>();
     // true until the user picks a payment method: a linked profile's first payment method type is taken then
     boolean isFavorite = true;
     // The payment method text
-    TextView cancelText;
+    TextView paymentMethodText;
     // The payment method of the booking
     PaymentMethod cardInfo = AppUtils.createEmptyCard();
     // The passenger spinner's position; bookingMode: 1 = a linked profile, 2 = the user, 3 = someone else
-    int animationFrame = 0;
+    int passengerPosition = 0;
     int bookingMode = 2;
-    FlightResponse accountSettings;
-    String userId;
+    FlightResponse user;
+    String sessionToken;
     ServerApi apiClient;
 
     private View rootView = null;
@@ -237,7 +237,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
             return;
         RateVehicleTypesRequest request = new RateVehicleTypesRequest();
         request.apiKey = "YOUR_API_KEY";
-        request.sessionToken = userId;
+        request.sessionToken = sessionToken;
         request.rideDetails = readForm().getRideDetails();
         ArrayList<SettingsRecord> vehicleTypes = new ArrayList<SettingsRecord>();
         for (SessionData vehicleType : appSession.getVehicleTypes()) {
@@ -303,7 +303,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         }
         BookRideRequest request = new BookRideRequest();
         request.setApiKey("YOUR_API_KEY");
-        request.setSessionToken(userId);
+        request.setSessionToken(sessionToken);
         request.setBookRideDetails(readForm().getRideDetails());
         apiClient.bookRide(getActivity(), bookingCallback, request);
     }
@@ -431,7 +431,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         cardInfo.setExpYear(expYear);
         cardInfo.setPostalCode(postalCode);
         String label = PaymentLabels.getLabelForType(getActivity(), paymentMethodType);
-        cancelText.setText(cardNumber.isEmpty() ? label : label + " " + cardType + " " + cardNumber);
+        paymentMethodText.setText(cardNumber.isEmpty() ? label : label + " " + cardType + " " + cardNumber);
     }
 
     // 2105: the vehicle type (and the passengers, bags and children of a shared ride)
@@ -479,16 +479,16 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         AppUtils.selectedMenuItem = 0;
         apiClient = ServerApi.getInstance();
         appSession = DataCache.getInstance(getActivity());
-        accountSettings = appSession.getUser();
+        user = appSession.getUser();
         SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
-        userId = prefs.getString("SESSION_TOKEN", "");
+        sessionToken = prefs.getString("SESSION_TOKEN", "");
 
         rideDetails = new RideDetails();
         rideDetails.setStops(new ArrayList<TravelLocation>());
         rideDetails.setOptions(providerFields);
         rateInput = new RateRideRequest();
         rateInput.setApiKey("YOUR_API_KEY");
-        rateInput.setSessionToken(userId);
+        rateInput.setSessionToken(sessionToken);
         rateInput.setRideDetails(rideDetails);
 
         pickupTime = new GregorianCalendar();
@@ -543,7 +543,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         dateText = (TextView) rootView.findViewById(R.id.tvPickupDateTime);
         passengersInput = (EditText) rootView.findViewById(R.id.etPassengers);
         vehicleList = (ListView) rootView.findViewById(R.id.lvVehicleTypes);
-        cancelText = (TextView) rootView.findViewById(R.id.tvPaymentMethod);
+        paymentMethodText = (TextView) rootView.findViewById(R.id.tvPaymentMethod);
         reservationText = (TextView) rootView.findViewById(R.id.tvReservation);
 
         for (int id : new int[]{R.id.tvPickup, R.id.tvDropoff, R.id.btnAddStop, R.id.tvPickupDateTime, R.id.btnVehicleTypes,

@@ -22,7 +22,7 @@ class RateCallback implements ServerApi.ResultCallback {
             if (result.getCode() == 999) {
                 if (result instanceof BookingRequest) {
                     AppUtils.paymentSettings = (BookingRequest) result;
-                    selectionListener.applyRateResponse((BookingRequest) result);
+                    selectionListener.applyLinkedProfile((BookingRequest) result);
                 }
             }else if (result.getCode() != -1) {
                 if (result.getLabel() == null || result.getLabel().isEmpty())

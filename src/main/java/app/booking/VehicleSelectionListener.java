@@ -16,60 +16,60 @@ import java.util.Collections;
 class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
 
     final BookRideFragment fragment;
-    final EditText firstField, secondField;
+    final EditText firstNameField, lastNameField;
 
-    VehicleSelectionListener(BookRideFragment fragment, EditText field1, EditText field2) {
+    VehicleSelectionListener(BookRideFragment fragment, EditText firstNameField, EditText lastNameField) {
         this.fragment = fragment;
-        this.firstField = field1;
-        this.secondField = field2;
+        this.firstNameField = firstNameField;
+        this.lastNameField = lastNameField;
     }
 
-    protected void applyRateResponse(BookingRequest result) {
-        fragment.bookingSummary = result.getProvider().getStreet() + ";" + result.getProvider().getCity();
-        String source[] = fragment.bookingSummary.split(";", -1);
-        firstField.setText(source[0]);
-        secondField.setText(source[1]);
+    protected void applyLinkedProfile(BookingRequest result) {
+        fragment.passengerName = result.getProvider().getStreet() + ";" + result.getProvider().getCity();
+        String names[] = fragment.passengerName.split(";", -1);
+        firstNameField.setText(names[0]);
+        lastNameField.setText(names[1]);
         fragment.bookingOptions.clear();
         fragment.bookingOptions.addAll(result.getFares());
-        fragment.couponList.clear();
-        fragment.couponList.addAll(result.getVehicles());
-        Collections.sort(fragment.couponList, new RateComparator(this));
-        AppUtils.paymentSettings.setVehicles(fragment.couponList);
+        fragment.paymentMethodTypes.clear();
+        fragment.paymentMethodTypes.addAll(result.getVehicles());
+        Collections.sort(fragment.paymentMethodTypes, new RateComparator(this));
+        AppUtils.paymentSettings.setVehicles(fragment.paymentMethodTypes);
 
-        if (fragment.isFavorite && !fragment.couponList.isEmpty()) {
-            (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
+        if (fragment.isFavorite && !fragment.paymentMethodTypes.isEmpty()) {
+            (fragment.paymentMethodText).setText((fragment.paymentMethodTypes.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
-            fragment.cardInfo.setType((fragment.couponList.get(0)).getMaxSeats());
+            fragment.cardInfo.setType((fragment.paymentMethodTypes.get(0)).getMaxSeats());
             AppUtils.emptyCard = fragment.cardInfo;
         }
 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int selectedIncidentId, long id) {
-        fragment.animationFrame = selectedIncidentId;
-        if (selectedIncidentId == 0) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        fragment.passengerPosition = position;
+        if (position == 0) {
             AppUtils.selectedRide = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
-            fragment.bookingSummary = fragment.accountSettings.getFirstName() + ";" + fragment.accountSettings.getLastName();
-            String source[] = fragment.bookingSummary.split(";", -1);
-            firstField.setText(source[0]);
-            secondField.setText(source[1]);
+            fragment.passengerName = fragment.user.getFirstName() + ";" + fragment.user.getLastName();
+            String names[] = fragment.passengerName.split(";", -1);
+            firstNameField.setText(names[0]);
+            lastNameField.setText(names[1]);
             fragment.refreshRideData();
-        } else if (selectedIncidentId == 1) {
+        } else if (position == 1) {
             AppUtils.selectedRide = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 3;
-            firstField.setText("");
-            secondField.setText("");
+            firstNameField.setText("");
+            lastNameField.setText("");
 
             if (!fragment.isFavorite)
-            fragment.bookingSummary = "";
+            fragment.passengerName = "";
         } else {
             fragment.bookingMode = 1;
 
-            AppUtils.selectedRide = AppUtils.recentLocations.get(selectedIncidentId - 2);
+            AppUtils.selectedRide = AppUtils.recentLocations.get(position - 2);
 
             if (AppUtils.selectedRide != null) {
                 Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getZip());
@@ -77,7 +77,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
 
             PlaceSelection selection = new PlaceSelection();
             selection.setName("YOUR_API_KEY");
-            selection.setCode(fragment.userId);
+            selection.setCode(fragment.sessionToken);
             selection.setPlace(AppUtils.selectedRide);
 
             fragment.apiClient.getLinkedProfileDetail(fragment.getActivity(), new RateCallback(this), selection);
