@@ -436,9 +436,9 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
 
     // 2105: the vehicle type (and the passengers, bags and children of a shared ride)
     @Override
-    public void onSave(String serviceId, int score, int bags, int children) {
+    public void onSave(String serviceId, int adults, int bags, int children) {
         selectVehicleType(serviceId);
-        rideDetails.setAdultCount(score);
+        rideDetails.setAdultCount(adults);
         rideDetails.setBagCount(bags);
         rideDetails.setChildCount(children);
     }

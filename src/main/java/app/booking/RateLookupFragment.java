@@ -154,7 +154,7 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
 
     // 2105: the vehicle type
     @Override
-    public void onSave(String serviceId, int score, int bags, int children) {
+    public void onSave(String serviceId, int adults, int bags, int children) {
         rideDetails.setVehicleType(serviceId);
         vehicleTypeText.setText(AppUtils.getVehicleTypeName(appSession.getVehicleTypes(), serviceId));
     }

@@ -42,7 +42,7 @@ public class VehicleTypeFragment extends Fragment {
 	  private RateRideRequest rateInput = null;
 	  private ArrayList<TrackedPoint> etaItems = null;
 	  private DataCache appSession = null;
-	  private ServerApi utils = null;
+	  private ServerApi apiClient = null;
 	  private ArrayList<SessionData> vehicleTypes = null;
 	  
 	  ListView  vehicleList = null;
@@ -54,7 +54,7 @@ public class VehicleTypeFragment extends Fragment {
 	  IntentFilter intentFilter = null; 
 
 	  public interface ShareOptionsListener {
-	        void onSave(String serviceId, int score, int bags, int children);
+	        void onSave(String serviceId, int adults, int bags, int children);
 			void onCancel();
 	  }
 
@@ -64,9 +64,9 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					SessionData v = (SessionData) AppUtils.store.getItem(position);
+					SessionData vehicleType = (SessionData) AppUtils.store.getItem(position);
 					Intent data = new Intent();
-					String result = v.getEmail();
+					String result = vehicleType.getEmail();
 					data.putExtra("VEHICLE_ID", result);
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
@@ -78,9 +78,9 @@ public class VehicleTypeFragment extends Fragment {
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View view, int position,
 									 long id) {
-				 SessionData v = (SessionData) shareAdapter.getItem(position);
+				 SessionData shareOption = (SessionData) shareAdapter.getItem(position);
 
-				 showShareOptionsDialog(v);
+				 showShareOptionsDialog(shareOption);
 
 			 }
 		 };
@@ -89,53 +89,52 @@ public class VehicleTypeFragment extends Fragment {
 	  
 	  private void  populateVehicleList() {
 		  if (appSession.getConfig().mode == 1) {
-			  ArrayList<SessionData> eta = AppUtils.rideList;
-			  if (eta != null) {
-				  for(SessionData nr: eta) {
-					 AppUtils.store.addItem(nr);
+			  ArrayList<SessionData> ratedTypes = AppUtils.rideList;
+			  if (ratedTypes != null) {
+				  for(SessionData vehicleType: ratedTypes) {
+					 AppUtils.store.addItem(vehicleType);
 				  }
 				  return;
 			  }
 		  }
-		  for(SessionData nr: this.vehicleTypes) {
-			  AppUtils.store.addItem(nr);
+		  for(SessionData vehicleType: this.vehicleTypes) {
+			  AppUtils.store.addItem(vehicleType);
 		  }
 	  }
 
-		private void showShareOptionsDialog(SessionData fee) {
-			final SessionData ride = fee;
+		private void showShareOptionsDialog(SessionData shareOption) {
 			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_shuttleshare_options);
 
 			dialog.setCanceledOnTouchOutside(false);
-			Integer[] numbers = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9, 10};
-			Integer[] numbers0 = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9};
-			Integer[] numbers1 = new Integer[] {1, 2, 3,4, 5, 6, 7, 8,9,10};
-			ArrayAdapter<Integer> aa1 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers1);
-			ArrayAdapter<Integer> aa2 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers);
-			ArrayAdapter<Integer> aa0 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers0);
+			Integer[] bagCounts = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9, 10};
+			Integer[] childCounts = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9};
+			Integer[] adultCounts = new Integer[] {1, 2, 3,4, 5, 6, 7, 8,9,10};
+			ArrayAdapter<Integer> adultsAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, adultCounts);
+			ArrayAdapter<Integer> bagsAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, bagCounts);
+			ArrayAdapter<Integer> childrenAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, childCounts);
 
 			(dialog.getWindow().getAttributes()).width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-			int score = rateInput.getRideDetails().getNumberOfAdults();
+			int adults = rateInput.getRideDetails().getNumberOfAdults();
 			int bags = rateInput.getRideDetails().getNumberOfBags();
 			int children = rateInput.getRideDetails().getNumberOfChildren();
 
 
 			final Spinner spinnerAdults = (Spinner) dialog.findViewById(R.id.spinnerAdults);
-			spinnerAdults.setAdapter(aa1);
-			spinnerAdults.setSelection(score-1);
+			spinnerAdults.setAdapter(adultsAdapter);
+			spinnerAdults.setSelection(adults-1);
 
 			final Spinner spinnerBags = (Spinner) dialog.findViewById(R.id.spinnerBags);
-			spinnerBags.setAdapter(aa2);
+			spinnerBags.setAdapter(bagsAdapter);
 			spinnerBags.setSelection(bags);
 
 			final Spinner spinnerChildren = (Spinner) dialog.findViewById(R.id.spinnerChildren);
-			spinnerChildren.setAdapter(aa0);
+			spinnerChildren.setAdapter(childrenAdapter);
 			spinnerChildren.setSelection(children);
 
 			Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
@@ -155,7 +154,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Intent data = new Intent();
-					String result = ride.getEmail();
+					String result = shareOption.getEmail();
 					data.putExtra("VEHICLE_ID", result);
 					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
 					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
@@ -171,7 +170,7 @@ public class VehicleTypeFragment extends Fragment {
 	  @Override
 	  public void onActivityCreated(Bundle savedInstanceState) {
 		 super.onActivityCreated(savedInstanceState);
-		 utils = ServerApi.getInstance();
+		 apiClient = ServerApi.getInstance();
 		 appSession = DataCache.getInstance(getActivity());
 		 vehicleTypes = new  ArrayList<SessionData>();
 		 vehicleTypes.addAll(appSession.getVehicleTypes());
@@ -233,15 +232,15 @@ public class VehicleTypeFragment extends Fragment {
  				shareOptionsList.setVisibility(View.VISIBLE);
 
                 shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
-                SessionData r = new SessionData();
-				r.statusCode = 0;
-				r.setEmail("Shuttle/Share");
-				r.setSessionToken(offer.getServiceName());
+                SessionData shareOption = new SessionData();
+				shareOption.statusCode = 0;
+				shareOption.setEmail("Shuttle/Share");
+				shareOption.setSessionToken(offer.getServiceName());
 
-				int score = rateInput.getRideDetails().getNumberOfAdults();
+				int adults = rateInput.getRideDetails().getNumberOfAdults();
 				int bags = rateInput.getRideDetails().getNumberOfBags();
 				int children = rateInput.getRideDetails().getNumberOfChildren();
-				String summary = score + (score > 1 ? " Adults " : " Adult ");
+				String summary = adults + (adults > 1 ? " Adults " : " Adult ");
 
 				if (children > 0)
 					summary = summary + ", " + children + (children > 1 ? " Children " : " Child ");
@@ -249,9 +248,9 @@ public class VehicleTypeFragment extends Fragment {
 				if (bags > 0)
 					summary = summary + ", " + bags + (bags > 1 ? " Bags " : " Bag ");
 
-                r.setRefreshToken(summary);
+                shareOption.setRefreshToken(summary);
 
-                shareAdapter.addItem(r);
+                shareAdapter.addItem(shareOption);
 				shareOptionsList.setAdapter(shareAdapter);
 
 				shareOptionsList.setOnItemClickListener(this.shareClickListener);
