@@ -64,10 +64,9 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					SessionData vehicleType = (SessionData) AppUtils.store.getItem(position);
+					SessionData vehicleType = AppUtils.store.getItem(position);
 					Intent data = new Intent();
-					String result = vehicleType.getEmail();
-					data.putExtra("VEHICLE_ID", result);
+					data.putExtra("VEHICLE_ID", vehicleType.getEmail());
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
 				}
@@ -78,7 +77,7 @@ public class VehicleTypeFragment extends Fragment {
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View view, int position,
 									 long id) {
-				 SessionData shareOption = (SessionData) shareAdapter.getItem(position);
+				 SessionData shareOption = shareAdapter.getItem(position);
 
 				 showShareOptionsDialog(shareOption);
 
@@ -154,8 +153,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Intent data = new Intent();
-					String result = shareOption.getEmail();
-					data.putExtra("VEHICLE_ID", result);
+					data.putExtra("VEHICLE_ID", shareOption.getEmail());
 					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
 					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
 					data.putExtra("BAGS", (Integer) spinnerBags.getSelectedItem());
