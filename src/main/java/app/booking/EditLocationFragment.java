@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class EditLocationFragment extends Fragment {
         ((EditLocationActivity) getActivity()).setAirportListener(airportListener);
 
         serviceClient = ServerApi.getInstance();
-        sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
+        sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
     }
 
     private void saveLocation() {

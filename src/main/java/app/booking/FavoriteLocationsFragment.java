@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,7 +92,7 @@ public class FavoriteLocationsFragment extends Fragment {
         customListView.setOnItemClickListener(itemClickListener);
 
         serviceClient = ServerApi.getInstance();
-        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
         sessionToken = settings.getString("SESSION_TOKEN","");
         locations = new ArrayList<TravelLocation>();
         serviceClient.getUserLocationsAll(this.getActivity(), locationsCallback, "YOUR_APP_TOKEN", sessionToken);

@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -172,7 +173,7 @@ public class PastRidesFragment extends Fragment {
 				.getSharedPreferences(
 						"PREFS_FILE"
 								+ getString(R.string.app_name),
-						0);
+						Context.MODE_PRIVATE);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 
 		ridesListView.setDivider(new ColorDrawable(getActivity().getResources()

@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class PaymentMethodsFragment extends Fragment {
         ((MyPaymentMethodsActivity) getActivity()).setResultListener(resultCallback);
 
         serviceClient = ServerApi.getInstance();
-        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
         sessionToken = settings.getString("SESSION_TOKEN", "");
         serviceClient.fetchPaymentMethods(getActivity(), paymentCallback, "YOUR_API_KEY", sessionToken, true);
     }

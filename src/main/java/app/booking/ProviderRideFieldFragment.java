@@ -185,7 +185,7 @@ public class ProviderRideFieldFragment extends Fragment {
 		@Override
 		public void onResult(int requestCode, int resultCode, Intent data) {
 			switch (resultCode) {
-			case -1:
+			case Activity.RESULT_OK:
 				String TAG = data.getStringExtra("tag_name");
 				if (TAG != null)
 					for (TextView tv : textViews) {

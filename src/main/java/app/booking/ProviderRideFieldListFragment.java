@@ -1,5 +1,7 @@
 package app.booking;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -114,7 +116,7 @@ public class ProviderRideFieldListFragment extends Fragment
 					intent.putExtra("tag_name", tagName);
 	                intent.putExtras(pickListbundle);
 	                intent.putExtras(prfBundle);
-					getActivity().setResult(-1, intent);
+					getActivity().setResult(Activity.RESULT_OK, intent);
 					getActivity().finish();
 				}
 			};
@@ -138,7 +140,7 @@ public class ProviderRideFieldListFragment extends Fragment
 		getActivity().setTitle("Select " + caption);
 		
 		SharedPreferences settings = getActivity().getSharedPreferences(
-				"PREFS_FILE" + getString(R.string.app_name), 0);
+				"PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 		
 		pickList = new ArrayList<KeyValuePair>();
