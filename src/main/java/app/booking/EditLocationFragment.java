@@ -22,6 +22,7 @@ import app.model.GeoPoint;
 import app.model.TravelLocation;
 
 import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.AirportsAirlinesActivity;
 import com.tornelix.gw.activity.EditLocationActivity;
 import com.tornelix.gw.activity.MyMapActivity;
 import com.tornelix.gw.utils.AppUtils;
@@ -92,8 +93,7 @@ public class EditLocationFragment extends Fragment {
         contentView.findViewById(R.id.btnPickAirport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The airport list screen of the booking issue
-                Intent intent = new Intent().setClassName(getActivity(), "com.tornelix.gw.activity.AirportsAirlinesActivity");
+                Intent intent = new Intent(getActivity(), AirportsAirlinesActivity.class);
                 intent.putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2100);
                 intent.putExtra("TYPE_MAP", 1102);
                 intent.putExtra("AIRPORT_CODE_ON_MAP", location.getAirportCode());
