@@ -79,8 +79,8 @@ public class AirportsAirlinesFragment extends Fragment {
 
 		Collections.sort(airlines, new CaseInsensitiveComparator());
 
-		for (Airline va : airlines) {
-			airlineAdapter.addAirline(va);
+		for (Airline airline : airlines) {
+			airlineAdapter.addAirline(airline);
 		}
 	}
 
@@ -119,8 +119,8 @@ public class AirportsAirlinesFragment extends Fragment {
 	public void loadAirports(AirportAdapter airportAdapter, boolean byDistance) {
 		if (isShuttleShare == false) {
 			if (byDistance) {
-				List<Airport> civAirp = AppUtils.airportsByDistance;
-				if ((civAirp == null) || (civAirp.isEmpty())) {
+				List<Airport> sortedAirports = AppUtils.airportsByDistance;
+				if ((sortedAirports == null) || (sortedAirports.isEmpty())) {
 					ServerApi.getInstance().new AirportsByDistanceTask(getActivity()).executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR,
 							new List[]{AppUtils.getAirportList(getActivity())});
@@ -139,8 +139,8 @@ public class AirportsAirlinesFragment extends Fragment {
 					}
 				}
 			} else {
-				List<Airport> civAirp = AppUtils.airportsByCity;
-				if ((civAirp == null) || (civAirp.isEmpty())) {
+				List<Airport> sortedAirports = AppUtils.airportsByCity;
+				if ((sortedAirports == null) || (sortedAirports.isEmpty())) {
 					ServerApi.getInstance().new AirportsByCityTask(getActivity()).executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR,
 							new List[]{AppUtils.getAirportList(getActivity())});

@@ -81,7 +81,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (firstLoad)
 			if (appConfig.getProfileType() == 1)
-				sendSessionRequest(getActivity(), "YOUR_API_KEY", sessionToken);
+				requestMeetPoints(getActivity(), "YOUR_API_KEY", sessionToken);
 
 		firstLoad = false;
 	}
@@ -213,7 +213,7 @@ public class MainMenuFragment extends Fragment {
 		}
 	};
 
-	public void sendSessionRequest(Context context, String apiKey, String sessionToken) {
+	public void requestMeetPoints(Context context, String apiKey, String sessionToken) {
 		AirportLookupRequest r = new AirportLookupRequest();
 		r.setApiKey("YOUR_API_KEY");
 		r.setSessionToken(sessionToken);

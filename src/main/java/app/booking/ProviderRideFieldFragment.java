@@ -130,9 +130,9 @@ public class ProviderRideFieldFragment extends Fragment {
 			switch (result.getCode()) {
 			case 999:
 				if (result instanceof VehicleList) {
-					VehicleList result2 = (VehicleList) result;
-					if (result2.getVehicles().size() > 0) {
-						pickList.addAll(result2.getVehicles());
+					VehicleList pickListResponse = (VehicleList) result;
+					if (pickListResponse.getVehicles().size() > 0) {
+						pickList.addAll(pickListResponse.getVehicles());
 					}
 				} else {
 					KeyValuePair p = new KeyValuePair();
@@ -143,8 +143,8 @@ public class ProviderRideFieldFragment extends Fragment {
 				break;
 			}
 
-			for (KeyValuePair p1 : pickList) {
-				pickListStr.add(p1.getValue());
+			for (KeyValuePair item : pickList) {
+				pickListStr.add(item.getValue());
 			}
 
 			Collections.sort(pickListStr);
@@ -186,11 +186,11 @@ public class ProviderRideFieldFragment extends Fragment {
 		public void onResult(int requestCode, int resultCode, Intent data) {
 			switch (resultCode) {
 			case Activity.RESULT_OK:
-				String TAG = data.getStringExtra("tag_name");
-				if (TAG != null)
+				String tagName = data.getStringExtra("tag_name");
+				if (tagName != null)
 					for (TextView tv : textViews) {
 						try {
-							if (tv.getTag().equals(TAG)) {
+							if (tv.getTag().equals(tagName)) {
 								tv.setText(data.getStringExtra("value"));
 								tv.setTextColor(Color.parseColor("#003366"));
 							}

@@ -78,11 +78,11 @@ public class ProviderRideFieldListFragment extends Fragment
 
 	private void bindList() {
 		labels = new ArrayList<String>();
-    	for (KeyValuePair vehicle : pickList) {
+    	for (KeyValuePair option : pickList) {
     		FieldEntry field = new FieldEntry();
-    		labels.add(vehicle.getValue());
-    		field.setFieldKey(vehicle.getKey());
-    		field.setFieldValue(vehicle.getValue());
+    		labels.add(option.getValue());
+    		field.setFieldKey(option.getKey());
+    		field.setFieldValue(option.getValue());
     		field.setTagName(tagName);
     		selectedFields.add(field);
     	}

@@ -32,7 +32,7 @@ public class ResetPasswordFragment extends Fragment
 	private EditText reEmailField = null;
 	
 	private ServerApi apiService = null;
-	private String userId = null;
+	private String deviceId = null;
 			
 	private ServerApi.ResultCallback resetCallback =  new  ServerApi.ResultCallback ()
 	{
@@ -46,10 +46,10 @@ public class ResetPasswordFragment extends Fragment
 					AppUtils.showAlert(getActivity(), "Reset Password", "Password has been reset and emailed to\n" + emailField.getText().toString(),finishListener);
 				} else {
     				String errorMsg = response.getMessage();
-    				String userId = emailField.getText().toString();
+    				String email = emailField.getText().toString();
     				if (response.getStatusCode() == -607)
     					AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(),
-        						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses the same alpha-numeric password as our website.", 
+        						"Password has been reset and emailed to " + email + ".\nAlso, please note that the app now uses the same alpha-numeric password as our website.", 
         						new DialogInterface.OnClickListener() {
         							@Override
         							public void onClick(DialogInterface dialog, int which) {
@@ -59,7 +59,7 @@ public class ResetPasswordFragment extends Fragment
     						);
     				else if (response.getStatusCode() == -608)
     					AppUtils.showAlert(getActivity(), getActivity().getTitle().toString(),
-        						"Password has been reset and emailed to " + userId + ".\nAlso, please note that the app now uses its own 4-digit pin (instead of an alpha-numeric password like our website).", 
+        						"Password has been reset and emailed to " + email + ".\nAlso, please note that the app now uses its own 4-digit pin (instead of an alpha-numeric password like our website).", 
         						new DialogInterface.OnClickListener() {
         							public void onClick(DialogInterface dialog, int which) {
         								getActivity().recreate();
@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends Fragment
 		fieldSpec.setProviderId(getString(R.string.PROVIDER_ID));
 		fieldSpec.setEmail(email);
 		fieldSpec.setUserType(4);
-		fieldSpec.setDeviceId(userId);
+		fieldSpec.setDeviceId(deviceId);
 		fieldSpec.setAppVersion(AppUtils.getAppVersionName(getActivity()) );
 		fieldSpec.setMaxLength(AppUtils.passwordType);
 
@@ -139,7 +139,7 @@ public class ResetPasswordFragment extends Fragment
 		getActivity().setTitle(R.string.reset_password);
 
 		apiService = ServerApi.getInstance();
-		userId = AppUtils.getDeviceId(getActivity());
+		deviceId = AppUtils.getDeviceId(getActivity());
 
 	}
 	public boolean onOptionsItemSelected(MenuItem item)
