@@ -179,14 +179,14 @@ public class ActiveRidesFragment extends Fragment {
 		rootView.requestFocus();
 
 		AppUtils.attachHideKeyboardListener(rootView, getActivity());
-		ridesListView = ((ListView)rootView.findViewById(R.id.lvRides));
+		ridesListView = rootView.findViewById(R.id.lvRides);
 		ridesListView.setOnItemClickListener(this.itemClickListener);
 
-		emptyView = (TextView) rootView.findViewById(R.id.tvEmpty);
+		emptyView = rootView.findViewById(R.id.tvEmpty);
 
 		AppUtils.updateNavMenuVisibility(rootView, getActivity());
-		this.drawerLayout = ((DrawerLayout) rootView.findViewById(R.id.drawer_layout));
-		logoLayout = ((LinearLayout) rootView.findViewById(R.id.llMenuLogo));
+		this.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+		logoLayout = rootView.findViewById(R.id.llMenuLogo);
 		
 		logoLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -195,11 +195,11 @@ public class ActiveRidesFragment extends Fragment {
 				drawerLayout.closeDrawers();
 			}
 		});
-		menuLogo = ((ImageView)rootView.findViewById(R.id.ivMenuLogo));
+		menuLogo = rootView.findViewById(R.id.ivMenuLogo);
 		AppUtils.loadLogo(menuLogo, false);
 		
-		drawerLayout = ((DrawerLayout)rootView.findViewById(R.id.drawer_layout));
-		menuListView = ((ListView)rootView.findViewById(R.id.lst_menu_items));
+		drawerLayout = rootView.findViewById(R.id.drawer_layout);
+		menuListView = rootView.findViewById(R.id.lst_menu_items);
 
 		AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
 		menuListView.setAdapter(menuAdapter);

@@ -326,17 +326,17 @@ public class AirportsAirlinesFragment extends Fragment {
 		AppUtils.attachHideKeyboardListener(rootView, getActivity());
 
 		// Building ListView
-		listView = (ListView) rootView.findViewById(R.id.lvAirportAirlines);
+		listView = rootView.findViewById(R.id.lvAirportAirlines);
 		listView.setOnItemClickListener(itemClickListener);
 
 		// Assign views
-		searchInput = (EditText) rootView.findViewById(R.id.etSearch);
-		titleView = (TextView) rootView.findViewById(R.id.tvTitle);
+		searchInput = rootView.findViewById(R.id.etSearch);
+		titleView = rootView.findViewById(R.id.tvTitle);
 
 		// Set maximum length of airports and airlines search to 3 characters
 		searchInput.setFilters(new InputFilter[]{new InputFilter.AllCaps(),
 				new InputFilter.LengthFilter(3)});
-		backButton = (ImageButton) rootView.findViewById(R.id.btnBack);
+		backButton = rootView.findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -348,17 +348,17 @@ public class AirportsAirlinesFragment extends Fragment {
 			}
 		});
 
-		doneButton = (Button) rootView.findViewById(R.id.btnDone);
+		doneButton = rootView.findViewById(R.id.btnDone);
 		doneButton.setOnClickListener(doneClickListener);
 
-		byCityButton = (Button) rootView.findViewById(R.id.btnByCity);
-		byDistanceButton = (Button) rootView.findViewById(R.id.btnByDistance);
+		byCityButton = rootView.findViewById(R.id.btnByCity);
+		byDistanceButton = rootView.findViewById(R.id.btnByDistance);
 
-		chooseLocationLayout = (LinearLayout) rootView
+		chooseLocationLayout = rootView
 				.findViewById(R.id.llControlChooseLocation);
-		actionBarLayout = (RelativeLayout) rootView
+		actionBarLayout = rootView
 				.findViewById(R.id.llActionBar);
-		captionView = (TextView) rootView.findViewById(R.id.tvCaption);
+		captionView = rootView.findViewById(R.id.tvCaption);
 
 		if (AppUtils.isLegacyDevice) {
 			actionBarLayout.setBackgroundColor(Color.GRAY);

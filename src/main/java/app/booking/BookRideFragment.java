@@ -534,17 +534,17 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         rootView = inflater.inflate(R.layout.book_ride, null);
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
 
-        passengerSpinner = (Spinner) rootView.findViewById(R.id.spPassenger);
-        firstNameInput = (EditText) rootView.findViewById(R.id.etFirstName);
-        lastNameInput = (EditText) rootView.findViewById(R.id.etLastName);
-        pickupText = (TextView) rootView.findViewById(R.id.tvPickup);
-        dropoffText = (TextView) rootView.findViewById(R.id.tvDropoff);
-        stopsText = (TextView) rootView.findViewById(R.id.tvStops);
-        dateText = (TextView) rootView.findViewById(R.id.tvPickupDateTime);
-        passengersInput = (EditText) rootView.findViewById(R.id.etPassengers);
-        vehicleList = (ListView) rootView.findViewById(R.id.lvVehicleTypes);
-        paymentMethodText = (TextView) rootView.findViewById(R.id.tvPaymentMethod);
-        reservationText = (TextView) rootView.findViewById(R.id.tvReservation);
+        passengerSpinner = rootView.findViewById(R.id.spPassenger);
+        firstNameInput = rootView.findViewById(R.id.etFirstName);
+        lastNameInput = rootView.findViewById(R.id.etLastName);
+        pickupText = rootView.findViewById(R.id.tvPickup);
+        dropoffText = rootView.findViewById(R.id.tvDropoff);
+        stopsText = rootView.findViewById(R.id.tvStops);
+        dateText = rootView.findViewById(R.id.tvPickupDateTime);
+        passengersInput = rootView.findViewById(R.id.etPassengers);
+        vehicleList = rootView.findViewById(R.id.lvVehicleTypes);
+        paymentMethodText = rootView.findViewById(R.id.tvPaymentMethod);
+        reservationText = rootView.findViewById(R.id.tvReservation);
 
         for (int id : new int[]{R.id.tvPickup, R.id.tvDropoff, R.id.btnAddStop, R.id.tvPickupDateTime, R.id.btnVehicleTypes,
                 R.id.tvPaymentMethod, R.id.tvProviderFields, R.id.btnBookRide})

@@ -216,12 +216,12 @@ public class DriverLocateFragment extends Fragment{
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
         refreshTask = new RideRefreshTask();
-        driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);
-        noRidesLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoActiveRides);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.pbNoActiveRide);
-        noRideText = (TextView) rootView.findViewById(R.id.tvNoActiveRideFound);
+        driverInfoLayout = rootView.findViewById(R.id.rlResDriverInfo);
+        noRidesLayout = rootView.findViewById(R.id.rlNoActiveRides);
+        progressBar = rootView.findViewById(R.id.pbNoActiveRide);
+        noRideText = rootView.findViewById(R.id.tvNoActiveRideFound);
 
-        driverInfoHint = (TextView) rootView.findViewById(R.id.tvDriverInfoHint);
+        driverInfoHint = rootView.findViewById(R.id.tvDriverInfoHint);
         driverInfoHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -235,16 +235,16 @@ public class DriverLocateFragment extends Fragment{
                 }
             }
         });
-        vehicleTypeText = (TextView) rootView.findViewById(R.id.tvVehicleType);
-        driverNumberText = (TextView) rootView.findViewById(R.id.tvValueDriverNo);
-        vehicleNumberText = (TextView) rootView.findViewById(R.id.tvVehicleNumberAndPlate);
-        vehicleAddressText = (TextView) rootView.findViewById(R.id.tvVehicleAddress);
-        phoneText = (TextView) rootView.findViewById(R.id.tvValuePhoneNo);
-        callHintText = (TextView) rootView.findViewById(R.id.tvCallHint);
-        errorLayout = (RelativeLayout) rootView.findViewById(R.id.rlErrorMessage);
-        errorText = (TextView) rootView.findViewById(R.id.tvErrorMessage);
+        vehicleTypeText = rootView.findViewById(R.id.tvVehicleType);
+        driverNumberText = rootView.findViewById(R.id.tvValueDriverNo);
+        vehicleNumberText = rootView.findViewById(R.id.tvVehicleNumberAndPlate);
+        vehicleAddressText = rootView.findViewById(R.id.tvVehicleAddress);
+        phoneText = rootView.findViewById(R.id.tvValuePhoneNo);
+        callHintText = rootView.findViewById(R.id.tvCallHint);
+        errorLayout = rootView.findViewById(R.id.rlErrorMessage);
+        errorText = rootView.findViewById(R.id.tvErrorMessage);
 
-        menuLogoLayout = (LinearLayout) rootView.findViewById(R.id.llMenuLogo);
+        menuLogoLayout = rootView.findViewById(R.id.llMenuLogo);
         menuLogoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -252,12 +252,12 @@ public class DriverLocateFragment extends Fragment{
                 drawerLayout.closeDrawers();
             }
         });
-        driverPhoto = (ImageView) rootView.findViewById(R.id.ivDriverPhoto);
-        menuLogo = (ImageView) rootView.findViewById(R.id.ivMenuLogo);
+        driverPhoto = rootView.findViewById(R.id.ivDriverPhoto);
+        menuLogo = rootView.findViewById(R.id.ivMenuLogo);
         AppUtils.loadLogo(menuLogo, false);
 
-        drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
-        menuList = (ListView) rootView.findViewById(R.id.lst_menu_items);
+        drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        menuList = rootView.findViewById(R.id.lst_menu_items);
         AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -266,9 +266,9 @@ public class DriverLocateFragment extends Fragment{
                 AppUtils.handleMenuItemClick(getActivity(), position, drawerLayout);
             }
         });
-        etaText = (TextView) rootView.findViewById(R.id.tvVehicleEta);
+        etaText = rootView.findViewById(R.id.tvVehicleEta);
 
-        tabHost = (TabHost) rootView.findViewById(android.R.id.tabhost);
+        tabHost = rootView.findViewById(android.R.id.tabhost);
         // Initiate Activity manager
         activityManager = new LocalActivityManager(getActivity(), true);
         activityManager.dispatchCreate(savedInstanceState);

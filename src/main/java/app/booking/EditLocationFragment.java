@@ -61,8 +61,8 @@ public class EditLocationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView();
-        titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
-        saveButton = (Button) view.findViewById(R.id.btnCancelRide);
+        titleView = view.findViewById(R.id.tvTopBarTitle);
+        saveButton = view.findViewById(R.id.btnCancelRide);
         saveButton.setText(R.string.save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class EditLocationFragment extends Fragment {
                 saveLocation();
             }
         });
-        backButton = (ImageButton) view.findViewById(R.id.btnTopBarBack);
+        backButton = view.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,15 +80,15 @@ public class EditLocationFragment extends Fragment {
 
         View contentView = inflater.inflate(R.layout.edit_location, null);
         AppUtils.attachHideKeyboardListener(contentView, getActivity());
-        labelInput = (EditText) contentView.findViewById(R.id.etLocationLabel);
-        buildingNumberInput = (EditText) contentView.findViewById(R.id.etBuildingNumber);
-        streetInput = (EditText) contentView.findViewById(R.id.etStreet);
-        cityInput = (EditText) contentView.findViewById(R.id.etCity);
-        stateInput = (EditText) contentView.findViewById(R.id.etState);
-        postalCodeInput = (EditText) contentView.findViewById(R.id.etPostalCode);
-        notesInput = (EditText) contentView.findViewById(R.id.etNotes);
-        airportText = (TextView) contentView.findViewById(R.id.tvAirport);
-        deleteButton = (Button) contentView.findViewById(R.id.btnDeleteLocation);
+        labelInput = contentView.findViewById(R.id.etLocationLabel);
+        buildingNumberInput = contentView.findViewById(R.id.etBuildingNumber);
+        streetInput = contentView.findViewById(R.id.etStreet);
+        cityInput = contentView.findViewById(R.id.etCity);
+        stateInput = contentView.findViewById(R.id.etState);
+        postalCodeInput = contentView.findViewById(R.id.etPostalCode);
+        notesInput = contentView.findViewById(R.id.etNotes);
+        airportText = contentView.findViewById(R.id.tvAirport);
+        deleteButton = contentView.findViewById(R.id.btnDeleteLocation);
 
         contentView.findViewById(R.id.btnPickAirport).setOnClickListener(new View.OnClickListener() {
             @Override

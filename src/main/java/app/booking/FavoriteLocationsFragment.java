@@ -109,8 +109,8 @@ public class FavoriteLocationsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         View view =((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
         AppUtils.attachHideKeyboardListener(view, this.getActivity());
-        titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
-        addButton = (Button) view.findViewById(R.id.btnCancelRide);
+        titleView = view.findViewById(R.id.tvTopBarTitle);
+        addButton = view.findViewById(R.id.btnCancelRide);
         addButton.setText("Add");
         if(!AppUtils.hasCustomTheme) {
             addButton.setBackground(this.getActivity().getResources().getDrawable(R.drawable.actionbar_dark_green_button_press));
@@ -138,7 +138,7 @@ public class FavoriteLocationsFragment extends Fragment {
             }
         });
 
-        backButton = (ImageButton) view.findViewById(R.id.btnTopBarBack);
+        backButton = view.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,9 +150,9 @@ public class FavoriteLocationsFragment extends Fragment {
         contentView.requestFocus();
         AppUtils.attachHideKeyboardListener(contentView, this.getActivity());
 
-        defaultListView = (ListView) contentView.findViewById(R.id.defaultLocations);
-        customListView = (ListView) contentView.findViewById(R.id.customLocations);
-        customLocationsLabel = (TextView) contentView.findViewById(R.id.tvCustomLocations);
+        defaultListView = contentView.findViewById(R.id.defaultLocations);
+        customListView = contentView.findViewById(R.id.customLocations);
+        customLocationsLabel = contentView.findViewById(R.id.tvCustomLocations);
         customLocationsLabel.setVisibility(View.GONE);
 
         return contentView;

@@ -119,8 +119,8 @@ public class LoginFragment extends Fragment
 	{
 		rootView = inflater.inflate(R.layout.login, null);
 
-		emailField = (EditText) rootView.findViewById(R.id.etEmail);
-		passwordField = (EditText) rootView.findViewById(R.id.etPassword);
+		emailField = rootView.findViewById(R.id.etEmail);
+		passwordField = rootView.findViewById(R.id.etPassword);
 
 		rootView.findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
 			@Override

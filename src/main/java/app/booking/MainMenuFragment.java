@@ -375,8 +375,8 @@ public class MainMenuFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		
 		rootLayout = (RelativeLayout) inflater.inflate(R.layout.auto_login, null);
-		loginMask = (RelativeLayout) rootLayout.findViewById(R.id.rlLoginMask);
-		autoLoginMessage = (TextView) rootLayout.findViewById(R.id.tvAutoLoginMessage);
+		loginMask = rootLayout.findViewById(R.id.rlLoginMask);
+		autoLoginMessage = rootLayout.findViewById(R.id.tvAutoLoginMessage);
 		autoLoginMessage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -397,7 +397,7 @@ public class MainMenuFragment extends Fragment {
 			}
 		});
 
-		contentLayout = (LinearLayout) rootLayout.findViewById(R.id.llMainMenu);
+		contentLayout = rootLayout.findViewById(R.id.llMainMenu);
 		for (int i = 0; i < contentLayout.getChildCount(); i++) {
 			contentLayout.getChildAt(i).setTag(Integer.valueOf(i));
 			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,23 +128,23 @@ public class PastRidesFragment extends Fragment {
 		rootView.requestFocus();
 
 		AppUtils.attachHideKeyboardListener(rootView, getActivity());
-		ridesListView = ((ListView)rootView.findViewById(R.id.lvRides));
+		ridesListView = rootView.findViewById(R.id.lvRides);
 		ridesListView.setOnItemClickListener(this.itemClickListener);
 
-		emptyView = (TextView) rootView.findViewById(R.id.tvEmpty);
+		emptyView = rootView.findViewById(R.id.tvEmpty);
 		emptyView.setText(R.string.no_past_rides_found);
 
 		AppUtils.updateNavMenuVisibility(rootView, getActivity());
-		drawerLayout = ((DrawerLayout) rootView.findViewById(R.id.drawer_layout));
+		drawerLayout = rootView.findViewById(R.id.drawer_layout);
 		rootView.findViewById(R.id.llMenuLogo).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				startActivity(new Intent(getActivity(), CompanyInfoActivity.class));
 				drawerLayout.closeDrawers();
 			}
 		});
-		AppUtils.loadLogo((ImageView)rootView.findViewById(R.id.ivMenuLogo), false);
+		AppUtils.loadLogo(rootView.findViewById(R.id.ivMenuLogo), false);
 
-		menuListView = ((ListView)rootView.findViewById(R.id.lst_menu_items));
+		menuListView = rootView.findViewById(R.id.lst_menu_items);
 		menuListView.setAdapter(new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems));
 		menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

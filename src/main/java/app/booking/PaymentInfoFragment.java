@@ -664,8 +664,8 @@ public class PaymentInfoFragment extends Fragment {
 
         View actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
         AppUtils.attachHideKeyboardListener(actionBar, getActivity());
-        titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
-        doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
+        titleView = actionBar.findViewById(R.id.tvTopBarTitle);
+        doneButton = actionBar.findViewById(R.id.btnCancelRide);
         doneButton.setText(R.string.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
 
@@ -717,7 +717,7 @@ public class PaymentInfoFragment extends Fragment {
         });
 
 
-        backButton = (ImageButton) actionBar.findViewById(R.id.btnTopBarBack);
+        backButton = actionBar.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -726,21 +726,21 @@ public class PaymentInfoFragment extends Fragment {
         });
 
         ((PaymentInfoActivity)getActivity()).setResultListener(activityResultCallback);
-        paymentMethodLayout = (LinearLayout) rootView.findViewById(R.id.llPaymentMethod);
+        paymentMethodLayout = rootView.findViewById(R.id.llPaymentMethod);
         paymentMethodLayout.setOnClickListener(paymentMethodClickListener);
 
-        cardLayout = (LinearLayout) rootView.findViewById(R.id.llCreditCardLayout);
-        expDateLayout = (LinearLayout) rootView.findViewById(R.id.llExpDate);
+        cardLayout = rootView.findViewById(R.id.llCreditCardLayout);
+        expDateLayout = rootView.findViewById(R.id.llExpDate);
         expDateLayout.setOnClickListener(expDateClickListener);
-        tickIcon = (ImageView) rootView.findViewById(R.id.ivTick12_payment_info);
-        cardTypeIcon= (ImageView) rootView.findViewById(R.id.ivCreditCardType);
-        paymentMethodText = (TextView) rootView
+        tickIcon = rootView.findViewById(R.id.ivTick12_payment_info);
+        cardTypeIcon= rootView.findViewById(R.id.ivCreditCardType);
+        paymentMethodText = rootView
                 .findViewById(R.id.tvCurrentPaymentMethod);
-        expDateText = (TextView) rootView.findViewById(R.id.tvExpDateData);
-        myMethodsButton = (Button) rootView.findViewById(R.id.btnMyPaymentMethods);
+        expDateText = rootView.findViewById(R.id.tvExpDateData);
+        myMethodsButton = rootView.findViewById(R.id.btnMyPaymentMethods);
         myMethodsButton.setOnClickListener(myMethodsClickListener);
-        zipCodeInput = (EditText) rootView.findViewById(R.id.etZipCode);
-        cardNumberInput = (EditText) rootView.findViewById(R.id.etCardData);
+        zipCodeInput = rootView.findViewById(R.id.etZipCode);
+        cardNumberInput = rootView.findViewById(R.id.etCardData);
         cardNumberInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (cardNumberInput.hasFocus()) {

@@ -51,8 +51,8 @@ public class PaymentMethodsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView();
-        titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
-        addButton = (Button) view.findViewById(R.id.btnCancelRide);
+        titleView = view.findViewById(R.id.tvTopBarTitle);
+        addButton = view.findViewById(R.id.btnCancelRide);
         addButton.setText(R.string.add);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class PaymentMethodsFragment extends Fragment {
                 getActivity().startActivityForResult(intent, 1);
             }
         });
-        backButton = (ImageButton) view.findViewById(R.id.btnTopBarBack);
+        backButton = view.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,8 +71,8 @@ public class PaymentMethodsFragment extends Fragment {
         });
 
         View contentView = inflater.inflate(R.layout.list_view, null);
-        listView = (ListView) contentView.findViewById(android.R.id.list);
-        emptyText = (TextView) contentView.findViewById(R.id.emptyResults);
+        listView = contentView.findViewById(android.R.id.list);
+        emptyText = contentView.findViewById(R.id.emptyResults);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

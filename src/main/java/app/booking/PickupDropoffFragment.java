@@ -193,7 +193,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
 
         View actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView();
-        Button doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
+        Button doneButton = actionBar.findViewById(R.id.btnCancelRide);
         doneButton.setText(R.string.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,21 +208,21 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
             }
         });
 
-        placeSearch = (AutoCompleteTextView) rootView.findViewById(R.id.actvPlaceSearch);
-        airportButton = (Button) rootView.findViewById(R.id.btnAirport);
+        placeSearch = rootView.findViewById(R.id.actvPlaceSearch);
+        airportButton = rootView.findViewById(R.id.btnAirport);
         airportButton.setOnClickListener(airportClickListener);
-        airlineButton = (Button) rootView.findViewById(R.id.btnAirline);
+        airlineButton = rootView.findViewById(R.id.btnAirline);
         airlineButton.setOnClickListener(airportClickListener);
         rootView.findViewById(R.id.btnFavorites).setOnClickListener(favoritesClickListener);
         rootView.findViewById(R.id.btnContacts).setOnClickListener(contactsClickListener);
-        landmarkInput = (EditText) rootView.findViewById(R.id.etLandmark);
-        buildingNumberInput = (EditText) rootView.findViewById(R.id.etBuildingNumber);
-        streetInput = (EditText) rootView.findViewById(R.id.etStreet);
-        cityInput = (EditText) rootView.findViewById(R.id.etCity);
-        stateInput = (EditText) rootView.findViewById(R.id.etState);
-        postalCodeInput = (EditText) rootView.findViewById(R.id.etPostalCode);
-        flightNumberInput = (EditText) rootView.findViewById(R.id.etFlightNumber);
-        notesInput = (EditText) rootView.findViewById(R.id.etNotes);
+        landmarkInput = rootView.findViewById(R.id.etLandmark);
+        buildingNumberInput = rootView.findViewById(R.id.etBuildingNumber);
+        streetInput = rootView.findViewById(R.id.etStreet);
+        cityInput = rootView.findViewById(R.id.etCity);
+        stateInput = rootView.findViewById(R.id.etState);
+        postalCodeInput = rootView.findViewById(R.id.etPostalCode);
+        flightNumberInput = rootView.findViewById(R.id.etFlightNumber);
+        notesInput = rootView.findViewById(R.id.etNotes);
         return rootView;
     }
 }

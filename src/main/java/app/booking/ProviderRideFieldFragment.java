@@ -226,8 +226,8 @@ public class ProviderRideFieldFragment extends Fragment {
 		((ProviderRideFieldActivity) getActivity()).setResultListener(resultListener);
 
 		rootView = inflater.inflate(R.layout.provider_fields_layout, null);
-		fieldContainer = (LinearLayout) rootView.findViewById(R.id.llPFMain);
-		spinner = (Spinner) rootView.findViewById(R.id.spinner1);
+		fieldContainer = rootView.findViewById(R.id.llPFMain);
+		spinner = rootView.findViewById(R.id.spinner1);
 		savedValues = new ArrayList<FieldEntry>();
 		inputViews = new ArrayList<View>();
 		pickList = new ArrayList<KeyValuePair>();

@@ -158,8 +158,8 @@ public class ProviderRideFieldListFragment extends Fragment
 		
         rootView = inflater.inflate(R.layout.list_view, null);        
          
-        listView = (ListView) rootView.findViewById(android.R.id.list);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyResults);
+        listView = rootView.findViewById(android.R.id.list);
+        emptyView = rootView.findViewById(R.id.emptyResults);
         
 
         selectedFields = new ArrayList<FieldEntry>();

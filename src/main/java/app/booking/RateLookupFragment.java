@@ -191,12 +191,12 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
         super.onCreate(savedInstanceState);
 
         rootView = inflater.inflate(R.layout.rate_lookup, null);
-        pickupText = (TextView) rootView.findViewById(R.id.tvPickup);
-        dropoffText = (TextView) rootView.findViewById(R.id.tvDropoff);
-        dateText = (TextView) rootView.findViewById(R.id.tvPickupDateTime);
-        vehicleTypeText = (TextView) rootView.findViewById(R.id.tvVehicleType);
-        estimateText = (TextView) rootView.findViewById(R.id.tvEstimate);
-        disclaimersText = (TextView) rootView.findViewById(R.id.tvDisclaimers);
+        pickupText = rootView.findViewById(R.id.tvPickup);
+        dropoffText = rootView.findViewById(R.id.tvDropoff);
+        dateText = rootView.findViewById(R.id.tvPickupDateTime);
+        vehicleTypeText = rootView.findViewById(R.id.tvVehicleType);
+        estimateText = rootView.findViewById(R.id.tvEstimate);
+        disclaimersText = rootView.findViewById(R.id.tvDisclaimers);
         for (int id : new int[]{R.id.tvPickup, R.id.tvDropoff, R.id.tvPickupDateTime, R.id.tvVehicleType, R.id.btnGetRate})
             rootView.findViewById(id).setOnClickListener(clickListener);
         return rootView;

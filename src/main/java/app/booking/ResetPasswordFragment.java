@@ -175,8 +175,8 @@ public class ResetPasswordFragment extends Fragment
 		rootView = inflater.inflate(R.layout.reset_password, null);
 		rootView.requestFocus();
 
-		emailField = (EditText)rootView.findViewById(R.id.etEmail);
-		reEmailField = (EditText)rootView.findViewById(R.id.etReEmail);
+		emailField = rootView.findViewById(R.id.etEmail);
+		reEmailField = rootView.findViewById(R.id.etReEmail);
 		try {
 			String userEmail = getActivity().getIntent().getStringExtra("USER_EMAIL");
 			emailField.setText(userEmail);

@@ -120,11 +120,11 @@ public class SignUpFragment extends Fragment
 	{
 		rootView = inflater.inflate(R.layout.sign_up, null);
 
-		firstNameField = (EditText) rootView.findViewById(R.id.etFirstName);
-		lastNameField = (EditText) rootView.findViewById(R.id.etLastName);
-		emailField = (EditText) rootView.findViewById(R.id.etEmail);
-		passwordField = (EditText) rootView.findViewById(R.id.etPassword);
-		phoneField = (EditText) rootView.findViewById(R.id.etPhone);
+		firstNameField = rootView.findViewById(R.id.etFirstName);
+		lastNameField = rootView.findViewById(R.id.etLastName);
+		emailField = rootView.findViewById(R.id.etEmail);
+		passwordField = rootView.findViewById(R.id.etPassword);
+		phoneField = rootView.findViewById(R.id.etPhone);
 
 		AppUtils.attachHideKeyboardListener(rootView, getActivity());
 

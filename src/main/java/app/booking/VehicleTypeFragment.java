@@ -124,19 +124,19 @@ public class VehicleTypeFragment extends Fragment {
 			int children = rateInput.getRideDetails().getNumberOfChildren();
 
 
-			final Spinner spinnerAdults = (Spinner) dialog.findViewById(R.id.spinnerAdults);
+			final Spinner spinnerAdults = dialog.findViewById(R.id.spinnerAdults);
 			spinnerAdults.setAdapter(adultsAdapter);
 			spinnerAdults.setSelection(adults-1);
 
-			final Spinner spinnerBags = (Spinner) dialog.findViewById(R.id.spinnerBags);
+			final Spinner spinnerBags = dialog.findViewById(R.id.spinnerBags);
 			spinnerBags.setAdapter(bagsAdapter);
 			spinnerBags.setSelection(bags);
 
-			final Spinner spinnerChildren = (Spinner) dialog.findViewById(R.id.spinnerChildren);
+			final Spinner spinnerChildren = dialog.findViewById(R.id.spinnerChildren);
 			spinnerChildren.setAdapter(childrenAdapter);
 			spinnerChildren.setSelection(children);
 
-			Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+			Button cancelButton = dialog.findViewById(R.id.btnCancel);
 			cancelButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -148,7 +148,7 @@ public class VehicleTypeFragment extends Fragment {
 				}
 			});
 
-			Button okButton = (Button) dialog.findViewById(R.id.btnSave);
+			Button okButton = dialog.findViewById(R.id.btnSave);
 			okButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -272,10 +272,10 @@ public class VehicleTypeFragment extends Fragment {
 		  rootView.requestFocus();
 
 		  // get the relevant controls
-		  vehicleList =  (ListView)rootView.findViewById(android.R.id.list);
-		  shareOptionsList =  (ListView)rootView.findViewById(R.id.lvShuttleShareOptions);
+		  vehicleList =  rootView.findViewById(android.R.id.list);
+		  shareOptionsList =  rootView.findViewById(R.id.lvShuttleShareOptions);
 
-		  emptyView = (TextView) rootView.findViewById(R.id.emptyResults);
+		  emptyView = rootView.findViewById(R.id.emptyResults);
 		  vehicleList.setEmptyView(emptyView);
 
 		  AppUtils.attachHideKeyboardListener(rootView, getActivity());
