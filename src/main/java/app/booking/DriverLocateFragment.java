@@ -571,7 +571,7 @@ public class DriverLocateFragment extends Fragment{
                                 Location.distanceBetween(lat, lng, pickupPoint.getLatitude(), pickupPoint.getLongitude(), distanceResults);
                                 etaText.setVisibility(View.VISIBLE);
                                 // meters to miles
-                                double distance = (double)distanceResults[0] * 0.000621371;
+                                double distance = distanceResults[0] * 0.000621371;
                                 String distanceStr = AppUtils.formatDecimal(distance, 1);
                                 distanceStr = distanceStr + " miles";
                                 etaText.setText("about " + distanceStr + " from Pick-Up");

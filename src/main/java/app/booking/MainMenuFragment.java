@@ -153,12 +153,10 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), BookRideActivity.class));
 				break;
 			case 1:
-				Intent r = new Intent(getActivity(), MyActiveRidesActivity.class);
-				getActivity().startActivity(r);
+				getActivity().startActivity(new Intent(getActivity(), MyActiveRidesActivity.class));
 				break;
 			case 2:
-				Intent a = new Intent(getActivity(), MyPastRidesActivity.class);
-				getActivity().startActivity(a);
+				getActivity().startActivity(new Intent(getActivity(), MyPastRidesActivity.class));
 				break;
 			case 3:
 				getActivity().startActivity(new Intent(getActivity(), MyRateActivity.class));
@@ -323,8 +321,7 @@ public class MainMenuFragment extends Fragment {
 		inflater.inflate(R.menu.main_menu, menu);
 
 		if (loginMask.isShown()) {
-			MenuItem i = menu.findItem(R.id.menu_logout);
-			i.setVisible(false);
+			menu.findItem(R.id.menu_logout).setVisible(false);
 		}
 
 		super.onCreateOptionsMenu(menu, inflater);
