@@ -224,7 +224,7 @@ public class DriverLocateFragment extends Fragment{
         driverInfoHint = rootView.findViewById(R.id.tvDriverInfoHint);
         driverInfoHint.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
                     if(driverMarker != null) {
                         mapActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(driverMarker.getPosition(), 15.0f));
@@ -247,7 +247,7 @@ public class DriverLocateFragment extends Fragment{
         menuLogoLayout = rootView.findViewById(R.id.llMenuLogo);
         menuLogoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 startActivity(new Intent(getActivity(), CompanyInfoActivity.class));
                 drawerLayout.closeDrawers();
             }
@@ -262,7 +262,7 @@ public class DriverLocateFragment extends Fragment{
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppUtils.handleMenuItemClick(getActivity(), position, drawerLayout);
             }
         });
@@ -708,13 +708,13 @@ public class DriverLocateFragment extends Fragment{
                         phoneText.setText((driverListItem.getPhone()==null)?"":driverListItem.getPhone());
                         phoneText.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View view) {
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
                         callHintText.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View view) {
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
@@ -913,12 +913,12 @@ public class DriverLocateFragment extends Fragment{
         for(Marker stopMarker : stopMarkers) {
             builder.include(stopMarker.getPosition());
         }
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         if(updateRoute) {
             requestRoute();
         }
         try {
-            mapActivity.map.moveCamera(cu);
+            mapActivity.map.moveCamera(cameraUpdate);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -38,26 +38,26 @@ public class LoginFragment extends Fragment
 	private ServerApi apiClient = null;
 
 	/** Keeps the session of a user who has just logged in where the other screens read it, as the main menu does. */
-	static void saveSession(Activity activity, ChoiceSection r)
+	static void saveSession(Activity activity, ChoiceSection session)
 	{
 		AppUtils.loggedIn = true;
 		AppUtils.updateLoginState(activity);
 		AppUtils.packageName = activity.getPackageName();
 
 		SharedPreferences prefs = activity.getSharedPreferences("PREFS_FILE" + activity.getString(R.string.app_name), Context.MODE_PRIVATE);
-		prefs.edit().putString("SESSION_TOKEN", r.getSessionToken()).commit();
+		prefs.edit().putString("SESSION_TOKEN", session.getSessionToken()).commit();
 
 		String ref = prefs.getString("REFERENCE_NUMBER", "");
 		if (ref.isEmpty()) {
-			prefs.edit().putString("REFERENCE_NUMBER", r.getSessionToken()).apply();
+			prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 		}
 
-		AppUtils.sessionLevel = r.getLevel();
-		AppUtils.sessionPrefix = r.getPrefix();
+		AppUtils.sessionLevel = session.getLevel();
+		AppUtils.sessionPrefix = session.getPrefix();
 
-		AppUtils.sessionCategory = r.getCategory();
-		AppUtils.sessionSection = r;
-		AppUtils.sessionSelected = r.getSelected();
+		AppUtils.sessionCategory = session.getCategory();
+		AppUtils.sessionSection = session;
+		AppUtils.sessionSelected = session.getSelected();
 	}
 
 	private ServerApi.ResultCallback loginCallback = new ServerApi.ResultCallback()

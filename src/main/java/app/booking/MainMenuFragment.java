@@ -97,25 +97,25 @@ public class MainMenuFragment extends Fragment {
 				if (result instanceof ChoiceSection) {
 					if (AppUtils.isDeviceSupported(getActivity())) {
 						AppUtils.packageName = getActivity().getPackageName();
-						ChoiceSection r = (ChoiceSection) result;
+						ChoiceSection session = (ChoiceSection) result;
 
 						SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
-						prefs.edit().putString("SESSION_TOKEN", r.getSessionToken()).commit();
+						prefs.edit().putString("SESSION_TOKEN", session.getSessionToken()).commit();
 
 						prefs.edit().putBoolean("CAN_LOGIN_WIHOUT_PIN", appConfig.getProvider().canLoginWithoutPin()).commit();
 						prefs.edit().putBoolean("SHOW_RECENT_LOCATIONS", appConfig.getProvider().showRecentLocations()).commit();
 
 						String ref = prefs.getString("REFERENCE_NUMBER", "");
 						if (ref.isEmpty()) {
-							prefs.edit().putString("REFERENCE_NUMBER", r.getSessionToken()).apply();
+							prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 						}
 
-						AppUtils.sessionLevel = r.getLevel();
-						AppUtils.sessionPrefix = r.getPrefix();
+						AppUtils.sessionLevel = session.getLevel();
+						AppUtils.sessionPrefix = session.getPrefix();
 
-						AppUtils.sessionCategory = r.getCategory();
-						AppUtils.sessionSection = r;
-						AppUtils.sessionSelected = r.getSelected();
+						AppUtils.sessionCategory = session.getCategory();
+						AppUtils.sessionSection = session;
+						AppUtils.sessionSelected = session.getSelected();
 
 						getActivity().startActivity(new Intent(getActivity(), MainMenuActivity.class));
 						getActivity().finish();
@@ -212,11 +212,11 @@ public class MainMenuFragment extends Fragment {
 	};
 
 	public void requestMeetPoints(Context context, String apiKey, String sessionToken) {
-		AirportLookupRequest r = new AirportLookupRequest();
-		r.setApiKey("YOUR_API_KEY");
-		r.setSessionToken(sessionToken);
+		AirportLookupRequest request = new AirportLookupRequest();
+		request.setApiKey("YOUR_API_KEY");
+		request.setSessionToken(sessionToken);
 		if (!sessionToken.equals("")) {
-			apiClient.getMeetPointsList(getActivity(), apiKey, sessionToken, r);
+			apiClient.getMeetPointsList(getActivity(), apiKey, sessionToken, request);
 		}
 	}
 

@@ -85,8 +85,8 @@ public class PastRidesFragment extends Fragment {
 
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(
-				AdapterView<?> a,
-				View v, int position, long id) {
+				AdapterView<?> parent,
+				View view, int position, long id) {
 			TripSearchCriteria item = ridesAdapter.getItem(position);
 			Intent intent = new Intent(getActivity(), RideDetailsActivity.class);
 			intent.putExtra("RES_NO", item.getResNo());

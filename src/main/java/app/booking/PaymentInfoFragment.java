@@ -502,13 +502,13 @@ public class PaymentInfoFragment extends Fragment {
     }
 
     public String maskCardNumber(String cardNumber) {
-        String temp = cardNumber.replace("*","");
-        String result = temp;
-        if (temp != "") {
+        String digits = cardNumber.replace("*","");
+        String result = digits;
+        if (digits != "") {
 
             try {
-                if (temp.length() >= 4) {
-                    result = " ***" + temp.substring(temp.length() - 4);
+                if (digits.length() >= 4) {
+                    result = " ***" + digits.substring(digits.length() - 4);
                 }
             } catch (Exception e) {
 
@@ -747,11 +747,11 @@ public class PaymentInfoFragment extends Fragment {
                     cardNumberInput.setText("");
                 } else {
                     try {
-                        String temp = cardNumberInput.getText().toString();
-                        if (temp.length() < 4) {
-                            cardNumberInput.setText("****" + temp);
+                        String typed = cardNumberInput.getText().toString();
+                        if (typed.length() < 4) {
+                            cardNumberInput.setText("****" + typed);
                         } else {
-                            cardNumberInput.setText("****" + temp.substring(temp.length() - 4));
+                            cardNumberInput.setText("****" + typed.substring(typed.length() - 4));
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);

@@ -156,7 +156,7 @@ public class ProviderRideFieldFragment extends Fragment {
 			spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					if (pendingView != null) {
 						for (EditText et : editTexts) {
 							if (et.getTag().equals(pendingView.getTag())) {
@@ -172,7 +172,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 
 				}
 			});
@@ -288,8 +288,8 @@ public class ProviderRideFieldFragment extends Fragment {
 		// sort list
 		Collections.sort(fields, new Comparator<ProviderInfo2>() {
 			@Override
-			public int compare(ProviderInfo2 arg0, ProviderInfo2 arg1) {
-				return Double.compare(arg0.getCount(), arg1.getCount());
+			public int compare(ProviderInfo2 field1, ProviderInfo2 field2) {
+				return Double.compare(field1.getCount(), field2.getCount());
 			}
 		});
 		buildFields();
@@ -419,13 +419,13 @@ public class ProviderRideFieldFragment extends Fragment {
 				fielLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				fielLayoutParam.setMargins(0, 1, 0, 0);
 
-				final LinearLayout sharePickListField = new LinearLayout(getActivity());
-				sharePickListField.setLayoutParams(fielLayoutParam);
-				sharePickListField.setBackgroundResource(R.drawable.white_background);
-				sharePickListField.setOrientation(LinearLayout.HORIZONTAL);
-				sharePickListField.setBaselineAligned(true);
-				sharePickListField.setTag(p.getName());
-				sharePickListField.setId(p.getCount());
+				final LinearLayout freeTextField = new LinearLayout(getActivity());
+				freeTextField.setLayoutParams(fielLayoutParam);
+				freeTextField.setBackgroundResource(R.drawable.white_background);
+				freeTextField.setOrientation(LinearLayout.HORIZONTAL);
+				freeTextField.setBaselineAligned(true);
+				freeTextField.setTag(p.getName());
+				freeTextField.setId(p.getCount());
 
 				// create the linear layout that will hold the field values
 				LinearLayout.LayoutParams secondHolderLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -536,7 +536,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				secondHolder.addView(secondEditText);
 
 				// add the holder to the row
-				sharePickListField.addView(secondHolder);
+				freeTextField.addView(secondHolder);
 
 				LinearLayout.LayoutParams secondImageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				secondImageParams.gravity = Gravity.CENTER_VERTICAL;
@@ -566,7 +566,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				if (viewOnly || fieldOptions.getShareCount() != 0) {
 
 				} else {
-					sharePickListField.addView(secondImage);
+					freeTextField.addView(secondImage);
 				}
 
 				secondEditText.addTextChangedListener(new TextWatcher() {
@@ -590,7 +590,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				});
 
 				// add LinearLayout to global LinearLayout
-				fieldContainer.addView(sharePickListField);
+				fieldContainer.addView(freeTextField);
 			}
 		}
 	}
