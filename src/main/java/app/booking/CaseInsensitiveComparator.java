@@ -7,10 +7,10 @@ import models.Airline;
 class CaseInsensitiveComparator implements Comparator<Airline> {
 
     @Override
-    public int compare(Airline i1, Airline i2) {
+    public int compare(Airline airline1, Airline airline2) {
     	
-    	String leftString = i1.getName();
-    	String rightString = i2.getName();
+    	String leftString = airline1.getName();
+    	String rightString = airline2.getName();
         
         return leftString.compareToIgnoreCase(rightString);
     }
