@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -110,8 +111,8 @@ public class ActiveRidesFragment extends Fragment {
 
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(
-				AdapterView<?> a,
-				View v, int position, long id) {
+				AdapterView<?> parent,
+				View view, int position, long id) {
 			TripSearchCriteria item = ridesAdapter.getItem(position);
 			Intent intent = new Intent(getActivity(), RideDetailsActivity.class);
 			intent.putExtra("RES_NO", item.getResNo());
@@ -178,14 +179,14 @@ public class ActiveRidesFragment extends Fragment {
 		rootView.requestFocus();
 
 		AppUtils.attachHideKeyboardListener(rootView, getActivity());
-		ridesListView = ((ListView)rootView.findViewById(R.id.lvRides));
+		ridesListView = rootView.findViewById(R.id.lvRides);
 		ridesListView.setOnItemClickListener(this.itemClickListener);
 
-		emptyView = (TextView) rootView.findViewById(R.id.tvEmpty);
+		emptyView = rootView.findViewById(R.id.tvEmpty);
 
 		AppUtils.updateNavMenuVisibility(rootView, getActivity());
-		this.drawerLayout = ((DrawerLayout) rootView.findViewById(R.id.drawer_layout));
-		logoLayout = ((LinearLayout) rootView.findViewById(R.id.llMenuLogo));
+		this.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+		logoLayout = rootView.findViewById(R.id.llMenuLogo);
 		
 		logoLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -194,11 +195,11 @@ public class ActiveRidesFragment extends Fragment {
 				drawerLayout.closeDrawers();
 			}
 		});
-		menuLogo = ((ImageView)rootView.findViewById(R.id.ivMenuLogo));
+		menuLogo = rootView.findViewById(R.id.ivMenuLogo);
 		AppUtils.loadLogo(menuLogo, false);
 		
-		drawerLayout = ((DrawerLayout)rootView.findViewById(R.id.drawer_layout));
-		menuListView = ((ListView)rootView.findViewById(R.id.lst_menu_items));
+		drawerLayout = rootView.findViewById(R.id.drawer_layout);
+		menuListView = rootView.findViewById(R.id.lst_menu_items);
 
 		AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
 		menuListView.setAdapter(menuAdapter);
@@ -229,7 +230,7 @@ public class ActiveRidesFragment extends Fragment {
 				.getSharedPreferences(
 						"PREFS_FILE"
 								+ getString(R.string.app_name),
-						0);
+						Context.MODE_PRIVATE);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 
 		ridesListView.setDivider(new ColorDrawable(getActivity().getResources()

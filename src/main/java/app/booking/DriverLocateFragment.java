@@ -216,15 +216,15 @@ public class DriverLocateFragment extends Fragment{
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         AppUtils.attachHideKeyboardListener(rootView, getActivity());
         refreshTask = new RideRefreshTask();
-        driverInfoLayout = (LinearLayout) rootView.findViewById(R.id.rlResDriverInfo);
-        noRidesLayout = (RelativeLayout) rootView.findViewById(R.id.rlNoActiveRides);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.pbNoActiveRide);
-        noRideText = (TextView) rootView.findViewById(R.id.tvNoActiveRideFound);
+        driverInfoLayout = rootView.findViewById(R.id.rlResDriverInfo);
+        noRidesLayout = rootView.findViewById(R.id.rlNoActiveRides);
+        progressBar = rootView.findViewById(R.id.pbNoActiveRide);
+        noRideText = rootView.findViewById(R.id.tvNoActiveRideFound);
 
-        driverInfoHint = (TextView) rootView.findViewById(R.id.tvDriverInfoHint);
+        driverInfoHint = rootView.findViewById(R.id.tvDriverInfoHint);
         driverInfoHint.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
                     if(driverMarker != null) {
                         mapActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(driverMarker.getPosition(), 15.0f));
@@ -235,40 +235,40 @@ public class DriverLocateFragment extends Fragment{
                 }
             }
         });
-        vehicleTypeText = (TextView) rootView.findViewById(R.id.tvVehicleType);
-        driverNumberText = (TextView) rootView.findViewById(R.id.tvValueDriverNo);
-        vehicleNumberText = (TextView) rootView.findViewById(R.id.tvVehicleNumberAndPlate);
-        vehicleAddressText = (TextView) rootView.findViewById(R.id.tvVehicleAddress);
-        phoneText = (TextView) rootView.findViewById(R.id.tvValuePhoneNo);
-        callHintText = (TextView) rootView.findViewById(R.id.tvCallHint);
-        errorLayout = (RelativeLayout) rootView.findViewById(R.id.rlErrorMessage);
-        errorText = (TextView) rootView.findViewById(R.id.tvErrorMessage);
+        vehicleTypeText = rootView.findViewById(R.id.tvVehicleType);
+        driverNumberText = rootView.findViewById(R.id.tvValueDriverNo);
+        vehicleNumberText = rootView.findViewById(R.id.tvVehicleNumberAndPlate);
+        vehicleAddressText = rootView.findViewById(R.id.tvVehicleAddress);
+        phoneText = rootView.findViewById(R.id.tvValuePhoneNo);
+        callHintText = rootView.findViewById(R.id.tvCallHint);
+        errorLayout = rootView.findViewById(R.id.rlErrorMessage);
+        errorText = rootView.findViewById(R.id.tvErrorMessage);
 
-        menuLogoLayout = (LinearLayout) rootView.findViewById(R.id.llMenuLogo);
+        menuLogoLayout = rootView.findViewById(R.id.llMenuLogo);
         menuLogoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 startActivity(new Intent(getActivity(), CompanyInfoActivity.class));
                 drawerLayout.closeDrawers();
             }
         });
-        driverPhoto = (ImageView) rootView.findViewById(R.id.ivDriverPhoto);
-        menuLogo = (ImageView) rootView.findViewById(R.id.ivMenuLogo);
+        driverPhoto = rootView.findViewById(R.id.ivDriverPhoto);
+        menuLogo = rootView.findViewById(R.id.ivMenuLogo);
         AppUtils.loadLogo(menuLogo, false);
 
-        drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
-        menuList = (ListView) rootView.findViewById(R.id.lst_menu_items);
+        drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        menuList = rootView.findViewById(R.id.lst_menu_items);
         AppUtils.MenuAdapter menuAdapter = new AppUtils.MenuAdapter(getActivity(), AppUtils.menuItems);
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppUtils.handleMenuItemClick(getActivity(), position, drawerLayout);
             }
         });
-        etaText = (TextView) rootView.findViewById(R.id.tvVehicleEta);
+        etaText = rootView.findViewById(R.id.tvVehicleEta);
 
-        tabHost = (TabHost) rootView.findViewById(android.R.id.tabhost);
+        tabHost = rootView.findViewById(android.R.id.tabhost);
         // Initiate Activity manager
         activityManager = new LocalActivityManager(getActivity(), true);
         activityManager.dispatchCreate(savedInstanceState);
@@ -571,7 +571,7 @@ public class DriverLocateFragment extends Fragment{
                                 Location.distanceBetween(lat, lng, pickupPoint.getLatitude(), pickupPoint.getLongitude(), distanceResults);
                                 etaText.setVisibility(View.VISIBLE);
                                 // meters to miles
-                                double distance = (double)distanceResults[0] * 0.000621371;
+                                double distance = distanceResults[0] * 0.000621371;
                                 String distanceStr = AppUtils.formatDecimal(distance, 1);
                                 distanceStr = distanceStr + " miles";
                                 etaText.setText("about " + distanceStr + " from Pick-Up");
@@ -708,13 +708,13 @@ public class DriverLocateFragment extends Fragment{
                         phoneText.setText((driverListItem.getPhone()==null)?"":driverListItem.getPhone());
                         phoneText.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View view) {
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
                         callHintText.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View view) {
                                 AppUtils.showCallDialog(getActivity(), AppUtils.appTitle, driverNumberText.getText().toString(), driverListItem.getPhone());
                             }
                         });
@@ -913,12 +913,12 @@ public class DriverLocateFragment extends Fragment{
         for(Marker stopMarker : stopMarkers) {
             builder.include(stopMarker.getPosition());
         }
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         if(updateRoute) {
             requestRoute();
         }
         try {
-            mapActivity.map.moveCamera(cu);
+            mapActivity.map.moveCamera(cameraUpdate);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

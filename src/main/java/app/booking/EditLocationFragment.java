@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import app.model.GeoPoint;
 import app.model.TravelLocation;
 
 import com.tornelix.groundapp.shuttleexpress.R;
+import com.tornelix.gw.activity.AirportsAirlinesActivity;
 import com.tornelix.gw.activity.EditLocationActivity;
 import com.tornelix.gw.activity.MyMapActivity;
 import com.tornelix.gw.utils.AppUtils;
@@ -59,8 +61,8 @@ public class EditLocationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView();
-        titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
-        saveButton = (Button) view.findViewById(R.id.btnCancelRide);
+        titleView = view.findViewById(R.id.tvTopBarTitle);
+        saveButton = view.findViewById(R.id.btnCancelRide);
         saveButton.setText(R.string.save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +70,7 @@ public class EditLocationFragment extends Fragment {
                 saveLocation();
             }
         });
-        backButton = (ImageButton) view.findViewById(R.id.btnTopBarBack);
+        backButton = view.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,21 +80,20 @@ public class EditLocationFragment extends Fragment {
 
         View contentView = inflater.inflate(R.layout.edit_location, null);
         AppUtils.attachHideKeyboardListener(contentView, getActivity());
-        labelInput = (EditText) contentView.findViewById(R.id.etLocationLabel);
-        buildingNumberInput = (EditText) contentView.findViewById(R.id.etBuildingNumber);
-        streetInput = (EditText) contentView.findViewById(R.id.etStreet);
-        cityInput = (EditText) contentView.findViewById(R.id.etCity);
-        stateInput = (EditText) contentView.findViewById(R.id.etState);
-        postalCodeInput = (EditText) contentView.findViewById(R.id.etPostalCode);
-        notesInput = (EditText) contentView.findViewById(R.id.etNotes);
-        airportText = (TextView) contentView.findViewById(R.id.tvAirport);
-        deleteButton = (Button) contentView.findViewById(R.id.btnDeleteLocation);
+        labelInput = contentView.findViewById(R.id.etLocationLabel);
+        buildingNumberInput = contentView.findViewById(R.id.etBuildingNumber);
+        streetInput = contentView.findViewById(R.id.etStreet);
+        cityInput = contentView.findViewById(R.id.etCity);
+        stateInput = contentView.findViewById(R.id.etState);
+        postalCodeInput = contentView.findViewById(R.id.etPostalCode);
+        notesInput = contentView.findViewById(R.id.etNotes);
+        airportText = contentView.findViewById(R.id.tvAirport);
+        deleteButton = contentView.findViewById(R.id.btnDeleteLocation);
 
         contentView.findViewById(R.id.btnPickAirport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The airport list screen of the booking issue
-                Intent intent = new Intent().setClassName(getActivity(), "com.tornelix.gw.activity.AirportsAirlinesActivity");
+                Intent intent = new Intent(getActivity(), AirportsAirlinesActivity.class);
                 intent.putExtra("TYPE_AIRPORTS_OR_AIRLINES", 2100);
                 intent.putExtra("TYPE_MAP", 1102);
                 intent.putExtra("AIRPORT_CODE_ON_MAP", location.getAirportCode());
@@ -150,7 +151,7 @@ public class EditLocationFragment extends Fragment {
         ((EditLocationActivity) getActivity()).setAirportListener(airportListener);
 
         serviceClient = ServerApi.getInstance();
-        sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
+        sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
     }
 
     private void saveLocation() {

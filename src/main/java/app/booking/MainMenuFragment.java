@@ -81,7 +81,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (firstLoad)
 			if (appConfig.getProfileType() == 1)
-				sendSessionRequest(getActivity(), "YOUR_API_KEY", sessionToken);
+				requestMeetPoints(getActivity(), "YOUR_API_KEY", sessionToken);
 
 		firstLoad = false;
 	}
@@ -97,25 +97,25 @@ public class MainMenuFragment extends Fragment {
 				if (result instanceof ChoiceSection) {
 					if (AppUtils.isDeviceSupported(getActivity())) {
 						AppUtils.packageName = getActivity().getPackageName();
-						ChoiceSection r = (ChoiceSection) result;
+						ChoiceSection session = (ChoiceSection) result;
 
 						SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
-						prefs.edit().putString("SESSION_TOKEN", r.getSessionToken()).commit();
+						prefs.edit().putString("SESSION_TOKEN", session.getSessionToken()).commit();
 
 						prefs.edit().putBoolean("CAN_LOGIN_WIHOUT_PIN", appConfig.getProvider().canLoginWithoutPin()).commit();
 						prefs.edit().putBoolean("SHOW_RECENT_LOCATIONS", appConfig.getProvider().showRecentLocations()).commit();
 
 						String ref = prefs.getString("REFERENCE_NUMBER", "");
 						if (ref.isEmpty()) {
-							prefs.edit().putString("REFERENCE_NUMBER", r.getSessionToken()).apply();
+							prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 						}
 
-						AppUtils.sessionLevel = r.getLevel();
-						AppUtils.sessionPrefix = r.getPrefix();
+						AppUtils.sessionLevel = session.getLevel();
+						AppUtils.sessionPrefix = session.getPrefix();
 
-						AppUtils.sessionCategory = r.getCategory();
-						AppUtils.sessionSection = r;
-						AppUtils.sessionSelected = r.getSelected();
+						AppUtils.sessionCategory = session.getCategory();
+						AppUtils.sessionSection = session;
+						AppUtils.sessionSelected = session.getSelected();
 
 						getActivity().startActivity(new Intent(getActivity(), MainMenuActivity.class));
 						getActivity().finish();
@@ -153,12 +153,10 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), BookRideActivity.class));
 				break;
 			case 1:
-				Intent r = new Intent(getActivity(), MyActiveRidesActivity.class);
-				getActivity().startActivity(r);
+				getActivity().startActivity(new Intent(getActivity(), MyActiveRidesActivity.class));
 				break;
 			case 2:
-				Intent a = new Intent(getActivity(), MyPastRidesActivity.class);
-				getActivity().startActivity(a);
+				getActivity().startActivity(new Intent(getActivity(), MyPastRidesActivity.class));
 				break;
 			case 3:
 				getActivity().startActivity(new Intent(getActivity(), MyRateActivity.class));
@@ -213,12 +211,12 @@ public class MainMenuFragment extends Fragment {
 		}
 	};
 
-	public void sendSessionRequest(Context context, String apiKey, String sessionToken) {
-		AirportLookupRequest r = new AirportLookupRequest();
-		r.setApiKey("YOUR_API_KEY");
-		r.setSessionToken(sessionToken);
+	public void requestMeetPoints(Context context, String apiKey, String sessionToken) {
+		AirportLookupRequest request = new AirportLookupRequest();
+		request.setApiKey("YOUR_API_KEY");
+		request.setSessionToken(sessionToken);
 		if (!sessionToken.equals("")) {
-			apiClient.getMeetPointsList(getActivity(), apiKey, sessionToken, r);
+			apiClient.getMeetPointsList(getActivity(), apiKey, sessionToken, request);
 		}
 	}
 
@@ -323,8 +321,7 @@ public class MainMenuFragment extends Fragment {
 		inflater.inflate(R.menu.main_menu, menu);
 
 		if (loginMask.isShown()) {
-			MenuItem i = menu.findItem(R.id.menu_logout);
-			i.setVisible(false);
+			menu.findItem(R.id.menu_logout).setVisible(false);
 		}
 
 		super.onCreateOptionsMenu(menu, inflater);
@@ -375,8 +372,8 @@ public class MainMenuFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		
 		rootLayout = (RelativeLayout) inflater.inflate(R.layout.auto_login, null);
-		loginMask = (RelativeLayout) rootLayout.findViewById(R.id.rlLoginMask);
-		autoLoginMessage = (TextView) rootLayout.findViewById(R.id.tvAutoLoginMessage);
+		loginMask = rootLayout.findViewById(R.id.rlLoginMask);
+		autoLoginMessage = rootLayout.findViewById(R.id.tvAutoLoginMessage);
 		autoLoginMessage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -397,7 +394,7 @@ public class MainMenuFragment extends Fragment {
 			}
 		});
 
-		contentLayout = (LinearLayout) rootLayout.findViewById(R.id.llMainMenu);
+		contentLayout = rootLayout.findViewById(R.id.llMainMenu);
 		for (int i = 0; i < contentLayout.getChildCount(); i++) {
 			contentLayout.getChildAt(i).setTag(Integer.valueOf(i));
 			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);

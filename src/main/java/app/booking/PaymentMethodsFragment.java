@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,8 +51,8 @@ public class PaymentMethodsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView();
-        titleView = (TextView) view.findViewById(R.id.tvTopBarTitle);
-        addButton = (Button) view.findViewById(R.id.btnCancelRide);
+        titleView = view.findViewById(R.id.tvTopBarTitle);
+        addButton = view.findViewById(R.id.btnCancelRide);
         addButton.setText(R.string.add);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +62,7 @@ public class PaymentMethodsFragment extends Fragment {
                 getActivity().startActivityForResult(intent, 1);
             }
         });
-        backButton = (ImageButton) view.findViewById(R.id.btnTopBarBack);
+        backButton = view.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,8 +71,8 @@ public class PaymentMethodsFragment extends Fragment {
         });
 
         View contentView = inflater.inflate(R.layout.list_view, null);
-        listView = (ListView) contentView.findViewById(android.R.id.list);
-        emptyText = (TextView) contentView.findViewById(R.id.emptyResults);
+        listView = contentView.findViewById(android.R.id.list);
+        emptyText = contentView.findViewById(R.id.emptyResults);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -91,7 +92,7 @@ public class PaymentMethodsFragment extends Fragment {
         ((MyPaymentMethodsActivity) getActivity()).setResultListener(resultCallback);
 
         serviceClient = ServerApi.getInstance();
-        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
         sessionToken = settings.getString("SESSION_TOKEN", "");
         serviceClient.fetchPaymentMethods(getActivity(), paymentCallback, "YOUR_API_KEY", sessionToken, true);
     }

@@ -1,5 +1,7 @@
 package app.booking;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,11 +78,11 @@ public class ProviderRideFieldListFragment extends Fragment
 
 	private void bindList() {
 		labels = new ArrayList<String>();
-    	for (KeyValuePair vehicle : pickList) {
+    	for (KeyValuePair option : pickList) {
     		FieldEntry field = new FieldEntry();
-    		labels.add(vehicle.getValue());
-    		field.setFieldKey(vehicle.getKey());
-    		field.setFieldValue(vehicle.getValue());
+    		labels.add(option.getValue());
+    		field.setFieldKey(option.getKey());
+    		field.setFieldValue(option.getValue());
     		field.setTagName(tagName);
     		selectedFields.add(field);
     	}
@@ -114,7 +116,7 @@ public class ProviderRideFieldListFragment extends Fragment
 					intent.putExtra("tag_name", tagName);
 	                intent.putExtras(pickListbundle);
 	                intent.putExtras(prfBundle);
-					getActivity().setResult(-1, intent);
+					getActivity().setResult(Activity.RESULT_OK, intent);
 					getActivity().finish();
 				}
 			};
@@ -138,7 +140,7 @@ public class ProviderRideFieldListFragment extends Fragment
 		getActivity().setTitle("Select " + caption);
 		
 		SharedPreferences settings = getActivity().getSharedPreferences(
-				"PREFS_FILE" + getString(R.string.app_name), 0);
+				"PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 		sessionToken = settings.getString("SESSION_TOKEN", "");
 		
 		pickList = new ArrayList<KeyValuePair>();
@@ -156,8 +158,8 @@ public class ProviderRideFieldListFragment extends Fragment
 		
         rootView = inflater.inflate(R.layout.list_view, null);        
          
-        listView = (ListView) rootView.findViewById(android.R.id.list);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyResults);
+        listView = rootView.findViewById(android.R.id.list);
+        emptyView = rootView.findViewById(R.id.emptyResults);
         
 
         selectedFields = new ArrayList<FieldEntry>();

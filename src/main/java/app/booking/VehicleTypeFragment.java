@@ -42,7 +42,7 @@ public class VehicleTypeFragment extends Fragment {
 	  private RateRideRequest rateInput = null;
 	  private ArrayList<TrackedPoint> etaItems = null;
 	  private DataCache appSession = null;
-	  private ServerApi utils = null;
+	  private ServerApi apiClient = null;
 	  private ArrayList<SessionData> vehicleTypes = null;
 	  
 	  ListView  vehicleList = null;
@@ -54,7 +54,7 @@ public class VehicleTypeFragment extends Fragment {
 	  IntentFilter intentFilter = null; 
 
 	  public interface ShareOptionsListener {
-	        void onSave(String serviceId, int score, int bags, int children);
+	        void onSave(String serviceId, int adults, int bags, int children);
 			void onCancel();
 	  }
 
@@ -64,10 +64,9 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					SessionData v = (SessionData) AppUtils.store.getItem(position);
+					SessionData vehicleType = AppUtils.store.getItem(position);
 					Intent data = new Intent();
-					String result = v.getVehicleTypeId();
-					data.putExtra("VEHICLE_ID", result);
+					data.putExtra("VEHICLE_ID", vehicleType.getVehicleTypeId());
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
 				}
@@ -78,9 +77,9 @@ public class VehicleTypeFragment extends Fragment {
 			 @Override
 			 public void onItemClick(AdapterView<?> parent, View view, int position,
 									 long id) {
-				 SessionData v = (SessionData) shareAdapter.getItem(position);
+				 SessionData shareOption = shareAdapter.getItem(position);
 
-				 showShareOptionsDialog(v);
+				 showShareOptionsDialog(shareOption);
 
 			 }
 		 };
@@ -89,56 +88,55 @@ public class VehicleTypeFragment extends Fragment {
 	  
 	  private void  populateVehicleList() {
 		  if (appSession.getConfig().mode == 1) {
-			  ArrayList<SessionData> eta = AppUtils.rideList;
-			  if (eta != null) {
-				  for(SessionData nr: eta) {
-					 AppUtils.store.addItem(nr);
+			  ArrayList<SessionData> ratedTypes = AppUtils.rideList;
+			  if (ratedTypes != null) {
+				  for(SessionData vehicleType: ratedTypes) {
+					 AppUtils.store.addItem(vehicleType);
 				  }
 				  return;
 			  }
 		  }
-		  for(SessionData nr: this.vehicleTypes) {
-			  AppUtils.store.addItem(nr);
+		  for(SessionData vehicleType: this.vehicleTypes) {
+			  AppUtils.store.addItem(vehicleType);
 		  }
 	  }
 
-		private void showShareOptionsDialog(SessionData fee) {
-			final SessionData ride = fee;
+		private void showShareOptionsDialog(SessionData shareOption) {
 			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_shuttleshare_options);
 
 			dialog.setCanceledOnTouchOutside(false);
-			Integer[] numbers = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9, 10};
-			Integer[] numbers0 = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9};
-			Integer[] numbers1 = new Integer[] {1, 2, 3,4, 5, 6, 7, 8,9,10};
-			ArrayAdapter<Integer> aa1 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers1);
-			ArrayAdapter<Integer> aa2 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers);
-			ArrayAdapter<Integer> aa0 = new ArrayAdapter<Integer>(getActivity(),
-					R.layout.spinner_white_item, numbers0);
+			Integer[] bagCounts = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9, 10};
+			Integer[] childCounts = new Integer[] {0,1, 2, 3,4, 5, 6, 7, 8,9};
+			Integer[] adultCounts = new Integer[] {1, 2, 3,4, 5, 6, 7, 8,9,10};
+			ArrayAdapter<Integer> adultsAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, adultCounts);
+			ArrayAdapter<Integer> bagsAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, bagCounts);
+			ArrayAdapter<Integer> childrenAdapter = new ArrayAdapter<Integer>(getActivity(),
+					R.layout.spinner_white_item, childCounts);
 
 			(dialog.getWindow().getAttributes()).width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-			int score = rateInput.getRideDetails().getNumberOfAdults();
+			int adults = rateInput.getRideDetails().getNumberOfAdults();
 			int bags = rateInput.getRideDetails().getNumberOfBags();
 			int children = rateInput.getRideDetails().getNumberOfChildren();
 
 
-			final Spinner spinnerAdults = (Spinner) dialog.findViewById(R.id.spinnerAdults);
-			spinnerAdults.setAdapter(aa1);
-			spinnerAdults.setSelection(score-1);
+			final Spinner spinnerAdults = dialog.findViewById(R.id.spinnerAdults);
+			spinnerAdults.setAdapter(adultsAdapter);
+			spinnerAdults.setSelection(adults-1);
 
-			final Spinner spinnerBags = (Spinner) dialog.findViewById(R.id.spinnerBags);
-			spinnerBags.setAdapter(aa2);
+			final Spinner spinnerBags = dialog.findViewById(R.id.spinnerBags);
+			spinnerBags.setAdapter(bagsAdapter);
 			spinnerBags.setSelection(bags);
 
-			final Spinner spinnerChildren = (Spinner) dialog.findViewById(R.id.spinnerChildren);
-			spinnerChildren.setAdapter(aa0);
+			final Spinner spinnerChildren = dialog.findViewById(R.id.spinnerChildren);
+			spinnerChildren.setAdapter(childrenAdapter);
 			spinnerChildren.setSelection(children);
 
-			Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+			Button cancelButton = dialog.findViewById(R.id.btnCancel);
 			cancelButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -150,13 +148,12 @@ public class VehicleTypeFragment extends Fragment {
 				}
 			});
 
-			Button okButton = (Button) dialog.findViewById(R.id.btnSave);
+			Button okButton = dialog.findViewById(R.id.btnSave);
 			okButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent data = new Intent();
-					String result = ride.getVehicleTypeId();
-					data.putExtra("VEHICLE_ID", result);
+					data.putExtra("VEHICLE_ID", shareOption.getVehicleTypeId());
 					data.putExtra("ADULTS", (Integer) spinnerAdults.getSelectedItem());
 					data.putExtra("CHILDREN", (Integer) spinnerChildren.getSelectedItem());
 					data.putExtra("BAGS", (Integer) spinnerBags.getSelectedItem());
@@ -171,7 +168,7 @@ public class VehicleTypeFragment extends Fragment {
 	  @Override
 	  public void onActivityCreated(Bundle savedInstanceState) {
 		 super.onActivityCreated(savedInstanceState);
-		 utils = ServerApi.getInstance();
+		 apiClient = ServerApi.getInstance();
 		 appSession = DataCache.getInstance(getActivity());
 		 vehicleTypes = new  ArrayList<SessionData>();
 		 vehicleTypes.addAll(appSession.getVehicleTypes());
@@ -233,15 +230,15 @@ public class VehicleTypeFragment extends Fragment {
  				shareOptionsList.setVisibility(View.VISIBLE);
 
                 shareAdapter = new ShareOptionAdapter(getActivity(), this.vehicleId);
-                SessionData r = new SessionData();
-				r.displayOrder = 0;
-				r.setVehicleTypeId("Shuttle/Share");
-				r.setDescription(offer.getServiceName());
+                SessionData shareOption = new SessionData();
+				shareOption.displayOrder = 0;
+				shareOption.setVehicleTypeId("Shuttle/Share");
+				shareOption.setDescription(offer.getServiceName());
 
-				int score = rateInput.getRideDetails().getNumberOfAdults();
+				int adults = rateInput.getRideDetails().getNumberOfAdults();
 				int bags = rateInput.getRideDetails().getNumberOfBags();
 				int children = rateInput.getRideDetails().getNumberOfChildren();
-				String summary = score + (score > 1 ? " Adults " : " Adult ");
+				String summary = adults + (adults > 1 ? " Adults " : " Adult ");
 
 				if (children > 0)
 					summary = summary + ", " + children + (children > 1 ? " Children " : " Child ");
@@ -249,9 +246,9 @@ public class VehicleTypeFragment extends Fragment {
 				if (bags > 0)
 					summary = summary + ", " + bags + (bags > 1 ? " Bags " : " Bag ");
 
-                r.setDetails(summary);
+                shareOption.setDetails(summary);
 
-                shareAdapter.addItem(r);
+                shareAdapter.addItem(shareOption);
 				shareOptionsList.setAdapter(shareAdapter);
 
 				shareOptionsList.setOnItemClickListener(this.shareClickListener);
@@ -275,10 +272,10 @@ public class VehicleTypeFragment extends Fragment {
 		  rootView.requestFocus();
 
 		  // get the relevant controls
-		  vehicleList =  (ListView)rootView.findViewById(android.R.id.list);
-		  shareOptionsList =  (ListView)rootView.findViewById(R.id.lvShuttleShareOptions);
+		  vehicleList =  rootView.findViewById(android.R.id.list);
+		  shareOptionsList =  rootView.findViewById(R.id.lvShuttleShareOptions);
 
-		  emptyView = (TextView) rootView.findViewById(R.id.emptyResults);
+		  emptyView = rootView.findViewById(R.id.emptyResults);
 		  vehicleList.setEmptyView(emptyView);
 
 		  AppUtils.attachHideKeyboardListener(rootView, getActivity());

@@ -60,7 +60,7 @@ import java.util.List;
 import app.adapters.PaymentMethodAdapter;
 
 @SuppressLint("SimpleDateFormat")
-public class PaymentInfoFragment2 extends Fragment {
+public class PaymentInfoFragment extends Fragment {
 
     private final String tag = "PaymentInfoFragment";
     private View rootView = null;
@@ -196,12 +196,12 @@ public class PaymentInfoFragment2 extends Fragment {
     };
     private PaymentMethodDialogFragment.OnPaymentMethodSelectedListener methodSelectedCallback = new PaymentMethodDialogFragment.OnPaymentMethodSelectedListener() {
         @Override
-        public void onPaymentMethodSelected(int componentValue, int recyclerId,
-                                            String name, boolean isDefault) {
-            paymentMethod.setId(componentValue);
-            paymentMethod.setType(recyclerId);
+        public void onPaymentMethodSelected(int id, int type,
+                                            String name, boolean isCreditCard) {
+            paymentMethod.setId(id);
+            paymentMethod.setType(type);
             paymentMethodText.setText(name);
-            setCardFieldsVisible(isDefault);
+            setCardFieldsVisible(isCreditCard);
         }
     };
     private ServerApi.ResultCallback paymentCallback = new ServerApi.ResultCallback() {
@@ -285,11 +285,11 @@ public class PaymentInfoFragment2 extends Fragment {
                     getString(R.string.enter_credit_card_number), null);
             return false;
         } else if(isCardEdit) {
-            HashMap<Boolean, String> resultDialog = new HashMap<Boolean, String>();
-            resultDialog = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
-            if (resultDialog.containsKey(false) && !cardNumber.contains("****")) {
+            HashMap<Boolean, String> cardCheck = new HashMap<Boolean, String>();
+            cardCheck = AppUtils.validateCardNumber(getContext(), cardNumber, paymentMethod.getCardType());
+            if (cardCheck.containsKey(false) && !cardNumber.contains("****")) {
                 AppUtils.showAlert(getActivity(), "Edit Payment Method",
-                        resultDialog.get(false), null);
+                        cardCheck.get(false), null);
                 return false;
             }
         }
@@ -313,8 +313,8 @@ public class PaymentInfoFragment2 extends Fragment {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.menu_done:
-                String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
+                String methodLabel = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodLabel));
 
                 Intent result = null;
                 boolean isCardModified=false;
@@ -429,9 +429,9 @@ public class PaymentInfoFragment2 extends Fragment {
         }
         if (methodList != null) {
             if (!methodList.isEmpty()) {
-                for (VehicleOption dpm : methodList) {
-                    if (dpm.getType() == paymentMethod.getType()) {
-                        paymentMethodText.setText(dpm.getName());
+                for (VehicleOption methodType : methodList) {
+                    if (methodType.getType() == paymentMethod.getType()) {
+                        paymentMethodText.setText(methodType.getName());
                     }
                 }
             } else {
@@ -502,13 +502,13 @@ public class PaymentInfoFragment2 extends Fragment {
     }
 
     public String maskCardNumber(String cardNumber) {
-        String temp = cardNumber.replace("*","");
-        String result = temp;
-        if (temp != "") {
+        String digits = cardNumber.replace("*","");
+        String result = digits;
+        if (digits != "") {
 
             try {
-                if (temp.length() >= 4) {
-                    result = " ***" + temp.substring(temp.length() - 4);
+                if (digits.length() >= 4) {
+                    result = " ***" + digits.substring(digits.length() - 4);
                 }
             } catch (Exception e) {
 
@@ -664,15 +664,15 @@ public class PaymentInfoFragment2 extends Fragment {
 
         View actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar().getCustomView();
         AppUtils.attachHideKeyboardListener(actionBar, getActivity());
-        titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
-        doneButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
+        titleView = actionBar.findViewById(R.id.tvTopBarTitle);
+        doneButton = actionBar.findViewById(R.id.btnCancelRide);
         doneButton.setText(R.string.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                String ss = paymentMethodText.getText().toString();
-                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), ss));
+                String methodLabel = paymentMethodText.getText().toString();
+                paymentMethod.setId(PaymentLabels.getIdForLabel(getActivity(), methodLabel));
 
                 Intent result = null;
                 boolean isCardModified=false;
@@ -717,7 +717,7 @@ public class PaymentInfoFragment2 extends Fragment {
         });
 
 
-        backButton = (ImageButton) actionBar.findViewById(R.id.btnTopBarBack);
+        backButton = actionBar.findViewById(R.id.btnTopBarBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -726,32 +726,32 @@ public class PaymentInfoFragment2 extends Fragment {
         });
 
         ((PaymentInfoActivity)getActivity()).setResultListener(activityResultCallback);
-        paymentMethodLayout = (LinearLayout) rootView.findViewById(R.id.llPaymentMethod);
+        paymentMethodLayout = rootView.findViewById(R.id.llPaymentMethod);
         paymentMethodLayout.setOnClickListener(paymentMethodClickListener);
 
-        cardLayout = (LinearLayout) rootView.findViewById(R.id.llCreditCardLayout);
-        expDateLayout = (LinearLayout) rootView.findViewById(R.id.llExpDate);
+        cardLayout = rootView.findViewById(R.id.llCreditCardLayout);
+        expDateLayout = rootView.findViewById(R.id.llExpDate);
         expDateLayout.setOnClickListener(expDateClickListener);
-        tickIcon = (ImageView) rootView.findViewById(R.id.ivTick12_payment_info);
-        cardTypeIcon= (ImageView) rootView.findViewById(R.id.ivCreditCardType);
-        paymentMethodText = (TextView) rootView
+        tickIcon = rootView.findViewById(R.id.ivTick12_payment_info);
+        cardTypeIcon= rootView.findViewById(R.id.ivCreditCardType);
+        paymentMethodText = rootView
                 .findViewById(R.id.tvCurrentPaymentMethod);
-        expDateText = (TextView) rootView.findViewById(R.id.tvExpDateData);
-        myMethodsButton = (Button) rootView.findViewById(R.id.btnMyPaymentMethods);
+        expDateText = rootView.findViewById(R.id.tvExpDateData);
+        myMethodsButton = rootView.findViewById(R.id.btnMyPaymentMethods);
         myMethodsButton.setOnClickListener(myMethodsClickListener);
-        zipCodeInput = (EditText) rootView.findViewById(R.id.etZipCode);
-        cardNumberInput = (EditText) rootView.findViewById(R.id.etCardData);
+        zipCodeInput = rootView.findViewById(R.id.etZipCode);
+        cardNumberInput = rootView.findViewById(R.id.etCardData);
         cardNumberInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (cardNumberInput.hasFocus()) {
                     cardNumberInput.setText("");
                 } else {
                     try {
-                        String temp = cardNumberInput.getText().toString();
-                        if (temp.length() < 4) {
-                            cardNumberInput.setText("****" + temp);
+                        String typed = cardNumberInput.getText().toString();
+                        if (typed.length() < 4) {
+                            cardNumberInput.setText("****" + typed);
                         } else {
-                            cardNumberInput.setText("****" + temp.substring(temp.length() - 4));
+                            cardNumberInput.setText("****" + typed.substring(typed.length() - 4));
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);
