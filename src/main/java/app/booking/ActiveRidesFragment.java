@@ -80,7 +80,7 @@ public class ActiveRidesFragment extends Fragment {
 					ridesAdapter.clearItems();
 					if (returnResult.getItems().size() == 0) {
 						emptyView.setVisibility(View.VISIBLE);
-						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
+						for (AppUtils.DrawerMenuItem menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
 								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides);
 								
@@ -93,7 +93,7 @@ public class ActiveRidesFragment extends Fragment {
 						}
 						ridesAdapter.notifyDataSetChanged();
 											
-						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
+						for (AppUtils.DrawerMenuItem menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
 								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides) + " (" + returnResult.getItems().size() + ")";
 							}

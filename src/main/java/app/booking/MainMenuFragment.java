@@ -403,7 +403,7 @@ public class MainMenuFragment extends Fragment {
 			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);
 			// The drawer menus' entries, filled once: a tile's index is its menu id
 			if (AppUtils.menuItems.size() == i) {
-				AppUtils.MenuItem2 menuItem = new AppUtils.MenuItem2();
+				AppUtils.DrawerMenuItem menuItem = new AppUtils.DrawerMenuItem();
 				menuItem.menuId = i;
 				menuItem.title = ((TextView) contentLayout.getChildAt(i)).getText().toString();
 				AppUtils.menuItems.add(menuItem);

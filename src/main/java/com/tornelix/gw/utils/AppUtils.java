@@ -105,7 +105,7 @@ public class AppUtils {
     public static int accountType = 0;
 
     // The drawer menu; selectedMenuItem is the menu id of the screen shown (0 = book a ride)
-    public static List<MenuItem2> menuItems = new ArrayList<MenuItem2>();
+    public static List<DrawerMenuItem> menuItems = new ArrayList<DrawerMenuItem>();
     public static int selectedMenuItem = 0;
 
     // Device and theme
@@ -139,16 +139,16 @@ public class AppUtils {
     private static final String[] menuScreens = {"BookRideActivity", "MyActiveRidesActivity", "MyPastRidesActivity",
             "MyRateActivity", "LocateMyDriverOnMapActivity", "SettingsActivity", null, "FindACarActivity", "CompanyInfoActivity"};
 
-    public static class MenuItem2 {
+    public static class DrawerMenuItem {
         public int menuId;
         public String title;
     }
 
     public static class MenuAdapter extends BaseAdapter {
         private final LayoutInflater inflater;
-        private final List<MenuItem2> items;
+        private final List<DrawerMenuItem> items;
 
-        public MenuAdapter(Context context, List<MenuItem2> items) {
+        public MenuAdapter(Context context, List<DrawerMenuItem> items) {
             this.inflater = LayoutInflater.from(context);
             this.items = items;
         }
@@ -159,7 +159,7 @@ public class AppUtils {
         }
 
         @Override
-        public MenuItem2 getItem(int position) {
+        public DrawerMenuItem getItem(int position) {
             return items.get(position);
         }
 
@@ -294,7 +294,7 @@ public class AppUtils {
         window.setLayout((int) (metrics.widthPixels * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    public static void vibrate2(Context context) {
+    public static void vibrate(Context context) {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
     }
 
