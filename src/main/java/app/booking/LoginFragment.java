@@ -52,12 +52,12 @@ public class LoginFragment extends Fragment
 			prefs.edit().putString("REFERENCE_NUMBER", r.getSessionToken()).apply();
 		}
 
-		AppUtils.sessionLevel = r.getLevel();
-		AppUtils.sessionPrefix = r.getPrefix();
+		AppUtils.profileType = r.getLevel();
+		AppUtils.bookerId = r.getPrefix();
 
-		AppUtils.sessionCategory = r.getCategory();
+		AppUtils.loggedInAsGuest = r.getCategory();
 		AppUtils.sessionSection = r;
-		AppUtils.sessionSelected = r.getSelected();
+		AppUtils.passwordChangeRequired = r.getSelected();
 	}
 
 	private ServerApi.ResultCallback loginCallback = new ServerApi.ResultCallback()

@@ -110,12 +110,12 @@ public class MainMenuFragment extends Fragment {
 							prefs.edit().putString("REFERENCE_NUMBER", r.getSessionToken()).apply();
 						}
 
-						AppUtils.sessionLevel = r.getLevel();
-						AppUtils.sessionPrefix = r.getPrefix();
+						AppUtils.profileType = r.getLevel();
+						AppUtils.bookerId = r.getPrefix();
 
-						AppUtils.sessionCategory = r.getCategory();
+						AppUtils.loggedInAsGuest = r.getCategory();
 						AppUtils.sessionSection = r;
-						AppUtils.sessionSelected = r.getSelected();
+						AppUtils.passwordChangeRequired = r.getSelected();
 
 						getActivity().startActivity(new Intent(getActivity(), MainMenuActivity.class));
 						getActivity().finish();

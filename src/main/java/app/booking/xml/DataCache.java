@@ -78,7 +78,7 @@ public class DataCache {
     }
 
     public int getProfileType() {
-        return AppUtils.sessionLevel;
+        return AppUtils.profileType;
     }
 
     /** The provider's name. */

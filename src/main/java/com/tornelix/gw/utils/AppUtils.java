@@ -92,11 +92,11 @@ public class AppUtils {
     public static boolean loggedIn = false;
     public static boolean autoLogin = false;
     public static boolean popupShowing = false;
-    public static int sessionLevel;
-    public static String sessionPrefix = "";
+    public static int profileType;
+    public static String bookerId = "";
     public static ChoiceSection sessionSection;
-    public static boolean sessionSelected;
-    public static boolean sessionCategory;
+    public static boolean passwordChangeRequired;
+    public static boolean loggedInAsGuest;
     public static ChoiceSection termsSection;
     public static int passwordType;
     public static String packageName = "";
