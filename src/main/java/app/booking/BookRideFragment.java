@@ -219,7 +219,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         rideDetails.setFirstName(firstNameInput.getText().toString());
         rideDetails.setLastName(lastNameInput.getText().toString());
         rideDetails.setPassengerMode(bookingMode);
-        rideDetails.setPassengerProfileId(bookingMode == 1 && AppUtils.selectedRide != null ? AppUtils.selectedRide.getName() : "");
+        rideDetails.setPassengerProfileId(bookingMode == 1 && AppUtils.selectedLinkedProfile != null ? AppUtils.selectedLinkedProfile.getName() : "");
         rideDetails.setPaymentMethod(cardInfo.getType());
         rideDetails.setCreditCardNo(cardInfo.getCardNumber());
         rideDetails.setCardHolderName(cardInfo.getHolderName());
@@ -519,8 +519,8 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         ArrayList<String> passengers = new ArrayList<String>();
         passengers.add(getString(R.string.myself));
         passengers.add(getString(R.string.someone_else));
-        if (AppUtils.recentLocations != null) {
-            for (ProviderInfo profile : AppUtils.recentLocations)
+        if (AppUtils.linkedProfiles != null) {
+            for (ProviderInfo profile : AppUtils.linkedProfiles)
                 passengers.add(profile.getStreet() + " " + profile.getCity());
         }
         passengerSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, passengers));

@@ -40,7 +40,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             (fragment.cancelText).setText((fragment.couponList.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
             fragment.cardInfo.setType((fragment.couponList.get(0)).getMaxSeats());
-            AppUtils.emptyCard = fragment.cardInfo;
+            AppUtils.linkedProfilePaymentMethod = fragment.cardInfo;
         }
 
     }
@@ -49,7 +49,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int selectedIncidentId, long id) {
         fragment.animationFrame = selectedIncidentId;
         if (selectedIncidentId == 0) {
-            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.selectedLinkedProfile = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
             fragment.bookingSummary = fragment.accountSettings.getFirstName() + ";" + fragment.accountSettings.getLastName();
@@ -58,7 +58,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             secondField.setText(source[1]);
             fragment.refreshRideData();
         } else if (selectedIncidentId == 1) {
-            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.selectedLinkedProfile = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 3;
             firstField.setText("");
@@ -69,16 +69,16 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         } else {
             fragment.bookingMode = 1;
 
-            AppUtils.selectedRide = AppUtils.recentLocations.get(selectedIncidentId - 2);
+            AppUtils.selectedLinkedProfile = AppUtils.linkedProfiles.get(selectedIncidentId - 2);
 
-            if (AppUtils.selectedRide != null) {
-                Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getZip());
+            if (AppUtils.selectedLinkedProfile != null) {
+                Log.e("LinkedProfile", AppUtils.selectedLinkedProfile.getName() + " " + AppUtils.selectedLinkedProfile.getZip());
             }
 
             PlaceSelection selection = new PlaceSelection();
             selection.setName("YOUR_API_KEY");
             selection.setCode(fragment.userId);
-            selection.setPlace(AppUtils.selectedRide);
+            selection.setPlace(AppUtils.selectedLinkedProfile);
 
             fragment.apiClient.getLinkedProfileDetail(fragment.getActivity(), new RateCallback(this), selection);
 

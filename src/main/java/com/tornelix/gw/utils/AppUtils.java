@@ -117,15 +117,15 @@ public class AppUtils {
     // Booking
     // The linked profile booked for: its payment methods and payment method types
     public static BookingRequest paymentSettings;
-    public static ArrayList<ProviderInfo> recentLocations;
-    public static ProviderInfo selectedRide;
+    public static ArrayList<ProviderInfo> linkedProfiles;
+    public static ProviderInfo selectedLinkedProfile;
     public static ProviderInfo providerInfo;
     public static List<Trip> trips;
     // The vehicle types with their rates (GetRateMultipleVehicleTypes) and the vehicle type screen's adapter
     public static ArrayList<SessionData> rideList;
     public static VehicleTypeAdapter store;
     // The payment method chosen for a linked profile
-    public static PaymentMethod emptyCard;
+    public static PaymentMethod linkedProfilePaymentMethod;
     public static boolean fetchingRates = false;
     public static boolean reloadLocations = false;
     public static List<Airport> airportsByDistance;
