@@ -274,7 +274,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                     }
                 }
                 AppUtils.trips = trips;
-                AppUtils.rideList = rated;
+                AppUtils.ratedVehicleTypes = rated;
             } else if (result.getMessage() != null && !result.getMessage().isEmpty()) {
                 AppUtils.showToast(getActivity(), result.getMessage());
             }
@@ -498,7 +498,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         showPickupTime();
 
         AppUtils.trips = null;
-        AppUtils.rideList = null;
+        AppUtils.ratedVehicleTypes = null;
         vehicleAdapter = new VehicleTypeAdapter2(getActivity(), rootView.findViewById(R.id.vTermsOverlay), vehicleActionListener,
                 null, rateInput, null);
         for (SessionData vehicleType : appSession.getVehicleTypes())

@@ -168,7 +168,7 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
         super.onActivityCreated(savedInstanceState);
 
         AppUtils.selectedMenuItem = 3;
-        AppUtils.rideList = null;
+        AppUtils.ratedVehicleTypes = null;
         appSession = DataCache.getInstance(getActivity());
         String sessionToken = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getString("SESSION_TOKEN", "");

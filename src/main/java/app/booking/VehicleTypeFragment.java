@@ -64,7 +64,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					SessionData v = (SessionData) AppUtils.store.getItem(position);
+					SessionData v = (SessionData) AppUtils.vehicleTypeAdapter.getItem(position);
 					Intent data = new Intent();
 					String result = v.getEmail();
 					data.putExtra("VEHICLE_ID", result);
@@ -89,16 +89,16 @@ public class VehicleTypeFragment extends Fragment {
 	  
 	  private void  populateVehicleList() {
 		  if (appSession.getConfig().mode == 1) {
-			  ArrayList<SessionData> eta = AppUtils.rideList;
+			  ArrayList<SessionData> eta = AppUtils.ratedVehicleTypes;
 			  if (eta != null) {
 				  for(SessionData nr: eta) {
-					 AppUtils.store.addItem(nr);
+					 AppUtils.vehicleTypeAdapter.addItem(nr);
 				  }
 				  return;
 			  }
 		  }
 		  for(SessionData nr: this.vehicleTypes) {
-			  AppUtils.store.addItem(nr);
+			  AppUtils.vehicleTypeAdapter.addItem(nr);
 		  }
 	  }
 
@@ -203,13 +203,13 @@ public class VehicleTypeFragment extends Fragment {
 					 " area.\n\nOr, tap this row to retry the rate lookup.");
 		 }
 
-		  AppUtils.store = new VehicleTypeAdapter(getActivity(), vehicleId, rateInput, etaItems);
+		  AppUtils.vehicleTypeAdapter = new VehicleTypeAdapter(getActivity(), vehicleId, rateInput, etaItems);
 	
 		  populateVehicleList();
 
 		  loadShareOptions();
 
-         vehicleList.setAdapter(AppUtils.store);
+         vehicleList.setAdapter(AppUtils.vehicleTypeAdapter);
          vehicleList.setOnItemClickListener(listener);
 		 vehicleList.setBackgroundColor(getResources().getColor(R.color.list_lightblue_background));
 		 vehicleList.setDivider(new ColorDrawable(getResources().getColor(R.color.list_lightblue_background)));

@@ -144,7 +144,7 @@ public class BookRideTest extends StubServerTest {
         TextView reservation = book.findViewById(R.id.tvReservation);
         waitFor(() -> reservation.getText().length() > 0);
         // the reservation number and the estimate: the SUV's rate in the vehicle list
-        assertTrue(reservation.getText().toString().endsWith("Estimate: " + AppUtils.rideList.get(1).userAgent));
+        assertTrue(reservation.getText().toString().endsWith("Estimate: " + AppUtils.ratedVehicleTypes.get(1).userAgent));
         String resNo = reservation.getText().toString().split("[ \n]")[1];
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -217,7 +217,7 @@ public class BookRideTest extends StubServerTest {
 
         // a pick-up without a map position: the server has no rate, and so no ETA, for any vehicle
         choose(book, R.id.tvPickup, 1001, location("", null));
-        waitFor(() -> "n/a".equals(AppUtils.rideList.get(0).userAgent));
+        waitFor(() -> "n/a".equals(AppUtils.ratedVehicleTypes.get(0).userAgent));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, vehicles.getChildAt(0).findViewById(R.id.tvVehicleEta).getVisibility());
     }

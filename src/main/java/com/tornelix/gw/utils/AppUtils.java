@@ -122,8 +122,8 @@ public class AppUtils {
     public static ProviderInfo providerInfo;
     public static List<Trip> trips;
     // The vehicle types with their rates (GetRateMultipleVehicleTypes) and the vehicle type screen's adapter
-    public static ArrayList<SessionData> rideList;
-    public static VehicleTypeAdapter store;
+    public static ArrayList<SessionData> ratedVehicleTypes;
+    public static VehicleTypeAdapter vehicleTypeAdapter;
     // The payment method chosen for a linked profile
     public static PaymentMethod linkedProfilePaymentMethod;
     public static boolean fetchingRates = false;
