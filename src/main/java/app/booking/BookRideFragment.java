@@ -341,7 +341,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                                   String city, String state, String postalCode, String airportName, String airportCode,
                                   String airlineCode, String airlineName, String flightNumber, String notes,
                                   String meetPoint, GeoPoint coordinate, String countryCode, Date flightTimeLocal) {
-        TravelLocation location = AppUtils.createEmptyBooking();
+        TravelLocation location = AppUtils.createEmptyLocation();
         location.setGeoType(addressType);
         location.setLandmarkName(landmarkName);
         location.setStreetName(street);

@@ -178,9 +178,9 @@ public class FavoriteLocationsFragment extends Fragment {
                 if (result.getCode() != -1)
                     return;
 
-                TravelLocation workLocation = AppUtils.createEmptyBooking();
+                TravelLocation workLocation = AppUtils.createEmptyLocation();
                 workLocation.setLabel("Work");
-                TravelLocation homeLocation = AppUtils.createEmptyBooking();
+                TravelLocation homeLocation = AppUtils.createEmptyLocation();
                 homeLocation.setLabel("Home");
                 locations.add(0, workLocation);
                 locations.add(0, homeLocation);

@@ -196,7 +196,7 @@ public class ReservationXmlParser {
                 ArrayList<TravelLocation> travelSegments = new ArrayList<TravelLocation>();
                 ride.setSegments(travelSegments);
                 for (int i = 0; i < length; i++) {
-                    AppUtils.createEmptyBooking();
+                    AppUtils.createEmptyLocation();
                     travelSegments.add(readLocation((JsonNode) stops.getPropertyAt(i)));
                 }
             } catch (Exception ex) {AppUtils.logException(ex);}
@@ -866,7 +866,7 @@ if (linkedProfileLocations != null){
 			NodeList nl = root.getElementsByTagName("Location" );
 			if ( nl != null ){
 	            for ( int j = 0 ; j < nl.getLength(); j++ ){
-	            	TravelLocation active = AppUtils.createEmptyBooking();
+	            	TravelLocation active = AppUtils.createEmptyLocation();
 	            		Element child = (Element) nl.item(j);
 	                	
 	                	NodeList LocationLabel = child.getElementsByTagName("LocationLabel");
@@ -3162,7 +3162,7 @@ if (linkedProfileLocations != null){
         TravelLocation workLocation = null;
 
         for (int i = 0; i < nodes.getLength(); i++) {
-            TravelLocation l = AppUtils.createEmptyBooking();
+            TravelLocation l = AppUtils.createEmptyLocation();
             Node firstChild;
             Node tempNode;
             Element locElement = (Element) nodes.item(i);
@@ -3392,12 +3392,12 @@ if (linkedProfileLocations != null){
         // if home empty, add empty, else add home
         // if work empty, add empty, else add work
         if (workLocation == null) {
-            workLocation = AppUtils.createEmptyBooking();
+            workLocation = AppUtils.createEmptyLocation();
             workLocation.setLabel("Work");
         }
 
         if (homeLocation == null) {
-            homeLocation = AppUtils.createEmptyBooking();
+            homeLocation = AppUtils.createEmptyLocation();
             homeLocation.setLabel("Home");
         }
 
@@ -3648,7 +3648,7 @@ if (linkedProfileLocations != null){
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
         for (int i = 0; i < nodes.getLength(); i++) {
-            TravelLocation l = AppUtils.createEmptyBooking();
+            TravelLocation l = AppUtils.createEmptyLocation();
             Node firstChild;
             Node tempNode;
             Element locElement = (Element) nodes.item(i);
@@ -4586,7 +4586,7 @@ if (linkedProfileLocations != null){
             }
         }
 
-        TravelLocation travelLocation = AppUtils.createEmptyBooking();
+        TravelLocation travelLocation = AppUtils.createEmptyLocation();
         Node pickup = element.getElementsByTagName("Pickup").item(0);
         if (pickup != null) {
             Element pickupElm = ((Element) pickup);
@@ -4808,7 +4808,7 @@ if (linkedProfileLocations != null){
         }
         flightInfo.setOrigin(travelLocation);
 
-        TravelLocation dropoffLocation = AppUtils.createEmptyBooking();
+        TravelLocation dropoffLocation = AppUtils.createEmptyLocation();
         Node dropoff = element.getElementsByTagName("Dropoff").item(0);
         if (dropoff != null) {
             Element dropoffElm = ((Element) dropoff);
@@ -5037,7 +5037,7 @@ if (linkedProfileLocations != null){
             int i = 0;
             Node itemNode;
             while ((itemNode = nodeList.item(i++)) != null) {
-                TravelLocation stopLocation = AppUtils.createEmptyBooking();
+                TravelLocation stopLocation = AppUtils.createEmptyLocation();
                 Element stopElm = ((Element) itemNode);
 
 
@@ -5739,7 +5739,7 @@ if (linkedProfileLocations != null){
             }
         }
 
-        TravelLocation pickup = AppUtils.createEmptyBooking();
+        TravelLocation pickup = AppUtils.createEmptyLocation();
         orderList = itemElement.getElementsByTagName("Pickup");
         orderNode = orderList.item(0);
         if (orderNode != null) {
@@ -5961,7 +5961,7 @@ if (linkedProfileLocations != null){
         }
         rideDetails.setOrigin(pickup);
 
-        TravelLocation dropoff = AppUtils.createEmptyBooking();
+        TravelLocation dropoff = AppUtils.createEmptyLocation();
         orderList = itemElement.getElementsByTagName("Dropoff");
         orderNode = orderList.item(0);
         if (orderNode != null) {
@@ -6192,7 +6192,7 @@ if (linkedProfileLocations != null){
             orderNode = stopList.item(0);
             int i = 0;
             while (orderNode != null) {
-                TravelLocation stop = AppUtils.createEmptyBooking();
+                TravelLocation stop = AppUtils.createEmptyLocation();
                 Element stopElement = (Element) stopList.item(i);
 
                 orderNode = stopElement.getElementsByTagName("LocationLabel").item(0);
@@ -8847,7 +8847,7 @@ if (linkedProfileLocations != null){
         TravelLocation workLoc = null;
         TravelLocation homeLoc = null;
         for (int i = 0; i < item_size; i++) {
-            TravelLocation loc = AppUtils.createEmptyBooking();
+            TravelLocation loc = AppUtils.createEmptyLocation();
             loc = readLocation((JsonNode) linkEnt.getPropertyAt(i));
             if (loc.getLabel().equals("Home"))
                 homeLoc = loc;
@@ -8857,11 +8857,11 @@ if (linkedProfileLocations != null){
                 locations.add(loc);
         }
         if (workLoc == null) {
-            workLoc = AppUtils.createEmptyBooking();
+            workLoc = AppUtils.createEmptyLocation();
             workLoc.setLabel("Work");
         }
         if (homeLoc == null) {
-            homeLoc = AppUtils.createEmptyBooking();
+            homeLoc = AppUtils.createEmptyLocation();
             homeLoc.setLabel("Home");
         }
 
@@ -8943,7 +8943,7 @@ if (linkedProfileLocations != null){
             ArrayList<TravelLocation> routePoints = new ArrayList<TravelLocation>();
 
             for (int i = 0; i < item_size; i++) {
-                TravelLocation loc = AppUtils.createEmptyBooking();
+                TravelLocation loc = AppUtils.createEmptyLocation();
                 JsonNode routePoint = (JsonNode) tub.getPropertyAt(i);
                 loc = readLocation(routePoint);
                 routePoints.add(loc);

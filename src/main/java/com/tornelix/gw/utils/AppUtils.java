@@ -187,7 +187,7 @@ public class AppUtils {
         }
     }
 
-    public static TravelLocation createEmptyBooking() {
+    public static TravelLocation createEmptyLocation() {
         return new TravelLocation();
     }
 
