@@ -196,7 +196,7 @@ public class EditLocationFragment extends Fragment {
     // The postal address of a contact picked in the address book
     private MyMapActivity.RideDetailsCallback contactListener = new MyMapActivity.RideDetailsCallback() {
         @Override
-        public void onRideDetails(String name, String city, String street, String postalCode, String country, String region) {
+        public void onPostalAddress(String name, String city, String street, String postalCode, String country, String region) {
             location.setGeoType(0);
             streetInput.setText(street);
             cityInput.setText(city);
@@ -208,7 +208,7 @@ public class EditLocationFragment extends Fragment {
 
     private MyMapActivity.SearchCallback airportListener = new MyMapActivity.SearchCallback() {
         @Override
-        public void onSearchLocationResult(String airportName, String airportCode, GeoPoint coordinate) {
+        public void onAirportPicked(String airportName, String airportCode, GeoPoint coordinate) {
             location.setGeoType(1);
             location.setAirportCode(airportCode);
             location.setAirportName(airportName);
@@ -217,7 +217,7 @@ public class EditLocationFragment extends Fragment {
         }
 
         @Override
-        public void onSearchResult(String airlineCode, String airlineName) {
+        public void onAirlinePicked(String airlineCode, String airlineName) {
         }
     };
 }

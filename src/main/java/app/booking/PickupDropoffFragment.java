@@ -84,7 +84,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             ListEntry place = placeAdapter.getItem(position);
             if (place.airport != null) {
-                onSearchLocationResult(place.airport.getName(), place.airport.getCode(), place.airport.getCoordinate());
+                onAirportPicked(place.airport.getName(), place.airport.getCode(), place.airport.getCoordinate());
             } else {
                 location = new TravelLocation();
                 showLocation("", "", "", "", "", "");
@@ -110,7 +110,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
     }
 
     @Override
-    public void onSearchLocationResult(String airportName, String airportCode, GeoPoint coordinate) {
+    public void onAirportPicked(String airportName, String airportCode, GeoPoint coordinate) {
         location = new TravelLocation();
         location.setGeoType(1);
         location.setAirportName(airportName);
@@ -120,7 +120,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
     }
 
     @Override
-    public void onSearchResult(String airlineCode, String airlineName) {
+    public void onAirlinePicked(String airlineCode, String airlineName) {
         location.setAirlineCode(airlineCode);
         location.setAirlineName(airlineName);
         airlineButton.setText(airlineCode);
@@ -128,7 +128,7 @@ public class PickupDropoffFragment extends Fragment implements PickupDropoffLoca
 
     // a contact's postal address, as PickupDropoffLocationActivity reads it
     @Override
-    public void onRideDetails(String name, String city, String street, String postalCode, String country, String region) {
+    public void onPostalAddress(String name, String city, String street, String postalCode, String country, String region) {
         location = new TravelLocation();
         showLocation(name, "", street, city, region, postalCode);
     }

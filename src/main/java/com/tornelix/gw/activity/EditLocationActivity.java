@@ -77,7 +77,7 @@ public class EditLocationActivity
                         country = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
                         state = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.REGION));
 
-                        locationPickListener.onRideDetails("",cityName,streetName,postalCode,country,state);
+                        locationPickListener.onPostalAddress("",cityName,streetName,postalCode,country,state);
                     }
                 }
                 break;
@@ -88,7 +88,7 @@ public class EditLocationActivity
                     airportCode = data.getExtras().getString("AIRPORT_CODE_ON_MAP");
                     coordinate = (GeoPoint) data.getExtras().get("COORDINATE");
 
-                    airportListener.onSearchLocationResult(airportName,airportCode,coordinate);
+                    airportListener.onAirportPicked(airportName,airportCode,coordinate);
                 }break;
             }
         }

@@ -54,14 +54,14 @@ public class MyMapActivity extends Activity {
 
     /** A postal address (of a picked contact or of a place on the map). */
     public interface RideDetailsCallback {
-        void onRideDetails(String name, String city, String street, String postalCode, String country, String region);
+        void onPostalAddress(String name, String city, String street, String postalCode, String country, String region);
     }
 
     /** An airport or an airline picked on the search screens. */
     public interface SearchCallback {
-        void onSearchLocationResult(String airportName, String airportCode, GeoPoint coordinate);
+        void onAirportPicked(String airportName, String airportCode, GeoPoint coordinate);
 
-        void onSearchResult(String airlineCode, String airlineName);
+        void onAirlinePicked(String airlineCode, String airlineName);
     }
 
     public static MyMapActivity getInstance() {
@@ -127,7 +127,7 @@ public class MyMapActivity extends Activity {
             List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
-                callback.onRideDetails(address.getFeatureName(), address.getLocality(), address.getThoroughfare(),
+                callback.onPostalAddress(address.getFeatureName(), address.getLocality(), address.getThoroughfare(),
                         address.getPostalCode(), address.getCountryCode(), address.getAdminArea());
             }
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public class PickupDropoffLocationActivity extends BaseActivity {
     		case 2103 : {
 				String airlineCode = data.getExtras().getString("AIRLINE_CODE_ON_MAP");
 				String airlineName = data.getExtras().getString("AIRLINE_NAME_ON_MAP");
-				airportListener.onSearchResult(airlineCode, airlineName);					
+				airportListener.onAirlinePicked(airlineCode, airlineName);					
     		}
 			break;    		
     		case 1000 : {
@@ -84,7 +84,7 @@ public class PickupDropoffLocationActivity extends BaseActivity {
 					String number = cursor.getString(cursor.getColumnIndexOrThrow("data9"));
 					String cp = cursor.getString(cursor.getColumnIndexOrThrow("data10"));
 					String phone = cursor.getString(cursor.getColumnIndexOrThrow("data8"));
-					locationListener.onRideDetails("", street, city, number, cp, phone);	
+					locationListener.onPostalAddress("", street, city, number, cp, phone);	
 				}
 			}				
     			break;
@@ -92,7 +92,7 @@ public class PickupDropoffLocationActivity extends BaseActivity {
 				String AIRPORT_NAME_ON_MAP = data.getExtras().getString("AIRPORT_NAME_ON_MAP");
 				String AIRPORT_CODE_ON_MAP = data.getExtras().getString("AIRPORT_CODE_ON_MAP");
 				GeoPoint COORDINATE = (GeoPoint)data.getExtras().get("COORDINATE");
-				airportListener.onSearchLocationResult(AIRPORT_NAME_ON_MAP, AIRPORT_CODE_ON_MAP, COORDINATE);	
+				airportListener.onAirportPicked(AIRPORT_NAME_ON_MAP, AIRPORT_CODE_ON_MAP, COORDINATE);	
 			
 			}
 			break;
