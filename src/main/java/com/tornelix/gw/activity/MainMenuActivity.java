@@ -16,7 +16,7 @@ import app.booking.xml.DataCache;
 public class MainMenuActivity extends base.BaseActivity {
 
 
-    static String userName = "";
+    static String providerName = "";
     private DataCache sessionStore = null;
     @Override
     protected Fragment createFragment() {
@@ -33,7 +33,7 @@ public class MainMenuActivity extends base.BaseActivity {
         AppUtils.setActionBarBackground(this,getSupportActionBar());
 
         sessionStore = DataCache.getInstance(this);
-        userName = sessionStore.getPickupAddress();
+        providerName = sessionStore.getPickupAddress();
 
     }
 

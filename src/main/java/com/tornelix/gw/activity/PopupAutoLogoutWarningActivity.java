@@ -121,8 +121,8 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 					sendLogoutRequest(1);
 				}
 
-				public void onTick(long millisUntilFinished2) {
-					long time = millisUntilFinished2 / 1000;
+				public void onTick(long millisUntilFinished) {
+					long time = millisUntilFinished / 1000;
 					timerText.setText(String.format("%02d:%02d", time % 3600 / 60, time % 60));
 				}
 			};
@@ -175,8 +175,8 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 			AppUtils.wakeScreen();
 			AppUtils.vibrate(this);
 			Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-			r.play();
+			Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+			ringtone.play();
 
 			setFinishOnTouchOutside(false); // dialog must be handled explicitly
 
