@@ -36,10 +36,10 @@ public class CompanyInfoActivity extends AppCompatActivity {
 		setContentView(R.layout.company_info);
 		setTitle(R.string.company_info);
 
-		logoView = (ImageView) findViewById(R.id.ivCompanyLogo);
-		nameText = (TextView) findViewById(R.id.tvCompanyName);
-		aboutText = (TextView) findViewById(R.id.tvCompanyAbout);
-		phoneText = (TextView) findViewById(R.id.tvCompanyPhone);
+		logoView = findViewById(R.id.ivCompanyLogo);
+		nameText = findViewById(R.id.tvCompanyName);
+		aboutText = findViewById(R.id.tvCompanyAbout);
+		phoneText = findViewById(R.id.tvCompanyPhone);
 
 		BookingDetails provider = DataCache.getInstance(this).getSession();
 		nameText.setText(provider.getBookingRef());

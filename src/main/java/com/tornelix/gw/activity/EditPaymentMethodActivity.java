@@ -51,11 +51,11 @@ public class EditPaymentMethodActivity extends AppCompatActivity {
 		setTitle(R.string.payment_method);
 		sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
 
-		cardNumberInput = (EditText) findViewById(R.id.etCardData);
-		holderNameInput = (EditText) findViewById(R.id.etHolderName);
-		zipCodeInput = (EditText) findViewById(R.id.etZipCode);
-		expDateText = (TextView) findViewById(R.id.tvExpDateData);
-		Button deleteButton = (Button) findViewById(R.id.btnDeletePaymentMethod);
+		cardNumberInput = findViewById(R.id.etCardData);
+		holderNameInput = findViewById(R.id.etHolderName);
+		zipCodeInput = findViewById(R.id.etZipCode);
+		expDateText = findViewById(R.id.tvExpDateData);
+		Button deleteButton = findViewById(R.id.btnDeletePaymentMethod);
 
 		isNewPaymentMethod = getIntent().getBooleanExtra("is_new_payment_method", true);
 		if (isNewPaymentMethod) {

@@ -58,7 +58,7 @@ public class PickupDropoffLocationActivity extends BaseActivity {
     				String travelLocationLabel = data.getStringExtra("LABEL_LOCATION_ON_MAP");
     				boolean selected = false;
     				for(int i=0;i<AppUtils.savedLocations.getLocations().size();i++) {
-    					TravelLocation savedLocation = (TravelLocation) AppUtils.savedLocations.getLocations().get(i);
+    					TravelLocation savedLocation = AppUtils.savedLocations.getLocations().get(i);
     					if(savedLocation.getLabel().equals(travelLocationLabel)) {
     						selectionListener.onItemSelected(i);
     						selected = true;

@@ -182,10 +182,10 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 
 			applyWindowStyle();
 
-			warningText = (TextView) findViewById(R.id.tvWarningMessage);
-			timerText = (TextView) findViewById(R.id.tvTimer);
-			logoutButton = (Button) findViewById(R.id.btnLogout);
-			stillWorkingButton = (Button) findViewById(R.id.btnStillWorking);
+			warningText = findViewById(R.id.tvWarningMessage);
+			timerText = findViewById(R.id.tvTimer);
+			logoutButton = findViewById(R.id.btnLogout);
+			stillWorkingButton = findViewById(R.id.btnStillWorking);
 			warningConfig = AppUtils.autoLogoutSettings;
 
 			setupListeners();

@@ -145,14 +145,14 @@ public class RideDetailsActivity extends AppCompatActivity {
         AppUtils.setActionBarBackground(this, getSupportActionBar());
 
         View actionBar = getSupportActionBar().getCustomView();
-        titleView = (TextView) actionBar.findViewById(R.id.tvTopBarTitle);
+        titleView = actionBar.findViewById(R.id.tvTopBarTitle);
         actionBar.findViewById(R.id.btnTopBarBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        cancelButton = (Button) actionBar.findViewById(R.id.btnCancelRide);
+        cancelButton = actionBar.findViewById(R.id.btnCancelRide);
         cancelButton.setText(R.string.cancel_ride);
         cancelButton.setVisibility(View.GONE);
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -176,27 +176,27 @@ public class RideDetailsActivity extends AppCompatActivity {
         apiService = ServerApi.getInstance();
         sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
 
-        statusText = (TextView) findViewById(R.id.tvStatus);
-        pickupTimeText = (TextView) findViewById(R.id.tvPickupTime);
-        pickupText = (TextView) findViewById(R.id.tvPickup);
-        stopsText = (TextView) findViewById(R.id.tvStops);
-        dropoffText = (TextView) findViewById(R.id.tvDropoff);
-        vehicleText = (TextView) findViewById(R.id.tvVehicleType);
-        passengersText = (TextView) findViewById(R.id.tvPassengers);
-        chargesText = (TextView) findViewById(R.id.tvCharges);
-        rideFieldsText = (TextView) findViewById(R.id.tvRideFields);
-        receiptLayout = (LinearLayout) findViewById(R.id.llReceipt);
-        receiptEmailInput = (EditText) findViewById(R.id.etReceiptEmail);
+        statusText = findViewById(R.id.tvStatus);
+        pickupTimeText = findViewById(R.id.tvPickupTime);
+        pickupText = findViewById(R.id.tvPickup);
+        stopsText = findViewById(R.id.tvStops);
+        dropoffText = findViewById(R.id.tvDropoff);
+        vehicleText = findViewById(R.id.tvVehicleType);
+        passengersText = findViewById(R.id.tvPassengers);
+        chargesText = findViewById(R.id.tvCharges);
+        rideFieldsText = findViewById(R.id.tvRideFields);
+        receiptLayout = findViewById(R.id.llReceipt);
+        receiptEmailInput = findViewById(R.id.etReceiptEmail);
         receiptEmailInput.setText(getIntent().getStringExtra("USER_EMAIL"));
 
-        changeButton = (Button) findViewById(R.id.btnChangeRide);
+        changeButton = findViewById(R.id.btnChangeRide);
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showChangeDialog();
             }
         });
-        locateButton = (Button) findViewById(R.id.btnLocateDriver);
+        locateButton = findViewById(R.id.btnLocateDriver);
         locateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class RideDetailsActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        rateButton = (Button) findViewById(R.id.btnRateRide);
+        rateButton = findViewById(R.id.btnRateRide);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class RideDetailsActivity extends AppCompatActivity {
                 apiService.getRideFinalActions(RideDetailsActivity.this, finalActionsCallback, request);
             }
         });
-        reviewButton = (Button) findViewById(R.id.btnReviewRide);
+        reviewButton = findViewById(R.id.btnReviewRide);
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,9 +290,9 @@ public class RideDetailsActivity extends AppCompatActivity {
     // The pickup date and time and the number of passengers; the rest of the ride stays as it is
     private void showChangeDialog() {
         View view = getLayoutInflater().inflate(R.layout.change_ride, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dpPickupDate);
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.tpPickupTime);
-        final EditText passengersInput = (EditText) view.findViewById(R.id.etPassengers);
+        final DatePicker datePicker = view.findViewById(R.id.dpPickupDate);
+        final TimePicker timePicker = view.findViewById(R.id.tpPickupTime);
+        final EditText passengersInput = view.findViewById(R.id.etPassengers);
         Calendar calendar = Calendar.getInstance();
         if (ride.getDate() != null)
             calendar.setTime(ride.getDate());
@@ -411,10 +411,10 @@ public class RideDetailsActivity extends AppCompatActivity {
     // The gratuity prompt (its buttons or an amount typed in) and the rating prompt of a completed ride
     private void showFinalActions(final Itinerary actions) {
         View view = getLayoutInflater().inflate(R.layout.final_actions, null);
-        final RadioGroup gratuityGroup = (RadioGroup) view.findViewById(R.id.rgGratuity);
-        final EditText customGratuityInput = (EditText) view.findViewById(R.id.etCustomGratuity);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rbRating);
-        final EditText commentInput = (EditText) view.findViewById(R.id.etComment);
+        final RadioGroup gratuityGroup = view.findViewById(R.id.rgGratuity);
+        final EditText customGratuityInput = view.findViewById(R.id.etCustomGratuity);
+        final RatingBar ratingBar = view.findViewById(R.id.rbRating);
+        final EditText commentInput = view.findViewById(R.id.etComment);
         final ArrayList<SessionInfo> gratuityButtons = new ArrayList<SessionInfo>();
         String captions = "";
         if (actions.getLegs() != null) {

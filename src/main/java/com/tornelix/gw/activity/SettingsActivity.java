@@ -88,10 +88,10 @@ public class SettingsActivity extends BaseActivity {
 			}
 			final FlightResponse user = ((PayloadSection) result).getUser();
 			View view = getLayoutInflater().inflate(R.layout.settings_profile, null);
-			final EditText firstNameInput = (EditText) view.findViewById(R.id.etFirstName);
-			final EditText lastNameInput = (EditText) view.findViewById(R.id.etLastName);
-			final EditText emailInput = (EditText) view.findViewById(R.id.etEmail);
-			final EditText phoneInput = (EditText) view.findViewById(R.id.etPhone);
+			final EditText firstNameInput = view.findViewById(R.id.etFirstName);
+			final EditText lastNameInput = view.findViewById(R.id.etLastName);
+			final EditText emailInput = view.findViewById(R.id.etEmail);
+			final EditText phoneInput = view.findViewById(R.id.etPhone);
 			firstNameInput.setText(user.getFirstName());
 			lastNameInput.setText(user.getLastName());
 			emailInput.setText(user.getEmail());

@@ -30,7 +30,7 @@ public class DateTimePickerDialog {
 
     public void setLayout(int layoutId, DialogInterface.OnClickListener listener) {
         View view = LayoutInflater.from(context).inflate(layoutId, null);
-        datePicker = (DatePicker) view.findViewById(R.id.datePicker);
+        datePicker = view.findViewById(R.id.datePicker);
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), 1);
         dialog = new AlertDialog.Builder(context)
                 .setView(view)
