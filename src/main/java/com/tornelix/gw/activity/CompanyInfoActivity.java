@@ -1,5 +1,6 @@
 package com.tornelix.gw.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class CompanyInfoActivity extends AppCompatActivity {
 
 		EntityRequest request = new EntityRequest();
 		request.setApiKey("YOUR_API_KEY");
-		request.setSessionToken(getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", ""));
+		request.setSessionToken(getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", ""));
 		request.setEntityId(AppUtils.selectedAccount == null ? "" : AppUtils.selectedAccount.entityId);
 		ServerApi.getInstance().getEntity(this, entityCallback, request);
 	}

@@ -1,6 +1,7 @@
 package com.tornelix.gw.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class EditPaymentMethodActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_payment_method);
 		setTitle(R.string.payment_method);
-		sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
+		sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
 
 		cardNumberInput = findViewById(R.id.etCardData);
 		holderNameInput = findViewById(R.id.etHolderName);

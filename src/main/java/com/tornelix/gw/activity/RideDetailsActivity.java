@@ -2,6 +2,7 @@ package com.tornelix.gw.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +175,7 @@ public class RideDetailsActivity extends AppCompatActivity {
         resNo = getIntent().getStringExtra("RES_NO");
         titleView.setText("Res# " + resNo);
         apiService = ServerApi.getInstance();
-        sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
+        sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
 
         statusText = findViewById(R.id.tvStatus);
         pickupTimeText = findViewById(R.id.tvPickupTime);

@@ -1,6 +1,7 @@
 package com.tornelix.gw.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.settings);
-		sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", "");
+		sessionToken = getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", "");
 
 		rows.add(new RideItem(getString(R.string.favorite_locations), "#000000", "location_address_icon", getString(R.string.favorite_locations_snippet)));
 		rows.add(new RideItem(getString(R.string.my_payment_methods), "#000000", "cc_blank", getString(R.string.my_payment_methods_snippet)));
