@@ -97,9 +97,7 @@ public class AutoLoginActivity extends base.BaseActivity {
 
                 case 2106:
                 {
-                    ArrayList prfList = (ArrayList) data.getExtras().getSerializable("prfList");
-
-                    providerFieldListener.onFieldsLoaded(prfList);
+                    providerFieldListener.onFieldsLoaded((ArrayList) data.getExtras().getSerializable("prfList"));
                 }break;
 
                 case 1003:
