@@ -2782,7 +2782,7 @@ if (linkedProfileLocations != null){
         QuoteResult quoteResult = (QuoteResult) baseResponse;
         Element entityEl = (Element) root.getElementsByTagName("brandEntity").item(0);
         parseEntityXml(entityEl);
-        quoteResult.quote = AppUtils.selectedAccount;
+        quoteResult.quote = AppUtils.brandEntity;
     }
 
     private void readProfile(Element root, BaseResponse baseResponse) {
@@ -6916,7 +6916,7 @@ if (linkedProfileLocations != null){
                     account.aboutUrl = child.getNodeValue();
                 }
             }
-            AppUtils.selectedAccount = account;
+            AppUtils.brandEntity = account;
         }
     }
 
@@ -6950,7 +6950,7 @@ if (linkedProfileLocations != null){
             account.phoneNumber = jsonNode.getProperty("EntityPhoneNumber").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
-        AppUtils.selectedAccount = account;
+        AppUtils.brandEntity = account;
         return account;
     }
 
@@ -8646,7 +8646,7 @@ if (linkedProfileLocations != null){
 
         SelectedAccount acc = readEntity(brandnode);
 
-        obj.quote = AppUtils.selectedAccount;
+        obj.quote = AppUtils.brandEntity;
 
         return obj;
     }

@@ -65,7 +65,7 @@ public class ResponseParserTest {
         assertEquals("Ann", login.getChoices().get(0).getStreet());
         assertEquals("Lee", login.getChoices().get(0).getCity());
         assertEquals(2, login.getChoices().get(0).getRating());
-        assertEquals("Shuttle Express", AppUtils.selectedAccount.entityName);
+        assertEquals("Shuttle Express", AppUtils.brandEntity.entityName);
     }
 
     private static final String SUMMARY = "<ResNo>R%s</ResNo><FirstName>Ann</FirstName><PickupDateTime>2024-05-17T14:30:00</PickupDateTime>"

@@ -50,7 +50,7 @@ public class CompanyInfoActivity extends AppCompatActivity {
 		EntityRequest request = new EntityRequest();
 		request.setApiKey("YOUR_API_KEY");
 		request.setSessionToken(getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", ""));
-		request.setEntityId(AppUtils.selectedAccount == null ? "" : AppUtils.selectedAccount.entityId);
+		request.setEntityId(AppUtils.brandEntity == null ? "" : AppUtils.brandEntity.entityId);
 		ServerApi.getInstance().getEntity(this, entityCallback, request);
 	}
 

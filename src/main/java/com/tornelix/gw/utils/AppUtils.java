@@ -82,7 +82,7 @@ public class AppUtils {
     public static final String anyTypeMarker = "anyType{}";
     public static final String ANY_TYPE_STR = anyTypeMarker;
 
-    public static SelectedAccount selectedAccount;
+    public static SelectedAccount brandEntity;
     public static AutoLogoutSettings autoLogoutSettings;
     public static ArrayList<PaymentMethod> cards;
     public static String locateMyDriverTitle = "";
@@ -350,7 +350,7 @@ public class AppUtils {
 
     // The provider's logo (from its entity info) in the drawer
     public static void loadLogo(ImageView logoView, boolean hideWhenMissing) {
-        byte[] logo = selectedAccount == null ? null : selectedAccount.logoImageBytes;
+        byte[] logo = brandEntity == null ? null : brandEntity.logoImageBytes;
         Bitmap bitmap = logo == null ? null : BitmapFactory.decodeByteArray(logo, 0, logo.length);
         if (bitmap != null) {
             logoView.setImageBitmap(bitmap);
