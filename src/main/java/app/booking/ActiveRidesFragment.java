@@ -81,7 +81,7 @@ public class ActiveRidesFragment extends Fragment {
 					ridesAdapter.clearItems();
 					if (returnResult.getItems().size() == 0) {
 						emptyView.setVisibility(View.VISIBLE);
-						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
+						for (AppUtils.DrawerMenuItem menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
 								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides);
 								
@@ -94,7 +94,7 @@ public class ActiveRidesFragment extends Fragment {
 						}
 						ridesAdapter.notifyDataSetChanged();
 											
-						for (AppUtils.MenuItem2 menuItem : AppUtils.menuItems) {
+						for (AppUtils.DrawerMenuItem menuItem : AppUtils.menuItems) {
 							if (menuItem.menuId == 1) {	
 								menuItem.title = ActiveRidesFragment.this.getResources().getString(R.string.active_rides) + " (" + returnResult.getItems().size() + ")";
 							}

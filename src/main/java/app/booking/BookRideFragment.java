@@ -219,7 +219,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         rideDetails.setFirstName(firstNameInput.getText().toString());
         rideDetails.setLastName(lastNameInput.getText().toString());
         rideDetails.setPassengerMode(bookingMode);
-        rideDetails.setPassengerProfileId(bookingMode == 1 && AppUtils.selectedRide != null ? AppUtils.selectedRide.getName() : "");
+        rideDetails.setPassengerProfileId(bookingMode == 1 && AppUtils.selectedLinkedProfile != null ? AppUtils.selectedLinkedProfile.getName() : "");
         rideDetails.setPaymentMethod(cardInfo.getType());
         rideDetails.setCreditCardNo(cardInfo.getCardNumber());
         rideDetails.setCardHolderName(cardInfo.getHolderName());
@@ -274,7 +274,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                     }
                 }
                 AppUtils.trips = trips;
-                AppUtils.rideList = rated;
+                AppUtils.ratedVehicleTypes = rated;
             } else if (result.getMessage() != null && !result.getMessage().isEmpty()) {
                 AppUtils.showToast(getActivity(), result.getMessage());
             }
@@ -341,7 +341,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                                   String city, String state, String postalCode, String airportName, String airportCode,
                                   String airlineCode, String airlineName, String flightNumber, String notes,
                                   String meetPoint, GeoPoint coordinate, String countryCode, Date flightTimeLocal) {
-        TravelLocation location = AppUtils.createEmptyBooking();
+        TravelLocation location = AppUtils.createEmptyLocation();
         location.setGeoType(addressType);
         location.setLandmarkName(landmarkName);
         location.setStreetName(street);
@@ -498,7 +498,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         showPickupTime();
 
         AppUtils.trips = null;
-        AppUtils.rideList = null;
+        AppUtils.ratedVehicleTypes = null;
         vehicleAdapter = new VehicleTypeWorkflowAdapter(getActivity(), rootView.findViewById(R.id.vTermsOverlay), vehicleActionListener,
                 null, rateInput, null);
         for (SessionData vehicleType : appSession.getVehicleTypes())
@@ -519,8 +519,8 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         ArrayList<String> passengers = new ArrayList<String>();
         passengers.add(getString(R.string.myself));
         passengers.add(getString(R.string.someone_else));
-        if (AppUtils.recentLocations != null) {
-            for (ProviderInfo profile : AppUtils.recentLocations)
+        if (AppUtils.linkedProfiles != null) {
+            for (ProviderInfo profile : AppUtils.linkedProfiles)
                 passengers.add(profile.getStreet() + " " + profile.getCity());
         }
         passengerSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, passengers));

@@ -52,12 +52,12 @@ public class LoginFragment extends Fragment
 			prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 		}
 
-		AppUtils.sessionLevel = session.getLevel();
-		AppUtils.sessionPrefix = session.getPrefix();
+		AppUtils.profileType = session.getLevel();
+		AppUtils.bookerId = session.getPrefix();
 
-		AppUtils.sessionCategory = session.getCategory();
+		AppUtils.loggedInAsGuest = session.getCategory();
 		AppUtils.sessionSection = session;
-		AppUtils.sessionSelected = session.getSelected();
+		AppUtils.passwordChangeRequired = session.getSelected();
 	}
 
 	private ServerApi.ResultCallback loginCallback = new ServerApi.ResultCallback()

@@ -110,12 +110,12 @@ public class MainMenuFragment extends Fragment {
 							prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 						}
 
-						AppUtils.sessionLevel = session.getLevel();
-						AppUtils.sessionPrefix = session.getPrefix();
+						AppUtils.profileType = session.getLevel();
+						AppUtils.bookerId = session.getPrefix();
 
-						AppUtils.sessionCategory = session.getCategory();
+						AppUtils.loggedInAsGuest = session.getCategory();
 						AppUtils.sessionSection = session;
-						AppUtils.sessionSelected = session.getSelected();
+						AppUtils.passwordChangeRequired = session.getSelected();
 
 						getActivity().startActivity(new Intent(getActivity(), MainMenuActivity.class));
 						getActivity().finish();
@@ -400,7 +400,7 @@ public class MainMenuFragment extends Fragment {
 			contentLayout.getChildAt(i).setOnClickListener(menuClickListener);
 			// The drawer menus' entries, filled once: a tile's index is its menu id
 			if (AppUtils.menuItems.size() == i) {
-				AppUtils.MenuItem2 menuItem = new AppUtils.MenuItem2();
+				AppUtils.DrawerMenuItem menuItem = new AppUtils.DrawerMenuItem();
 				menuItem.menuId = i;
 				menuItem.title = ((TextView) contentLayout.getChildAt(i)).getText().toString();
 				AppUtils.menuItems.add(menuItem);

@@ -40,7 +40,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             (fragment.paymentMethodText).setText((fragment.paymentMethodTypes.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
             fragment.cardInfo.setType((fragment.paymentMethodTypes.get(0)).getMaxSeats());
-            AppUtils.emptyCard = fragment.cardInfo;
+            AppUtils.linkedProfilePaymentMethod = fragment.cardInfo;
         }
 
     }
@@ -49,7 +49,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         fragment.passengerPosition = position;
         if (position == 0) {
-            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.selectedLinkedProfile = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 2;
             fragment.passengerName = fragment.user.getFirstName() + ";" + fragment.user.getLastName();
@@ -58,7 +58,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
             lastNameField.setText(names[1]);
             fragment.refreshRideData();
         } else if (position == 1) {
-            AppUtils.selectedRide = new ProviderInfo();
+            AppUtils.selectedLinkedProfile = new ProviderInfo();
             AppUtils.paymentSettings = new BookingRequest();
             fragment.bookingMode = 3;
             firstNameField.setText("");
@@ -69,16 +69,16 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         } else {
             fragment.bookingMode = 1;
 
-            AppUtils.selectedRide = AppUtils.recentLocations.get(position - 2);
+            AppUtils.selectedLinkedProfile = AppUtils.linkedProfiles.get(position - 2);
 
-            if (AppUtils.selectedRide != null) {
-                Log.e("LinkedProfile", AppUtils.selectedRide.getName() + " " + AppUtils.selectedRide.getZip());
+            if (AppUtils.selectedLinkedProfile != null) {
+                Log.e("LinkedProfile", AppUtils.selectedLinkedProfile.getName() + " " + AppUtils.selectedLinkedProfile.getZip());
             }
 
             PlaceSelection selection = new PlaceSelection();
             selection.setName("YOUR_API_KEY");
             selection.setCode(fragment.sessionToken);
-            selection.setPlace(AppUtils.selectedRide);
+            selection.setPlace(AppUtils.selectedLinkedProfile);
 
             fragment.apiClient.getLinkedProfileDetail(fragment.getActivity(), new RateCallback(this), selection);
 

@@ -64,7 +64,7 @@ public class VehicleTypeFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-					SessionData vehicleType = AppUtils.store.getItem(position);
+					SessionData vehicleType = AppUtils.vehicleTypeAdapter.getItem(position);
 					Intent data = new Intent();
 					data.putExtra("VEHICLE_ID", vehicleType.getVehicleTypeId());
 					getActivity().setResult(Activity.RESULT_OK, data);
@@ -88,16 +88,16 @@ public class VehicleTypeFragment extends Fragment {
 	  
 	  private void  populateVehicleList() {
 		  if (appSession.getConfig().mode == 1) {
-			  ArrayList<SessionData> ratedTypes = AppUtils.rideList;
+			  ArrayList<SessionData> ratedTypes = AppUtils.ratedVehicleTypes;
 			  if (ratedTypes != null) {
 				  for(SessionData vehicleType: ratedTypes) {
-					 AppUtils.store.addItem(vehicleType);
+					 AppUtils.vehicleTypeAdapter.addItem(vehicleType);
 				  }
 				  return;
 			  }
 		  }
 		  for(SessionData vehicleType: this.vehicleTypes) {
-			  AppUtils.store.addItem(vehicleType);
+			  AppUtils.vehicleTypeAdapter.addItem(vehicleType);
 		  }
 	  }
 
@@ -200,13 +200,13 @@ public class VehicleTypeFragment extends Fragment {
 					 " area.\n\nOr, tap this row to retry the rate lookup.");
 		 }
 
-		  AppUtils.store = new VehicleTypeAdapter(getActivity(), vehicleId, rateInput, etaItems);
+		  AppUtils.vehicleTypeAdapter = new VehicleTypeAdapter(getActivity(), vehicleId, rateInput, etaItems);
 	
 		  populateVehicleList();
 
 		  loadShareOptions();
 
-         vehicleList.setAdapter(AppUtils.store);
+         vehicleList.setAdapter(AppUtils.vehicleTypeAdapter);
          vehicleList.setOnItemClickListener(listener);
 		 vehicleList.setBackgroundColor(getResources().getColor(R.color.list_lightblue_background));
 		 vehicleList.setDivider(new ColorDrawable(getResources().getColor(R.color.list_lightblue_background)));

@@ -1,5 +1,6 @@
 package com.tornelix.gw.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,10 +37,10 @@ public class CompanyInfoActivity extends AppCompatActivity {
 		setContentView(R.layout.company_info);
 		setTitle(R.string.company_info);
 
-		logoView = (ImageView) findViewById(R.id.ivCompanyLogo);
-		nameText = (TextView) findViewById(R.id.tvCompanyName);
-		aboutText = (TextView) findViewById(R.id.tvCompanyAbout);
-		phoneText = (TextView) findViewById(R.id.tvCompanyPhone);
+		logoView = findViewById(R.id.ivCompanyLogo);
+		nameText = findViewById(R.id.tvCompanyName);
+		aboutText = findViewById(R.id.tvCompanyAbout);
+		phoneText = findViewById(R.id.tvCompanyPhone);
 
 		BookingDetails provider = DataCache.getInstance(this).getSession();
 		nameText.setText(provider.getBookingRef());
@@ -48,8 +49,8 @@ public class CompanyInfoActivity extends AppCompatActivity {
 
 		EntityRequest request = new EntityRequest();
 		request.setApiKey("YOUR_API_KEY");
-		request.setSessionToken(getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), 0).getString("SESSION_TOKEN", ""));
-		request.setEntityId(AppUtils.selectedAccount == null ? "" : AppUtils.selectedAccount.entityId);
+		request.setSessionToken(getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE).getString("SESSION_TOKEN", ""));
+		request.setEntityId(AppUtils.brandEntity == null ? "" : AppUtils.brandEntity.entityId);
 		ServerApi.getInstance().getEntity(this, entityCallback, request);
 	}
 

@@ -121,8 +121,8 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 					sendLogoutRequest(1);
 				}
 
-				public void onTick(long millisUntilFinished2) {
-					long time = millisUntilFinished2 / 1000;
+				public void onTick(long millisUntilFinished) {
+					long time = millisUntilFinished / 1000;
 					timerText.setText(String.format("%02d:%02d", time % 3600 / 60, time % 60));
 				}
 			};
@@ -173,19 +173,19 @@ public class PopupAutoLogoutWarningActivity extends BasePopupActivity {
 			super.onCreate(savedInstanceState);
 
 			AppUtils.wakeScreen();
-			AppUtils.vibrate2(this);
+			AppUtils.vibrate(this);
 			Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-			r.play();
+			Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+			ringtone.play();
 
 			setFinishOnTouchOutside(false); // dialog must be handled explicitly
 
 			applyWindowStyle();
 
-			warningText = (TextView) findViewById(R.id.tvWarningMessage);
-			timerText = (TextView) findViewById(R.id.tvTimer);
-			logoutButton = (Button) findViewById(R.id.btnLogout);
-			stillWorkingButton = (Button) findViewById(R.id.btnStillWorking);
+			warningText = findViewById(R.id.tvWarningMessage);
+			timerText = findViewById(R.id.tvTimer);
+			logoutButton = findViewById(R.id.btnLogout);
+			stillWorkingButton = findViewById(R.id.btnStillWorking);
 			warningConfig = AppUtils.autoLogoutSettings;
 
 			setupListeners();

@@ -82,7 +82,7 @@ public class AppUtils {
     public static final String anyTypeMarker = "anyType{}";
     public static final String ANY_TYPE_STR = anyTypeMarker;
 
-    public static SelectedAccount selectedAccount;
+    public static SelectedAccount brandEntity;
     public static AutoLogoutSettings autoLogoutSettings;
     public static ArrayList<PaymentMethod> cards;
     public static String locateMyDriverTitle = "";
@@ -92,11 +92,11 @@ public class AppUtils {
     public static boolean loggedIn = false;
     public static boolean autoLogin = false;
     public static boolean popupShowing = false;
-    public static int sessionLevel;
-    public static String sessionPrefix = "";
+    public static int profileType;
+    public static String bookerId = "";
     public static ChoiceSection sessionSection;
-    public static boolean sessionSelected;
-    public static boolean sessionCategory;
+    public static boolean passwordChangeRequired;
+    public static boolean loggedInAsGuest;
     public static ChoiceSection termsSection;
     public static int passwordType;
     public static String packageName = "";
@@ -105,7 +105,7 @@ public class AppUtils {
     public static int accountType = 0;
 
     // The drawer menu; selectedMenuItem is the menu id of the screen shown (0 = book a ride)
-    public static List<MenuItem2> menuItems = new ArrayList<MenuItem2>();
+    public static List<DrawerMenuItem> menuItems = new ArrayList<DrawerMenuItem>();
     public static int selectedMenuItem = 0;
 
     // Device and theme
@@ -117,15 +117,15 @@ public class AppUtils {
     // Booking
     // The linked profile booked for: its payment methods and payment method types
     public static BookingRequest paymentSettings;
-    public static ArrayList<ProviderInfo> recentLocations;
-    public static ProviderInfo selectedRide;
+    public static ArrayList<ProviderInfo> linkedProfiles;
+    public static ProviderInfo selectedLinkedProfile;
     public static ProviderInfo providerInfo;
     public static List<Trip> trips;
     // The vehicle types with their rates (GetRateMultipleVehicleTypes) and the vehicle type screen's adapter
-    public static ArrayList<SessionData> rideList;
-    public static VehicleTypeAdapter store;
+    public static ArrayList<SessionData> ratedVehicleTypes;
+    public static VehicleTypeAdapter vehicleTypeAdapter;
     // The payment method chosen for a linked profile
-    public static PaymentMethod emptyCard;
+    public static PaymentMethod linkedProfilePaymentMethod;
     public static boolean fetchingRates = false;
     public static boolean reloadLocations = false;
     public static List<Airport> airportsByDistance;
@@ -139,16 +139,16 @@ public class AppUtils {
     private static final String[] menuScreens = {"BookRideActivity", "MyActiveRidesActivity", "MyPastRidesActivity",
             "MyRateActivity", "LocateMyDriverOnMapActivity", "SettingsActivity", null, "FindACarActivity", "CompanyInfoActivity"};
 
-    public static class MenuItem2 {
+    public static class DrawerMenuItem {
         public int menuId;
         public String title;
     }
 
     public static class MenuAdapter extends BaseAdapter {
         private final LayoutInflater inflater;
-        private final List<MenuItem2> items;
+        private final List<DrawerMenuItem> items;
 
-        public MenuAdapter(Context context, List<MenuItem2> items) {
+        public MenuAdapter(Context context, List<DrawerMenuItem> items) {
             this.inflater = LayoutInflater.from(context);
             this.items = items;
         }
@@ -159,7 +159,7 @@ public class AppUtils {
         }
 
         @Override
-        public MenuItem2 getItem(int position) {
+        public DrawerMenuItem getItem(int position) {
             return items.get(position);
         }
 
@@ -187,7 +187,7 @@ public class AppUtils {
         }
     }
 
-    public static TravelLocation createEmptyBooking() {
+    public static TravelLocation createEmptyLocation() {
         return new TravelLocation();
     }
 
@@ -294,7 +294,7 @@ public class AppUtils {
         window.setLayout((int) (metrics.widthPixels * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    public static void vibrate2(Context context) {
+    public static void vibrate(Context context) {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
     }
 
@@ -350,7 +350,7 @@ public class AppUtils {
 
     // The provider's logo (from its entity info) in the drawer
     public static void loadLogo(ImageView logoView, boolean hideWhenMissing) {
-        byte[] logo = selectedAccount == null ? null : selectedAccount.logoImageBytes;
+        byte[] logo = brandEntity == null ? null : brandEntity.logoImageBytes;
         Bitmap bitmap = logo == null ? null : BitmapFactory.decodeByteArray(logo, 0, logo.length);
         if (bitmap != null) {
             logoView.setImageBitmap(bitmap);
