@@ -9,7 +9,7 @@ import app.model.TravelLocation;
 import app.payment.CreditCardTypes;
 import com.tornelix.gw.utils.AppUtils;
 import java.util.ArrayList;
-import node.JsonNode;
+import org.ksoap2.serialization.SoapObject;
 import android.util.Base64;
 import app.model.ProviderInfo;
 import app.model.SelectedIndices;
@@ -90,13 +90,13 @@ public class ReservationXmlParser {
 
     private ReservationXmlParser(){}
 
-    private ArrayList<KeyValuePair> parseMeetPointsList(JsonNode root) {
+    private ArrayList<KeyValuePair> parseMeetPointsList(SoapObject root) {
         ArrayList<KeyValuePair> pairs=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             KeyValuePair pair = new KeyValuePair();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setKey(child.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setValue(child.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             pairs.add(pair);
@@ -105,13 +105,13 @@ public class ReservationXmlParser {
         return pairs;
     }
 
-    private ArrayList<FieldEntry> parseRideFields(JsonNode root) {
+    private ArrayList<FieldEntry> parseRideFields(SoapObject root) {
         ArrayList<FieldEntry> pairs=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             FieldEntry pair = new FieldEntry();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setTagName(child.getProperty("TagName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
             try {pair.setFieldKey(child.getProperty("FieldKey").toString().replace(AppUtils.anyTypeMarker, ""));}  catch (Exception ex) {}
             try {pair.setFieldValue(child.getProperty("FieldValue").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
@@ -121,13 +121,13 @@ public class ReservationXmlParser {
         return pairs;
     }
 
-    private ArrayList<PaymentMethod> parsePaymentMethods(JsonNode root) {
+    private ArrayList<PaymentMethod> parsePaymentMethods(SoapObject root) {
         ArrayList<PaymentMethod> payments=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             PaymentMethod pair = new PaymentMethod();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setId(Integer.parseInt(child.getProperty("PaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setDefault(Boolean.parseBoolean(child.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setType(Integer.parseInt(child.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -143,13 +143,13 @@ public class ReservationXmlParser {
         return payments;
     }
 
-    private FlightInfo parseRide(JsonNode root) {
+    private FlightInfo parseRide(SoapObject root) {
         FlightInfo ride = new FlightInfo();
         try {
             try {ride.setDate(AppUtils.parseDate(root.getProperty("PickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setDescription(root.getProperty("VehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setOrigin(readLocation((JsonNode)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDestination(readLocation((JsonNode)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setOrigin(readLocation((SoapObject)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setDestination(readLocation((SoapObject)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setOffset(Integer.parseInt(root.getProperty("MeetGreetRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setAdultCount(Integer.parseInt(root.getProperty("HourlyRideMinutesRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setInfantCount(Integer.parseInt(root.getProperty("NumberOfPassengers").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -190,20 +190,20 @@ public class ReservationXmlParser {
             try {ride.setRemarks(root.getProperty("RateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             
             try {
-                JsonNode stops = (JsonNode) root.getProperty("Stops");
+                SoapObject stops = (SoapObject) root.getProperty("Stops");
 
                 int length = stops.getPropertyCount();
                 ArrayList<TravelLocation> travelSegments = new ArrayList<TravelLocation>();
                 ride.setSegments(travelSegments);
                 for (int i = 0; i < length; i++) {
                     AppUtils.createEmptyBooking();
-                    travelSegments.add(readLocation((JsonNode) stops.getPropertyAt(i)));
+                    travelSegments.add(readLocation((SoapObject) stops.getPropertyAt(i)));
                 }
             } catch (Exception ex) {AppUtils.logException(ex);}
 
             try {ride.setCancelled(Boolean.parseBoolean(root.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setDelayMinutes(Integer.parseInt(root.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setStops(parseRideFields((JsonNode) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setStops(parseRideFields((SoapObject) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setPending(Boolean.parseBoolean(root.getProperty("AuthorizedWait").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setChangeCount(Integer.parseInt(root.getProperty("AuthorizedWaitMinutes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setLegIndex(Integer.parseInt(root.getProperty("SelectedPassengerMode").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -224,12 +224,12 @@ public class ReservationXmlParser {
         return ride;
     }
 
-    private ArrayList<ProviderInfo2> parseCustomFields(JsonNode list) {
+    private ArrayList<ProviderInfo2> parseCustomFields(SoapObject list) {
         int total = list.getPropertyCount();
         ArrayList<ProviderInfo2> fields = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             ProviderInfo2 field = new ProviderInfo2();
-            JsonNode fieldNode = (JsonNode) list.getPropertyAt(i);
+            SoapObject fieldNode = (SoapObject) list.getPropertyAt(i);
             try {
                 field.setName(fieldNode.getProperty("TagName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -299,12 +299,12 @@ public class ReservationXmlParser {
         return fields;
     }
 
-    private ArrayList<TrackedPoint> parseVehicles(JsonNode list) {
+    private ArrayList<TrackedPoint> parseVehicles(SoapObject list) {
         int total = list.getPropertyCount();
         ArrayList<TrackedPoint> results = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             TrackedPoint vehicle = new TrackedPoint();
-            JsonNode vehicleNode = (JsonNode) list.getPropertyAt(i);
+            SoapObject vehicleNode = (SoapObject) list.getPropertyAt(i);
             try {
                 vehicle.setLabel(vehicleNode.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -317,7 +317,7 @@ public class ReservationXmlParser {
             }
             GeoPoint location = new GeoPoint();
             try {
-                JsonNode coordinateNode = (JsonNode) vehicleNode.getProperty("VehicleCoordinate");
+                SoapObject coordinateNode = (SoapObject) vehicleNode.getProperty("VehicleCoordinate");
                 location.setLatitude(Double.parseDouble(coordinateNode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 location.setLongitude(Double.parseDouble(coordinateNode.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 vehicle.setOrigin(location);
@@ -333,7 +333,7 @@ public class ReservationXmlParser {
         return results;
     }
 
-    private SelectedIndices parseReservationCounts(JsonNode node) {
+    private SelectedIndices parseReservationCounts(SoapObject node) {
         SelectedIndices counts = new SelectedIndices();
         try {
             counts.secondaryIndex = Integer.parseInt(node.getProperty("changeReservation").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -6920,7 +6920,7 @@ if (linkedProfileLocations != null){
         }
     }
 
-    private SelectedAccount readEntity(JsonNode jsonNode) {
+    private SelectedAccount readEntity(SoapObject jsonNode) {
         SelectedAccount account = new SelectedAccount();
         try {
             account.entityId = jsonNode.getProperty("EntityId").toString().replace(AppUtils.anyTypeMarker, "");
@@ -6954,7 +6954,7 @@ if (linkedProfileLocations != null){
         return account;
     }
 
-    private Airport readAirport(JsonNode jsonNode) {
+    private Airport readAirport(SoapObject jsonNode) {
         Airport airport = new Airport();
         try {
             airport.setIataCode(jsonNode.getProperty("AirportCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -6991,7 +6991,7 @@ if (linkedProfileLocations != null){
 
         GeoPoint coords = new GeoPoint();
         try {
-            JsonNode temp = (JsonNode) jsonNode.getProperty("Coordinate");
+            SoapObject temp = (SoapObject) jsonNode.getProperty("Coordinate");
             coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
             coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
             airport.setCoordinate(coords);
@@ -6999,18 +6999,18 @@ if (linkedProfileLocations != null){
         return airport;
     }
 
-    private ArrayList<Airport> readAirports(JsonNode jsonNode) {
+    private ArrayList<Airport> readAirports(SoapObject jsonNode) {
         ArrayList<Airport> airports = new ArrayList<>();
         int ct = jsonNode.getPropertyCount();
         for (int i = 0; i < ct; i++) {
             Airport tempItem = new Airport();
-            tempItem = readAirport((JsonNode) jsonNode.getPropertyAt(i));
+            tempItem = readAirport((SoapObject) jsonNode.getPropertyAt(i));
             airports.add(tempItem);
         }
         return airports;
     }
 
-    private TravelLocation readLocation(JsonNode jsonNode) {
+    private TravelLocation readLocation(SoapObject jsonNode) {
         TravelLocation myLocation = new TravelLocation();
         try {
             myLocation.setLabel(jsonNode.getProperty("LocationLabel").toString()
@@ -7104,7 +7104,7 @@ if (linkedProfileLocations != null){
         try {
             if (jsonNode.hasProperty("Coordinate")) {
                 myLocation.setCoordinate(new GeoPoint());
-                JsonNode temp = (JsonNode) jsonNode.getProperty("Coordinate");
+                SoapObject temp = (SoapObject) jsonNode.getProperty("Coordinate");
                 GeoPoint coords = new GeoPoint();
                 coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -7120,7 +7120,7 @@ if (linkedProfileLocations != null){
         return myLocation;
     }
 
-    public TripSearchCriteria readReservation(JsonNode jsonNode) {
+    public TripSearchCriteria readReservation(SoapObject jsonNode) {
         TripSearchCriteria tripDetails = new TripSearchCriteria();
         try {
             tripDetails.setOrigin(jsonNode.getProperty("ResNo").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -7225,7 +7225,7 @@ if (linkedProfileLocations != null){
         return tripDetails;
     }
 
-    public Trip readRateResult(JsonNode jsonNode) {
+    public Trip readRateResult(SoapObject jsonNode) {
         Trip trip = new Trip();
         try {
             trip.setCode(Integer.parseInt(jsonNode.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -7284,14 +7284,14 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupStop(parseReservationCounts((JsonNode) jsonNode.getProperty("thresholdMinutes")));
+            trip.setPickupStop(parseReservationCounts((SoapObject) jsonNode.getProperty("thresholdMinutes")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return trip;
     }
 
-    public TripEnvelope readShuttleResult(JsonNode jsonNode) {
+    public TripEnvelope readShuttleResult(SoapObject jsonNode) {
         TripEnvelope envelope = new TripEnvelope();
         new ArrayList<>();
         try {
@@ -7303,14 +7303,14 @@ if (linkedProfileLocations != null){
         } catch (Exception ex) {
         }
         try {
-            envelope.trip = readRateResult((JsonNode) jsonNode.getProperty("getRateResult"));
+            envelope.trip = readRateResult((SoapObject) jsonNode.getProperty("getRateResult"));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return envelope;
     }
 
-    public TripDetails parseRideEstimate(JsonNode jsonObject) {
+    public TripDetails parseRideEstimate(SoapObject jsonObject) {
         TripDetails result = new TripDetails();
         result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -7408,7 +7408,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public TripSearchRequest parseFareEstimate(JsonNode jsonObject) {
+    public TripSearchRequest parseFareEstimate(SoapObject jsonObject) {
         TripSearchRequest result = new TripSearchRequest();
         result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -7496,7 +7496,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public PagedResult parsePlacePredictions(JsonNode jsonObject){
+    public PagedResult parsePlacePredictions(SoapObject jsonObject){
         PagedResult result = new PagedResult();
         result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -7518,11 +7518,11 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try{
-            JsonNode jsonItems = (JsonNode) jsonObject.getProperty("predictions");
+            SoapObject jsonItems = (SoapObject) jsonObject.getProperty("predictions");
             int itemCount = jsonItems.getPropertyCount();
             for(int i = 0; i < itemCount; i++){
                 ListEntry item = new ListEntry();
-                JsonNode jsonItem = (JsonNode) jsonItems.getPropertyAt(i);
+                SoapObject jsonItem = (SoapObject) jsonItems.getPropertyAt(i);
                 item = parsePlace(jsonItem);
                 items.add(item);
             }
@@ -7533,12 +7533,12 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public ItemGroup parseMeetPointsResult(JsonNode jsonObject){
+    public ItemGroup parseMeetPointsResult(SoapObject jsonObject){
         ItemGroup result = new ItemGroup();
         result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         result.setItems(new ArrayList<>());
-        JsonNode jsonMeetPoints = (JsonNode) jsonObject.getProperty("MeetPointsList");
+        SoapObject jsonMeetPoints = (SoapObject) jsonObject.getProperty("MeetPointsList");
         try{
             result.setItems(parseMeetPointsList(jsonMeetPoints));
         } catch (Exception ex){
@@ -7858,10 +7858,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the rate response for the requested vehicle types
      *
-     * @param jsonNode {@link JsonNode}
+     * @param jsonNode {@link SoapObject}
      * @return {@link SuggestionList}
      */
-    public SuggestionList parseRateResponse(JsonNode jsonNode) {
+    public SuggestionList parseRateResponse(SoapObject jsonNode) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "getRateVehicleTypeResultItems";
@@ -7873,13 +7873,13 @@ if (linkedProfileLocations != null){
                 .replace(AppUtils.ANY_TYPE_STR, ""));
 
         try {
-            JsonNode resultNode = (JsonNode) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) jsonNode.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripEnvelope estimateItem;
             ArrayList<TripEnvelope> estimate = new ArrayList<>();
             for (int i = 0; i < len; i++) {
                 estimateItem = new TripEnvelope();
-                JsonNode resultItemNode = (JsonNode) resultNode.getPropertyAt(i);
+                SoapObject resultItemNode = (SoapObject) resultNode.getPropertyAt(i);
                 estimateItem = readShuttleResult(resultItemNode);
                 estimate.add(estimateItem);
             }
@@ -7893,10 +7893,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the login information response
      *
-     * @param jsonNode {@link JsonNode}
+     * @param jsonNode {@link SoapObject}
      * @return {@link AccountInfo}
      */
-    public AccountInfo parseLoginInfo(JsonNode jsonNode) {
+    public AccountInfo parseLoginInfo(SoapObject jsonNode) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "mustAcceptTermsAndConditions";
@@ -7978,7 +7978,7 @@ if (linkedProfileLocations != null){
         return loginInfo;
     }
 
-    public ItemListSection parseRidesResponse(JsonNode jsonNode) {
+    public ItemListSection parseRidesResponse(SoapObject jsonNode) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "ridesList";
@@ -7990,12 +7990,12 @@ if (linkedProfileLocations != null){
         rideListResponse.setItems(currentRides);
 
         try {
-            JsonNode resultNode = (JsonNode) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) jsonNode.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripSearchCriteria currentRide;
             for (int i = 0; i < len; i++) {
                 currentRide = new TripSearchCriteria();
-                JsonNode resultItemNode = (JsonNode) resultNode.getPropertyAt(i);
+                SoapObject resultItemNode = (SoapObject) resultNode.getPropertyAt(i);
                 currentRide = readReservation(resultItemNode);
                 currentRides.add(currentRide);
             }
@@ -8009,10 +8009,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the response to a cancellation request
      *
-     * @param jsonNode {@link JsonNode}
+     * @param jsonNode {@link SoapObject}
      * @return {@link AccountDetails}
      */
-    public AccountDetails parseCancelResponse(JsonNode jsonNode) {
+    public AccountDetails parseCancelResponse(SoapObject jsonNode) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "cancellationNo";
@@ -8033,14 +8033,14 @@ if (linkedProfileLocations != null){
             AppUtils.logException(e);
         }
         try {
-            accountDetails.setPlace(readReservation((JsonNode) jsonNode.getProperty(PATH_LEVEL_5)));
+            accountDetails.setPlace(readReservation((SoapObject) jsonNode.getProperty(PATH_LEVEL_5)));
         } catch (Exception e) {
             AppUtils.reportException(e);
         }
         return accountDetails;
     }
 
-    public ProfileSection parseProviderResult(JsonNode item) {
+    public ProfileSection parseProviderResult(SoapObject item) {
 
         ProfileSection profileSection = new ProfileSection();
 
@@ -8051,7 +8051,7 @@ if (linkedProfileLocations != null){
         profileSection.setProfile(bookingDetails);
 
         try {
-            JsonNode subNode = (JsonNode) item.getProperty("ProviderDetail");
+            SoapObject subNode = (SoapObject) item.getProperty("ProviderDetail");
             try {
                 bookingDetails.setBookingId(subNode.getProperty("ProviderId").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -8273,7 +8273,7 @@ if (linkedProfileLocations != null){
             try
             {
                 HealthSurveySettings hssData = new HealthSurveySettings();
-                JsonNode hss = (JsonNode) subNode.getProperty("HealthSurveySettings");
+                SoapObject hss = (SoapObject) subNode.getProperty("HealthSurveySettings");
 
                 // Alert Option
                 try{hssData.alertOption = Integer.parseInt(hss.getProperty("AlertOption").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8294,12 +8294,12 @@ if (linkedProfileLocations != null){
                 ArrayList<SurveyQuestion> questions = new ArrayList<SurveyQuestion>();
                 try
                 {
-                    JsonNode questionNode = (JsonNode) hss.getProperty("Questions");
+                    SoapObject questionNode = (SoapObject) hss.getProperty("Questions");
                     for (int i=0, ii=questionNode.getPropertyCount(); i < ii; i++)
                     {
                         SurveyQuestion sqData = new SurveyQuestion();
 
-                        JsonNode qn = (JsonNode) questionNode.getPropertyAt(i);
+                        SoapObject qn = (SoapObject) questionNode.getPropertyAt(i);
 
                         // UniqueId
                         try{sqData.uniqueId = qn.getProperty("UniqueId").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
@@ -8332,7 +8332,7 @@ if (linkedProfileLocations != null){
             ShuttleOffer shareData = new ShuttleOffer();
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("ShuttleShareSettings");
+                SoapObject hss = (SoapObject) subNode.getProperty("ShuttleShareSettings");
 
                 // Shuttle Share Feature Option
                 shareData.setSeatCount(Integer.parseInt(hss.getProperty("ShuttleShareFeatureOption").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -8342,7 +8342,7 @@ if (linkedProfileLocations != null){
 
                 // Shuttle Share Ports
                 ArrayList<Airport> pList = new ArrayList<Airport>();
-                try {pList = readAirports((JsonNode) hss.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
+                try {pList = readAirports((SoapObject) hss.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
                 shareData.setTrips(pList);
             }
             catch (Exception err)
@@ -8356,7 +8356,7 @@ if (linkedProfileLocations != null){
             // Note that we need to handle the case where this setting is not available.
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("AutoLogoutSettings");
+                SoapObject hss = (SoapObject) subNode.getProperty("AutoLogoutSettings");
 
                 alsData.sessionIdleMaximumMinutes = Integer.parseInt(hss.getProperty("sessionIdleMaximumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
 
@@ -8394,7 +8394,7 @@ if (linkedProfileLocations != null){
             ReviewSummary rrsData = new ReviewSummary();
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("RideReviewSettings");
+                SoapObject hss = (SoapObject) subNode.getProperty("RideReviewSettings");
 
                 rrsData.setCount(Integer.parseInt(hss.getProperty("RideReviewOption").toString().replace(AppUtils.anyTypeMarker, "")));
                 rrsData.setNotes(hss.getProperty("MainTitle").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8405,12 +8405,12 @@ if (linkedProfileLocations != null){
                 ArrayList<ContactCard> sections = new ArrayList<ContactCard>();
                 try
                 {
-                    JsonNode secNode = (JsonNode) hss.getProperty("RideReviewDesignSections");
+                    SoapObject secNode = (SoapObject) hss.getProperty("RideReviewDesignSections");
                     for (int i=0, ii=secNode.getPropertyCount(); i < ii; i++)
                     {
                         ContactCard secData = new ContactCard();
 
-                        JsonNode sn = (JsonNode) secNode.getPropertyAt(i);
+                        SoapObject sn = (SoapObject) secNode.getPropertyAt(i);
 
                         try{secData.setName(sn.getProperty("Id").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                         try{secData.setAddress(sn.getProperty("Title").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8419,11 +8419,11 @@ if (linkedProfileLocations != null){
                         ArrayList<RideReviewRow> rows = new ArrayList<RideReviewRow>();
                         try
                         {
-                            JsonNode rowNode = (JsonNode) sn.getProperty("Rows");
+                            SoapObject rowNode = (SoapObject) sn.getProperty("Rows");
                             for (int j=0, jj=rowNode.getPropertyCount(); j < jj; j++)
                             {
                                 RideReviewRow rowData = new RideReviewRow();
-                                JsonNode rw = (JsonNode) rowNode.getPropertyAt(j);
+                                SoapObject rw = (SoapObject) rowNode.getPropertyAt(j);
 
                                 try{ rowData.setId(rw.getProperty("Id").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                                 try{ rowData.setTitle(rw.getProperty("Title").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8458,7 +8458,7 @@ if (linkedProfileLocations != null){
                 double dblLatitude  = 0.0d;
                 double dblLongitude = 0.0d;
 
-                JsonNode hss = (JsonNode) subNode.getProperty("ProviderDefaultLocation");
+                SoapObject hss = (SoapObject) subNode.getProperty("ProviderDefaultLocation");
 
                 try{dblLatitude     = Double.parseDouble (hss.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                 try{dblLongitude    = Double.parseDouble (hss.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8474,12 +8474,12 @@ if (linkedProfileLocations != null){
                 ArrayList<VehicleOption> pCfgs = new ArrayList<VehicleOption>();
                 bookingDetails.setVehicleOptions(pCfgs);
 
-                JsonNode pCfgsNode = (JsonNode) subNode.getProperty("PaymentMethodConfigs");
+                SoapObject pCfgsNode = (SoapObject) subNode.getProperty("PaymentMethodConfigs");
                 for (int i=0, ii=pCfgsNode.getPropertyCount(); i < ii; i++)
                 {
                     VehicleOption pData = new VehicleOption();
 
-                    JsonNode pCfg = (JsonNode) pCfgsNode.getPropertyAt(i);
+                    SoapObject pCfg = (SoapObject) pCfgsNode.getPropertyAt(i);
 
                     // PaymentMethodType
                     try{pData.setMaxSeats(Integer.parseInt(pCfg.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
@@ -8508,12 +8508,12 @@ if (linkedProfileLocations != null){
                 ArrayList<SessionData> vCfgs = new ArrayList<SessionData>();
                 bookingDetails.setStops(vCfgs);
 
-                JsonNode vCfgsNode = (JsonNode) subNode.getProperty("VehicleTypes");
+                SoapObject vCfgsNode = (SoapObject) subNode.getProperty("VehicleTypes");
                 for (int i=0, ii=vCfgsNode.getPropertyCount(); i < ii; i++)
                 {
                     SessionData vData = new SessionData();
 
-                    JsonNode vCfg = (JsonNode) vCfgsNode.getPropertyAt(i);
+                    SoapObject vCfg = (SoapObject) vCfgsNode.getPropertyAt(i);
 
                     // VehicleTypeId
                     try{vData.setEmail(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8552,7 +8552,7 @@ if (linkedProfileLocations != null){
             // Provider Ride Fields
             {
                 ArrayList<ProviderInfo2> fields = new ArrayList<ProviderInfo2>();
-                JsonNode fieldsNode = (JsonNode) subNode.getProperty("ProviderRideFields");
+                SoapObject fieldsNode = (SoapObject) subNode.getProperty("ProviderRideFields");
                 bookingDetails.setProviderRideFields(fields);
 
                 try{fields     =    parseCustomFields(fieldsNode);
@@ -8571,7 +8571,7 @@ if (linkedProfileLocations != null){
     }
 
     // Turns service reply nodes into app model objects.
-    public PayloadSection parseLoginResponse(JsonNode spool) {
+    public PayloadSection parseLoginResponse(SoapObject spool) {
         PayloadSection responseObj = new PayloadSection();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
@@ -8581,7 +8581,7 @@ if (linkedProfileLocations != null){
         responseObj.setPayload(obj);
 
         try {
-            JsonNode p = (JsonNode) spool.getProperty("userInfo");
+            SoapObject p = (SoapObject) spool.getProperty("userInfo");
 
             try {
                 obj.setResultCode(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8617,12 +8617,12 @@ if (linkedProfileLocations != null){
             }
 
             try {
-                obj.alerts = readAirports((JsonNode) p.getProperty("nearestAirports"));
+                obj.alerts = readAirports((SoapObject) p.getProperty("nearestAirports"));
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
 
-            obj.setFlights(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
+            obj.setFlights(parseCustomFields((SoapObject) p.getProperty("providerRideFields")));
 
         } catch (Exception e) {
         }
@@ -8632,7 +8632,7 @@ if (linkedProfileLocations != null){
 
     }
 
-    public QuoteResult parseBrandResponse(JsonNode spool) {
+    public QuoteResult parseBrandResponse(SoapObject spool) {
         QuoteResult obj = new QuoteResult();
 
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8642,7 +8642,7 @@ if (linkedProfileLocations != null){
         obj.setResultDescription(resultDescription);
         ArrayList<Object> rates = new ArrayList<>();
 
-        JsonNode brandnode = (JsonNode) spool.getProperty("brandEntity");
+        SoapObject brandnode = (SoapObject) spool.getProperty("brandEntity");
 
         SelectedAccount acc = readEntity(brandnode);
 
@@ -8651,7 +8651,7 @@ if (linkedProfileLocations != null){
         return obj;
     }
 
-    public ContentItem parseDriverStatus(JsonNode spool) {
+    public ContentItem parseDriverStatus(SoapObject spool) {
         ContentItem result = new ContentItem();
 
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8712,7 +8712,7 @@ if (linkedProfileLocations != null){
         GeoPoint geoPoint = new GeoPoint();
 
         try {
-            JsonNode vnode = (JsonNode) spool.getProperty("VehicleCoordinate");
+            SoapObject vnode = (SoapObject) spool.getProperty("VehicleCoordinate");
 
             String Latitude = vnode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "");
             double latval = Double.parseDouble(Latitude);
@@ -8830,7 +8830,7 @@ if (linkedProfileLocations != null){
 
 
     // "Home" and "Work" always come first; placeholders are made when the reply has none.
-    public LocationList parseSavedLocations(JsonNode spool) {
+    public LocationList parseSavedLocations(SoapObject spool) {
         LocationList route = new LocationList();
 
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8842,13 +8842,13 @@ if (linkedProfileLocations != null){
         route.setLocations(locations);
 
 
-        JsonNode linkEnt = (JsonNode) spool.getProperty("Locations");
+        SoapObject linkEnt = (SoapObject) spool.getProperty("Locations");
         int item_size = linkEnt.getPropertyCount();
         TravelLocation workLoc = null;
         TravelLocation homeLoc = null;
         for (int i = 0; i < item_size; i++) {
             TravelLocation loc = AppUtils.createEmptyBooking();
-            loc = readLocation((JsonNode) linkEnt.getPropertyAt(i));
+            loc = readLocation((SoapObject) linkEnt.getPropertyAt(i));
             if (loc.getLabel().equals("Home"))
                 homeLoc = loc;
             else if (loc.getLabel().equals("Work")) {
@@ -8873,7 +8873,7 @@ if (linkedProfileLocations != null){
     }
 
 
-    public EntryListSection parseAirlines(JsonNode spool) {
+    public EntryListSection parseAirlines(SoapObject spool) {
         EntryListSection obj = new EntryListSection();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
@@ -8881,11 +8881,11 @@ if (linkedProfileLocations != null){
         obj.setResultDescription(resultDescription);
         ArrayList<Airline> alerts = new ArrayList<Airline>();
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("AirlinesList");
+            SoapObject tub = (SoapObject) spool.getProperty("AirlinesList");
             int item_size = tub.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 Airline alert = new Airline();
-                JsonNode p = (JsonNode) tub.getPropertyAt(i);
+                SoapObject p = (SoapObject) tub.getPropertyAt(i);
                 try {
                     alert.setCode(p.getProperty("AirlineCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
                 } catch (Exception e) {
@@ -8907,7 +8907,7 @@ if (linkedProfileLocations != null){
 
     }
 
-    public PaymentMethodsResponse parsePaymentMethods2(JsonNode spool) {
+    public PaymentMethodsResponse parsePaymentMethods2(SoapObject spool) {
         PaymentMethodsResponse responseObj = new PaymentMethodsResponse();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
@@ -8916,7 +8916,7 @@ if (linkedProfileLocations != null){
         ArrayList<PaymentMethod> alerts = new ArrayList<PaymentMethod>();
         responseObj.setPaymentMethods(alerts);
 
-        JsonNode methods = (JsonNode) spool.getProperty("UserPaymentMethods");
+        SoapObject methods = (SoapObject) spool.getProperty("UserPaymentMethods");
         try {
             alerts = parsePaymentMethods(methods);
             responseObj.setPaymentMethods(alerts);
@@ -8930,7 +8930,7 @@ if (linkedProfileLocations != null){
     }
 
 
-    public LocationList parseLocationList(JsonNode spool) {
+    public LocationList parseLocationList(SoapObject spool) {
         LocationList res = new LocationList();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         res.setResultCode(resultCode);
@@ -8938,13 +8938,13 @@ if (linkedProfileLocations != null){
         res.setResultDescription(resultDescription);
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("Locations");
+            SoapObject tub = (SoapObject) spool.getProperty("Locations");
             int item_size = tub.getPropertyCount();
             ArrayList<TravelLocation> routePoints = new ArrayList<TravelLocation>();
 
             for (int i = 0; i < item_size; i++) {
                 TravelLocation loc = AppUtils.createEmptyBooking();
-                JsonNode routePoint = (JsonNode) tub.getPropertyAt(i);
+                SoapObject routePoint = (SoapObject) tub.getPropertyAt(i);
                 loc = readLocation(routePoint);
                 routePoints.add(loc);
             }
@@ -8956,7 +8956,7 @@ if (linkedProfileLocations != null){
 
     }
 
-    public RateList parseVehicles2(JsonNode spool) {
+    public RateList parseVehicles2(SoapObject spool) {
         RateList responseObj = new RateList();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
@@ -8967,7 +8967,7 @@ if (linkedProfileLocations != null){
         responseObj.setRates(trackedPoints);
 
         try {
-            JsonNode methods = (JsonNode) spool.getProperty("Vehicles");
+            SoapObject methods = (SoapObject) spool.getProperty("Vehicles");
             responseObj.setRates(parseVehicles(methods));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8979,7 +8979,7 @@ if (linkedProfileLocations != null){
 
     }
 
-    public ItemGroup parseMeetPoints(JsonNode spool) {
+    public ItemGroup parseMeetPoints(SoapObject spool) {
         ItemGroup res = new ItemGroup();
 
         try {
@@ -8990,14 +8990,14 @@ if (linkedProfileLocations != null){
 
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("MeetPointsList");
+            SoapObject tub = (SoapObject) spool.getProperty("MeetPointsList");
             ArrayList<KeyValuePair> items = new ArrayList<KeyValuePair>();
             int item_size = tub.getPropertyCount();
 
             for (int i = 0; i < item_size; i++) {
 
                 KeyValuePair item = new KeyValuePair();
-                JsonNode giftcard = (JsonNode) tub.getPropertyAt(i);
+                SoapObject giftcard = (SoapObject) tub.getPropertyAt(i);
 
                 try {
                     String Key = giftcard.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, "");
@@ -9022,7 +9022,7 @@ if (linkedProfileLocations != null){
     }
 
 
-    public ChoiceSection parseSessionResponse(JsonNode spool) {
+    public ChoiceSection parseSessionResponse(SoapObject spool) {
         ChoiceSection obj = new ChoiceSection();
         int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
@@ -9062,12 +9062,12 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("linkedProfiles");
+            SoapObject tub = (SoapObject) spool.getProperty("linkedProfiles");
             int item_size = tub.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 ProviderInfo profile = new ProviderInfo();
 
-                JsonNode p = (JsonNode) tub.getPropertyAt(i);
+                SoapObject p = (SoapObject) tub.getPropertyAt(i);
                 try {
                     String name = p.getProperty("profileId").toString().replace(AppUtils.anyTypeMarker, "");
                     profile.setName(name);
@@ -9110,7 +9110,7 @@ if (linkedProfileLocations != null){
 
 
         try {
-            JsonNode brandnode = (JsonNode) spool.getProperty("brandEntity");
+            SoapObject brandnode = (SoapObject) spool.getProperty("brandEntity");
             obj.detail = readEntity(brandnode);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -9325,13 +9325,13 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public FlightListItem parseProviderRide(JsonNode rootObj) {
+    public FlightListItem parseProviderRide(SoapObject rootObj) {
         FlightListItem result = new FlightListItem();
         result.setCode(Integer.parseInt(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setLabel(rootObj.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
 
         try {
-            JsonNode obj = (JsonNode) rootObj.getProperty("providerRideDetails");
+            SoapObject obj = (SoapObject) rootObj.getProperty("providerRideDetails");
             FlightInfo item = parseRide(obj);
             result.setFlight(item);
         } catch (Exception e) {
@@ -9340,7 +9340,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public SettingsSection parseActiveRide(JsonNode rootObj) {
+    public SettingsSection parseActiveRide(SoapObject rootObj) {
         SettingsSection result = new SettingsSection();
         result.setCode(Integer.parseInt(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setLabel(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -9355,7 +9355,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            JsonNode obj = (JsonNode) rootObj.getProperty("ride");
+            SoapObject obj = (SoapObject) rootObj.getProperty("ride");
             FlightInfo item = parseRide(obj);
             result.setRide(item);
         } catch (Exception e) {
@@ -9364,7 +9364,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public CountModel parsePaymentMethodResult(JsonNode json) {
+    public CountModel parsePaymentMethodResult(SoapObject json) {
 
         CountModel result = new CountModel();
         result.setCode(Integer.parseInt(json.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -9376,7 +9376,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public ListEntry parsePlace(JsonNode object) {
+    public ListEntry parsePlace(SoapObject object) {
         ListEntry result = new ListEntry();
         try {
             result.description = object.getProperty("placeDescription").toString().replace(AppUtils.anyTypeMarker, "");
@@ -9394,7 +9394,7 @@ if (linkedProfileLocations != null){
             AppUtils.logException(e);
         }
         try {
-            result.airport = readAirport((JsonNode) object.getProperty("airport"));
+            result.airport = readAirport((SoapObject) object.getProperty("airport"));
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -1,10 +1,10 @@
 // Stands for ksoap2's org.ksoap2.serialization.SoapObject: one element of a SOAP response as an object
 // tree; its properties are its child elements in document order, each a nested node or the element's text.
-package node;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 
-public class JsonNode {
+public class SoapObject {
     private final ArrayList<String> names = new ArrayList<>();
     private final ArrayList<Object> values = new ArrayList<>();
 
