@@ -185,7 +185,7 @@ public class MainMenuFragment extends Fragment {
 				getActivity().startActivity(new Intent(getActivity(), SettingsActivity.class));
 				break;
 			case 6:
-				AppUtils.showCallDialog(getActivity(), "Contact Us",  appConfig.getPickupAddress(), appConfig.getDropoffAddress());
+				AppUtils.showCallDialog(getActivity(), "Contact Us",  appConfig.getProviderName(), appConfig.getPhoneNumberReservations());
 				break;
 			case 7:
 				if (AppUtils.isLocationServiceDisabled(getActivity())) {

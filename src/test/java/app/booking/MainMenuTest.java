@@ -74,7 +74,7 @@ public class MainMenuTest extends StubServerTest {
             if (screens[i] != null)
                 assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
-        assertEquals("Local Shuttle Express\n" + DataCache.getInstance(context).getDropoffAddress(),
+        assertEquals("Local Shuttle Express\n" + DataCache.getInstance(context).getPhoneNumberReservations(),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

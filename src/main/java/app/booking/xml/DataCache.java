@@ -82,12 +82,12 @@ public class DataCache {
     }
 
     /** The provider's name. */
-    public String getPickupAddress() {
+    public String getProviderName() {
         return session.getBookingRef();
     }
 
     /** The provider's phone number for reservations. */
-    public String getDropoffAddress() {
+    public String getPhoneNumberReservations() {
         return session.getPhoneNumberReservations();
     }
 

@@ -33,7 +33,7 @@ public class MainMenuActivity extends base.BaseActivity {
         AppUtils.setActionBarBackground(this,getSupportActionBar());
 
         sessionStore = DataCache.getInstance(this);
-        userName = sessionStore.getPickupAddress();
+        userName = sessionStore.getProviderName();
 
     }
 

@@ -380,7 +380,7 @@ public class AppUtils {
         int menuId = menuItems.get(position).menuId;
         if (menuId == 6) {
             DataCache appConfig = DataCache.getInstance(activity);
-            showCallDialog(activity, "Contact Us", appConfig.getPickupAddress(), appConfig.getDropoffAddress());
+            showCallDialog(activity, "Contact Us", appConfig.getProviderName(), appConfig.getPhoneNumberReservations());
             return;
         }
         if (menuId == selectedMenuItem || menuId < 0 || menuId >= menuScreens.length || menuScreens[menuId] == null)

@@ -32,7 +32,7 @@ public class ServerApiTest extends StubServerTest {
     @Test
     public void providerAndUserInfoAreKeptWhereTheScreensReadThem() {
         signIn();
-        assertEquals("Local Shuttle Express", DataCache.getInstance(context).getPickupAddress());
+        assertEquals("Local Shuttle Express", DataCache.getInstance(context).getProviderName());
         assertEquals("Rita", DataCache.getInstance(context).getUser().getFirstName());
     }
 
