@@ -77,7 +77,7 @@ public class ShareOptionAdapter extends BaseAdapter {
         }
 
         final SessionData option = items.get(position);
-        int fareTot = DataCache.getInstance(context).getFareTotal();
+        int fareTot = DataCache.getInstance(context).getRateDisplayOption();
 
         if(fareTot==3){
             if (!option.hostName.isEmpty() && !option.hostName.equals(" 0.00/hr")) {

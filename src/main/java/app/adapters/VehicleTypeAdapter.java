@@ -168,7 +168,7 @@ public class VehicleTypeAdapter extends BaseAdapter {
             holder.activated.setBackgroundColor(context.getColor(R.color.empire_light_gray));
         }
 
-        int fareTot = DataCache.getInstance(context).getFareTotal();
+        int fareTot = DataCache.getInstance(context).getRateDisplayOption();
 
         if(fareTot==3){
             if (!option.hostName.isEmpty() && !option.hostName.equals(" 0.00/hr")) {

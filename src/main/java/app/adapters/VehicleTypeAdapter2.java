@@ -471,7 +471,7 @@ public class VehicleTypeAdapter2 extends BaseAdapter {
 			vh.activeIcon.setImageResource(R.drawable.arrow_black);
 		}
 		
-		int fareTotal = DataCache.getInstance(activity).getFareTotal();
+		int fareTotal = DataCache.getInstance(activity).getRateDisplayOption();
 		
 		if (fareTotal == 2)
 			vh.vehicleRateLayout.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class DataCache {
         return session.getMapsApiKey();
     }
 
-    public int getFareTotal() {
+    public int getRateDisplayOption() {
         return session.getEstimatedMinutes();
     }
 
