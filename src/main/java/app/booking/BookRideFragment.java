@@ -233,7 +233,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
 
     // The rates of every vehicle type for the ride (GetRateMultipleVehicleTypesOption 1), shown in the vehicle list
     void refreshRideData() {
-        if (appSession.getConfig().mode != 1 || rideDetails.getPickup() == null || rideDetails.getDropoff() == null)
+        if (appSession.getSession().mode != 1 || rideDetails.getPickup() == null || rideDetails.getDropoff() == null)
             return;
         RateVehicleTypesRequest request = new RateVehicleTypesRequest();
         request.apiKey = "YOUR_API_KEY";
@@ -510,9 +510,9 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                 selectVehicleType(vehicleAdapter.getItem(position).getEmail());
             }
         });
-        selectVehicleType(appSession.getConfig().getBookingCode());
+        selectVehicleType(appSession.getSession().getBookingCode());
 
-        String providerFieldsName = appSession.getConfig().getSpecialRequests();
+        String providerFieldsName = appSession.getSession().getSpecialRequests();
         if (providerFieldsName != null && !providerFieldsName.isEmpty())
             ((TextView) rootView.findViewById(R.id.tvProviderFields)).setText(providerFieldsName);
 

@@ -88,7 +88,7 @@ public class VehicleTypeFragment extends Fragment {
 	 }
 	  
 	  private void  populateVehicleList() {
-		  if (appSession.getConfig().mode == 1) {
+		  if (appSession.getSession().mode == 1) {
 			  ArrayList<SessionData> eta = AppUtils.rideList;
 			  if (eta != null) {
 				  for(SessionData nr: eta) {
@@ -189,7 +189,7 @@ public class VehicleTypeFragment extends Fragment {
 		 }
 
 
-		 if (this.appSession.getConfig().mode == 1) {
+		 if (this.appSession.getSession().mode == 1) {
 			 emptyView.setOnClickListener(new View.OnClickListener() {
 
 				 @Override
@@ -226,7 +226,7 @@ public class VehicleTypeFragment extends Fragment {
 
     public void loadShareOptions() {
 		try {
-			ShuttleOffer offer =  appSession.getConfig().getShuttleShareInfo();
+			ShuttleOffer offer =  appSession.getSession().getShuttleShareInfo();
 
 			if (offer.getSeatCount() != 0){
 

@@ -61,10 +61,6 @@ public class DataCache {
         this.session = session;
     }
 
-    public BookingDetails getConfig() {
-        return session;
-    }
-
     public FlightResponse getUser() {
         return user;
     }

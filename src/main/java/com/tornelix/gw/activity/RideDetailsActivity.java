@@ -359,7 +359,7 @@ public class RideDetailsActivity extends AppCompatActivity {
 
     // The provider's review sections, a rating per row
     private void showReviewDialog() {
-        ReviewSummary settings = DataCache.getInstance(this).getConfig().getReviewSettings();
+        ReviewSummary settings = DataCache.getInstance(this).getSession().getReviewSettings();
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         final ArrayList<RatingSection> sections = new ArrayList<RatingSection>();
