@@ -102,8 +102,8 @@ public class MainMenuFragment extends Fragment {
 						SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 						prefs.edit().putString("SESSION_TOKEN", r.getSessionToken()).commit();
 
-						prefs.edit().putBoolean("CAN_LOGIN_WIHOUT_PIN", appConfig.getProvider().canLoginWithoutPin()).commit();
-						prefs.edit().putBoolean("SHOW_RECENT_LOCATIONS", appConfig.getProvider().showRecentLocations()).commit();
+						prefs.edit().putBoolean("CAN_LOGIN_WIHOUT_PIN", appConfig.getUser().canLoginWithoutPin()).commit();
+						prefs.edit().putBoolean("SHOW_RECENT_LOCATIONS", appConfig.getUser().showRecentLocations()).commit();
 
 						String ref = prefs.getString("REFERENCE_NUMBER", "");
 						if (ref.isEmpty()) {
@@ -236,7 +236,7 @@ public class MainMenuFragment extends Fragment {
 			if (result.getCode() == 999 || result.getCode() == -400) {
 				SharedPreferences prefs = getActivity().getSharedPreferences("PREFS_FILE" + getString(R.string.app_name), Context.MODE_PRIVATE);
 				if (result.getCode() == 999) {
-					if (appConfig.getProvider().canLoginWithoutPin()) {
+					if (appConfig.getUser().canLoginWithoutPin()) {
 						loginMask.setVisibility(View.VISIBLE);
 						getActivity().invalidateOptionsMenu();
 						return;

@@ -65,10 +65,6 @@ public class DataCache {
         return user;
     }
 
-    public FlightResponse getProvider() {
-        return user;
-    }
-
     public void setUser(FlightResponse user) {
         this.user = user;
     }
