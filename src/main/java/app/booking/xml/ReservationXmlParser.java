@@ -6920,78 +6920,78 @@ if (linkedProfileLocations != null){
         }
     }
 
-    private SelectedAccount readEntity(SoapObject jsonNode) {
+    private SelectedAccount readEntity(SoapObject soapObject) {
         SelectedAccount account = new SelectedAccount();
         try {
-            account.entityId = jsonNode.getProperty("EntityId").toString().replace(AppUtils.anyTypeMarker, "");
+            account.entityId = soapObject.getProperty("EntityId").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.entityName = jsonNode.getProperty("EntityName").toString().replace(AppUtils.anyTypeMarker, "");
+            account.entityName = soapObject.getProperty("EntityName").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.hasLogo = Boolean.parseBoolean(jsonNode.getProperty("EntityHasLogo").toString().replace(AppUtils.anyTypeMarker, ""));
+            account.hasLogo = Boolean.parseBoolean(soapObject.getProperty("EntityHasLogo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            account.logoDateTime = AppUtils.parseDate(jsonNode.getProperty("EntityLogoDateTime").toString().replace(AppUtils.anyTypeMarker, ""));
+            account.logoDateTime = AppUtils.parseDate(soapObject.getProperty("EntityLogoDateTime").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            account.logoImageBytes = Base64.decode(jsonNode.getProperty("EntityLogoImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);
+            account.logoImageBytes = Base64.decode(soapObject.getProperty("EntityLogoImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);
         } catch (Exception ex) {
         }
         try {
-            account.aboutUrl = jsonNode.getProperty("EntityAboutUrl").toString().replace(AppUtils.anyTypeMarker, "");
+            account.aboutUrl = soapObject.getProperty("EntityAboutUrl").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.phoneNumber = jsonNode.getProperty("EntityPhoneNumber").toString().replace(AppUtils.anyTypeMarker, "");
+            account.phoneNumber = soapObject.getProperty("EntityPhoneNumber").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         AppUtils.selectedAccount = account;
         return account;
     }
 
-    private Airport readAirport(SoapObject jsonNode) {
+    private Airport readAirport(SoapObject soapObject) {
         Airport airport = new Airport();
         try {
-            airport.setIataCode(jsonNode.getProperty("AirportCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setIataCode(soapObject.getProperty("AirportCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setAirportName(jsonNode.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setAirportName(soapObject.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCity(jsonNode.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCity(soapObject.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setStateCode(jsonNode.getProperty("StateCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setStateCode(soapObject.getProperty("StateCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setStateName(jsonNode.getProperty("StateName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setStateName(soapObject.getProperty("StateName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCountryName(jsonNode.getProperty("CountryName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCountryName(soapObject.getProperty("CountryName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCountryCode(jsonNode.getProperty("CountryCodeISO").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCountryCode(soapObject.getProperty("CountryCodeISO").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setDistance(Float.parseFloat(jsonNode.getProperty("distance").toString().replace(AppUtils.anyTypeMarker, "")));
+            airport.setDistance(Float.parseFloat(soapObject.getProperty("distance").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
         }
 
         GeoPoint coords = new GeoPoint();
         try {
-            SoapObject temp = (SoapObject) jsonNode.getProperty("Coordinate");
+            SoapObject temp = (SoapObject) soapObject.getProperty("Coordinate");
             coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
             coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
             airport.setCoordinate(coords);
@@ -6999,112 +6999,112 @@ if (linkedProfileLocations != null){
         return airport;
     }
 
-    private ArrayList<Airport> readAirports(SoapObject jsonNode) {
+    private ArrayList<Airport> readAirports(SoapObject soapObject) {
         ArrayList<Airport> airports = new ArrayList<>();
-        int ct = jsonNode.getPropertyCount();
+        int ct = soapObject.getPropertyCount();
         for (int i = 0; i < ct; i++) {
             Airport tempItem = new Airport();
-            tempItem = readAirport((SoapObject) jsonNode.getPropertyAt(i));
+            tempItem = readAirport((SoapObject) soapObject.getPropertyAt(i));
             airports.add(tempItem);
         }
         return airports;
     }
 
-    private TravelLocation readLocation(SoapObject jsonNode) {
+    private TravelLocation readLocation(SoapObject soapObject) {
         TravelLocation myLocation = new TravelLocation();
         try {
-            myLocation.setLabel(jsonNode.getProperty("LocationLabel").toString()
+            myLocation.setLabel(soapObject.getProperty("LocationLabel").toString()
                     .replace(AppUtils.anyTypeMarker, "").replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setGeoType(Integer.parseInt(jsonNode.getProperty("LocationGeoType").toString().replace(AppUtils.anyTypeMarker, "")));
+            myLocation.setGeoType(Integer.parseInt(soapObject.getProperty("LocationGeoType").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setLandmarkName(jsonNode.getProperty("LandmarkName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setLandmarkName(soapObject.getProperty("LandmarkName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setBuildingNumber(jsonNode.getProperty("BuildingNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setBuildingNumber(soapObject.getProperty("BuildingNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setStreetName(jsonNode.getProperty("StreetName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setStreetName(soapObject.getProperty("StreetName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setRoomNumber(jsonNode.getProperty("RoomNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setRoomNumber(soapObject.getProperty("RoomNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine2(jsonNode.getProperty("AddressLine2").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine2(soapObject.getProperty("AddressLine2").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine3(jsonNode.getProperty("AddressLine3").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine3(soapObject.getProperty("AddressLine3").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine4(jsonNode.getProperty("AddressLine4").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine4(soapObject.getProperty("AddressLine4").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setCity(jsonNode.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setCity(soapObject.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setStateProvince(jsonNode.getProperty("StateProvince").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setStateProvince(soapObject.getProperty("StateProvince").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setPostalCode(jsonNode.getProperty("PostalCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setPostalCode(soapObject.getProperty("PostalCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setCountryCode(jsonNode.getProperty("CountryCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setCountryCode(soapObject.getProperty("CountryCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirportCode(jsonNode.getProperty("AirportCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirportCode(soapObject.getProperty("AirportCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirportName(jsonNode.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirportName(soapObject.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirlineCode(jsonNode.getProperty("AirlineCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirlineCode(soapObject.getProperty("AirlineCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirlineName(jsonNode.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirlineName(soapObject.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setFlightNumber(jsonNode.getProperty("FlightNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setFlightNumber(soapObject.getProperty("FlightNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setTrainStationName(jsonNode.getProperty("TrainStationName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setTrainStationName(soapObject.getProperty("TrainStationName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setTrainNumber(jsonNode.getProperty("TrainNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setTrainNumber(soapObject.getProperty("TrainNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setPhoneNumber(jsonNode.getProperty("PhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setPhoneNumber(soapObject.getProperty("PhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setMeetPointCode(jsonNode.getProperty("MeetPointCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setMeetPointCode(soapObject.getProperty("MeetPointCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            if (jsonNode.hasProperty("Coordinate")) {
+            if (soapObject.hasProperty("Coordinate")) {
                 myLocation.setCoordinate(new GeoPoint());
-                SoapObject temp = (SoapObject) jsonNode.getProperty("Coordinate");
+                SoapObject temp = (SoapObject) soapObject.getProperty("Coordinate");
                 GeoPoint coords = new GeoPoint();
                 coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -7114,416 +7114,416 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            myLocation.setFlightTimeLocal(AppUtils.parseDate(jsonNode.getProperty("FlightTimeLocal").toString().replace(AppUtils.anyTypeMarker, "").replace("anyType{}", "")));
+            myLocation.setFlightTimeLocal(AppUtils.parseDate(soapObject.getProperty("FlightTimeLocal").toString().replace(AppUtils.anyTypeMarker, "").replace("anyType{}", "")));
         } catch (Exception ex) {
         }
         return myLocation;
     }
 
-    public TripSearchCriteria readReservation(SoapObject jsonNode) {
+    public TripSearchCriteria readReservation(SoapObject soapObject) {
         TripSearchCriteria tripDetails = new TripSearchCriteria();
         try {
-            tripDetails.setOrigin(jsonNode.getProperty("ResNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setOrigin(soapObject.getProperty("ResNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDestination(jsonNode.getProperty("FirstName").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setDestination(soapObject.getProperty("FirstName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDepartureDate(jsonNode.getProperty("LastName").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setDepartureDate(soapObject.getProperty("LastName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDate(AppUtils.parseDate(jsonNode.getProperty("PickupDateTime").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setDate(AppUtils.parseDate(soapObject.getProperty("PickupDateTime").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCabin(jsonNode.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCabin(soapObject.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCarrier(jsonNode.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCarrier(soapObject.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setMaxPrice(Double.parseDouble(jsonNode.getProperty("TotalCharges").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setMaxPrice(Double.parseDouble(soapObject.getProperty("TotalCharges").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setSortKey(jsonNode.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setSortKey(soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setNonstopOnly(Boolean.parseBoolean(jsonNode.getProperty("CanEdit").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setNonstopOnly(Boolean.parseBoolean(soapObject.getProperty("CanEdit").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setRefundable(Boolean.parseBoolean(jsonNode.getProperty("CanCancel").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setRefundable(Boolean.parseBoolean(soapObject.getProperty("CanCancel").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setFlexible(Boolean.parseBoolean(jsonNode.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setFlexible(Boolean.parseBoolean(soapObject.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setLanguage(jsonNode.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setLanguage(soapObject.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCurrency(jsonNode.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCurrency(soapObject.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setIncludeHotel(Boolean.parseBoolean(jsonNode.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setIncludeHotel(Boolean.parseBoolean(soapObject.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setRoundTrip(Boolean.parseBoolean(jsonNode.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setRoundTrip(Boolean.parseBoolean(soapObject.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setAllowPartial(Boolean.parseBoolean(jsonNode.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setAllowPartial(Boolean.parseBoolean(soapObject.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setPassengerCount(Integer.parseInt(jsonNode.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setPassengerCount(Integer.parseInt(soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setNote(jsonNode.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setNote(soapObject.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setComment(jsonNode.getProperty("CurrencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setComment(soapObject.getProperty("CurrencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setMode(jsonNode.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setMode(soapObject.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return tripDetails;
     }
 
-    public Trip readRateResult(SoapObject jsonNode) {
+    public Trip readRateResult(SoapObject soapObject) {
         Trip trip = new Trip();
         try {
-            trip.setCode(Integer.parseInt(jsonNode.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-            trip.setLabel(jsonNode.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLabel(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupAddress(jsonNode.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setPickupAddress(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLatitude(Double.parseDouble(jsonNode.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLongitude(Double.parseDouble(jsonNode.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setSeatCount(Integer.parseInt(jsonNode.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setSeatCount(Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setVehicleType(jsonNode.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setVehicleType(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setFare(Double.parseDouble(jsonNode.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setFare(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDriverName(jsonNode.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setDriverName(soapObject.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDropoffAddress(jsonNode.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setDropoffAddress(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setUrgent(Boolean.parseBoolean(jsonNode.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setUrgent(Boolean.parseBoolean(soapObject.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setNote(jsonNode.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setNote(soapObject.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupStop(parseReservationCounts((SoapObject) jsonNode.getProperty("thresholdMinutes")));
+            trip.setPickupStop(parseReservationCounts((SoapObject) soapObject.getProperty("thresholdMinutes")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return trip;
     }
 
-    public TripEnvelope readShuttleResult(SoapObject jsonNode) {
+    public TripEnvelope readShuttleResult(SoapObject soapObject) {
         TripEnvelope envelope = new TripEnvelope();
         new ArrayList<>();
         try {
-            envelope.active = Boolean.parseBoolean(jsonNode.getProperty("isShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, ""));
+            envelope.active = Boolean.parseBoolean(soapObject.getProperty("isShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            envelope.status = jsonNode.getProperty("vehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, "");
+            envelope.status = soapObject.getProperty("vehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            envelope.trip = readRateResult((SoapObject) jsonNode.getProperty("getRateResult"));
+            envelope.trip = readRateResult((SoapObject) soapObject.getProperty("getRateResult"));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return envelope;
     }
 
-    public TripDetails parseRideEstimate(SoapObject jsonObject) {
+    public TripDetails parseRideEstimate(SoapObject soapObject) {
         TripDetails result = new TripDetails();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         try{
-            result.setTripId(jsonObject.getProperty("providerResNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setTripId(soapObject.getProperty("providerResNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setNotes(jsonObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setNotes(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLatitude(Double.parseDouble(jsonObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLongitude(Double.parseDouble(jsonObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            int tempInt = Integer.parseInt(jsonObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+            int tempInt = Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
             result.setPassengers(tempInt);
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupAddress(jsonObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setPickupAddress(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDropoffAddress(jsonObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setDropoffAddress(soapObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDestLatitude(Double.parseDouble(jsonObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDestLatitude(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDestLongitude(Double.parseDouble(jsonObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDestLongitude(Double.parseDouble(soapObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setBaseFare(Double.parseDouble(jsonObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setBaseFare(Double.parseDouble(soapObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTaxAmount(Double.parseDouble(jsonObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTaxAmount(Double.parseDouble(soapObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTipAmount(Double.parseDouble(jsonObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTipAmount(Double.parseDouble(soapObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTotalFare(Double.parseDouble(jsonObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTotalFare(Double.parseDouble(soapObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDiscount(Double.parseDouble(jsonObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDiscount(Double.parseDouble(soapObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setSeats(Integer.parseInt(jsonObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setSeats(Integer.parseInt(soapObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setShared(Boolean.parseBoolean(jsonObject.getProperty("switchToLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setShared(Boolean.parseBoolean(soapObject.getProperty("switchToLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setRemarks(jsonObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setRemarks(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupTime(AppUtils.parseDate(jsonObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupTime(AppUtils.parseDate(soapObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         return result;
     }
 
-    public TripSearchRequest parseFareEstimate(SoapObject jsonObject) {
+    public TripSearchRequest parseFareEstimate(SoapObject soapObject) {
         TripSearchRequest result = new TripSearchRequest();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         try{
-            result.setFromName(jsonObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setFromName(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setStartLatitude(Double.parseDouble(jsonObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setStartLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setStartLongitude(Double.parseDouble(jsonObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setStartLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            int tempInt = Integer.parseInt(jsonObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+            int tempInt = Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
             result.setPageSize(tempInt);
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setCurrency(jsonObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setCurrency(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLanguage(jsonObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setLanguage(soapObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setEndLatitude(Double.parseDouble(jsonObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setEndLatitude(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setEndLongitude(Double.parseDouble(jsonObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setEndLongitude(Double.parseDouble(soapObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupLatitude(Double.parseDouble(jsonObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupLatitude(Double.parseDouble(soapObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupLongitude(Double.parseDouble(jsonObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupLongitude(Double.parseDouble(soapObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setMinFare(Double.parseDouble(jsonObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setMinFare(Double.parseDouble(soapObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setMaxFare(Double.parseDouble(jsonObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setMaxFare(Double.parseDouble(soapObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setRadius(Double.parseDouble(jsonObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setRadius(Double.parseDouble(soapObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPassengerCount(Integer.parseInt(jsonObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPassengerCount(Integer.parseInt(soapObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setToName(jsonObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setToName(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDepartureDate(AppUtils.parseDate(jsonObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDepartureDate(AppUtils.parseDate(soapObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         return result;
     }
 
-    public PagedResult parsePlacePredictions(SoapObject jsonObject){
+    public PagedResult parsePlacePredictions(SoapObject soapObject){
         PagedResult result = new PagedResult();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         ArrayList<ListEntry> items = new ArrayList<ListEntry>();
         result.items = items;
         try{
-            result.cursor = jsonObject.getProperty("googleErrorMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            result.cursor = soapObject.getProperty("googleErrorMessage").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.hasMore = Boolean.parseBoolean(jsonObject.getProperty("googleStatusOK").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.hasMore = Boolean.parseBoolean(soapObject.getProperty("googleStatusOK").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.nextCursor = jsonObject.getProperty("googleStatusRaw").toString().replace(AppUtils.anyTypeMarker, "");
+            result.nextCursor = soapObject.getProperty("googleStatusRaw").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            SoapObject jsonItems = (SoapObject) jsonObject.getProperty("predictions");
-            int itemCount = jsonItems.getPropertyCount();
+            SoapObject predictionsNode = (SoapObject) soapObject.getProperty("predictions");
+            int itemCount = predictionsNode.getPropertyCount();
             for(int i = 0; i < itemCount; i++){
                 ListEntry item = new ListEntry();
-                SoapObject jsonItem = (SoapObject) jsonItems.getPropertyAt(i);
-                item = parsePlace(jsonItem);
+                SoapObject predictionNode = (SoapObject) predictionsNode.getPropertyAt(i);
+                item = parsePlace(predictionNode);
                 items.add(item);
             }
             result.items = items;
@@ -7533,14 +7533,14 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public ItemGroup parseMeetPointsResult(SoapObject jsonObject){
+    public ItemGroup parseMeetPointsResult(SoapObject soapObject){
         ItemGroup result = new ItemGroup();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         result.setItems(new ArrayList<>());
-        SoapObject jsonMeetPoints = (SoapObject) jsonObject.getProperty("MeetPointsList");
+        SoapObject meetPointsNode = (SoapObject) soapObject.getProperty("MeetPointsList");
         try{
-            result.setItems(parseMeetPointsList(jsonMeetPoints));
+            result.setItems(parseMeetPointsList(meetPointsNode));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
@@ -7858,22 +7858,22 @@ if (linkedProfileLocations != null){
     /**
      * Parses the rate response for the requested vehicle types
      *
-     * @param jsonNode {@link SoapObject}
+     * @param soapObject {@link SoapObject}
      * @return {@link SuggestionList}
      */
-    public SuggestionList parseRateResponse(SoapObject jsonNode) {
+    public SuggestionList parseRateResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "getRateVehicleTypeResultItems";
 
         SuggestionList estimateResponse = new SuggestionList();
-        estimateResponse.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1)
+        estimateResponse.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1)
                 .toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        estimateResponse.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString()
+        estimateResponse.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString()
                 .replace(AppUtils.ANY_TYPE_STR, ""));
 
         try {
-            SoapObject resultNode = (SoapObject) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) soapObject.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripEnvelope estimateItem;
             ArrayList<TripEnvelope> estimate = new ArrayList<>();
@@ -7893,10 +7893,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the login information response
      *
-     * @param jsonNode {@link SoapObject}
+     * @param soapObject {@link SoapObject}
      * @return {@link AccountInfo}
      */
-    public AccountInfo parseLoginInfo(SoapObject jsonNode) {
+    public AccountInfo parseLoginInfo(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "mustAcceptTermsAndConditions";
@@ -7913,84 +7913,84 @@ if (linkedProfileLocations != null){
         String PATH_LEVEL_14 = "userVerificationOption";
 
         AccountInfo loginInfo = new AccountInfo();
-        loginInfo.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        loginInfo.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        loginInfo.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        loginInfo.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         try {
-            loginInfo.setVerified(Boolean.parseBoolean(jsonNode.getProperty(PATH_LEVEL_3).toString()
+            loginInfo.setVerified(Boolean.parseBoolean(soapObject.getProperty(PATH_LEVEL_3).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setLastUpdate(jsonNode.getProperty(PATH_LEVEL_4).toString()
+            loginInfo.setLastUpdate(soapObject.getProperty(PATH_LEVEL_4).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setContactInfo(jsonNode.getProperty(PATH_LEVEL_5).toString()
+            loginInfo.setContactInfo(soapObject.getProperty(PATH_LEVEL_5).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setTotalCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_6).toString()
+            loginInfo.setTotalCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_6).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setRetryCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_7).toString()
+            loginInfo.setRetryCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_7).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setAccountPrefix(jsonNode.getProperty(PATH_LEVEL_8).toString()
+            loginInfo.setAccountPrefix(soapObject.getProperty(PATH_LEVEL_8).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setDisplayName(jsonNode.getProperty(PATH_LEVEL_9).toString()
+            loginInfo.setDisplayName(soapObject.getProperty(PATH_LEVEL_9).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setProviderName(jsonNode.getProperty(PATH_LEVEL_10).toString()
+            loginInfo.setProviderName(soapObject.getProperty(PATH_LEVEL_10).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setContactPhone(jsonNode.getProperty(PATH_LEVEL_11).toString()
+            loginInfo.setContactPhone(soapObject.getProperty(PATH_LEVEL_11).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setFullName(jsonNode.getProperty(PATH_LEVEL_12).toString()
+            loginInfo.setFullName(soapObject.getProperty(PATH_LEVEL_12).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setStatusMessage(jsonNode.getProperty(PATH_LEVEL_13).toString()
+            loginInfo.setStatusMessage(soapObject.getProperty(PATH_LEVEL_13).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setAccountCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_14).toString()
+            loginInfo.setAccountCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_14).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         return loginInfo;
     }
 
-    public ItemListSection parseRidesResponse(SoapObject jsonNode) {
+    public ItemListSection parseRidesResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "ridesList";
 
         ItemListSection rideListResponse = new ItemListSection();
-        rideListResponse.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        rideListResponse.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        rideListResponse.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        rideListResponse.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         ArrayList<TripSearchCriteria> currentRides = new ArrayList<>();
         rideListResponse.setItems(currentRides);
 
         try {
-            SoapObject resultNode = (SoapObject) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) soapObject.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripSearchCriteria currentRide;
             for (int i = 0; i < len; i++) {
@@ -8009,10 +8009,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the response to a cancellation request
      *
-     * @param jsonNode {@link SoapObject}
+     * @param soapObject {@link SoapObject}
      * @return {@link AccountDetails}
      */
-    public AccountDetails parseCancelResponse(SoapObject jsonNode) {
+    public AccountDetails parseCancelResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "cancellationNo";
@@ -8020,20 +8020,20 @@ if (linkedProfileLocations != null){
         String PATH_LEVEL_5 = "updatedRideSummary";
 
         AccountDetails accountDetails = new AccountDetails();
-        accountDetails.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        accountDetails.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        accountDetails.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        accountDetails.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         try {
-            accountDetails.setEmail(jsonNode.getProperty(PATH_LEVEL_3).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+            accountDetails.setEmail(soapObject.getProperty(PATH_LEVEL_3).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
         try {
-            accountDetails.setToken(jsonNode.getProperty(PATH_LEVEL_4).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+            accountDetails.setToken(soapObject.getProperty(PATH_LEVEL_4).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
         try {
-            accountDetails.setPlace(readReservation((SoapObject) jsonNode.getProperty(PATH_LEVEL_5)));
+            accountDetails.setPlace(readReservation((SoapObject) soapObject.getProperty(PATH_LEVEL_5)));
         } catch (Exception e) {
             AppUtils.reportException(e);
         }
@@ -9364,13 +9364,13 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public CountModel parsePaymentMethodResult(SoapObject json) {
+    public CountModel parsePaymentMethodResult(SoapObject soapObject) {
 
         CountModel result = new CountModel();
-        result.setCode(Integer.parseInt(json.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setLabel(json.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setLabel(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         try {
-            result.setCount(Integer.parseInt(json.getProperty("newUserPaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setCount(Integer.parseInt(soapObject.getProperty("newUserPaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ignored) {
         }
         return result;
