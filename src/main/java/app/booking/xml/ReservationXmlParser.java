@@ -8571,17 +8571,17 @@ if (linkedProfileLocations != null){
     }
 
     // Turns service reply nodes into app model objects.
-    public PayloadSection parseLoginResponse(SoapObject spool) {
+    public PayloadSection parseLoginResponse(SoapObject soapObject) {
         PayloadSection responseObj = new PayloadSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
         FlightResponse obj = new FlightResponse();
         responseObj.setPayload(obj);
 
         try {
-            SoapObject p = (SoapObject) spool.getProperty("userInfo");
+            SoapObject p = (SoapObject) soapObject.getProperty("userInfo");
 
             try {
                 obj.setResultCode(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8632,17 +8632,17 @@ if (linkedProfileLocations != null){
 
     }
 
-    public QuoteResult parseBrandResponse(SoapObject spool) {
+    public QuoteResult parseBrandResponse(SoapObject soapObject) {
         QuoteResult obj = new QuoteResult();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
         ArrayList<Object> rates = new ArrayList<>();
 
-        SoapObject brandnode = (SoapObject) spool.getProperty("brandEntity");
+        SoapObject brandnode = (SoapObject) soapObject.getProperty("brandEntity");
 
         SelectedAccount acc = readEntity(brandnode);
 
@@ -8651,59 +8651,59 @@ if (linkedProfileLocations != null){
         return obj;
     }
 
-    public ContentItem parseDriverStatus(SoapObject spool) {
+    public ContentItem parseDriverStatus(SoapObject soapObject) {
         ContentItem result = new ContentItem();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         result.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         result.setResultDescription(resultDescription);
 
         try {
-            String ResStatus = spool.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, "");
+            String ResStatus = soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTitle(ResStatus);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverNo = spool.getProperty("DriverNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverNo = soapObject.getProperty("DriverNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setSubtitle(DriverNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehicleNo = spool.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleNo = soapObject.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setDescription(VehicleNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverFirstName = spool.getProperty("DriverFirstName").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverFirstName = soapObject.getProperty("DriverFirstName").toString().replace(AppUtils.anyTypeMarker, "");
             result.setIconUrl(DriverFirstName);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverLastName = spool.getProperty("DriverLastName").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverLastName = soapObject.getProperty("DriverLastName").toString().replace(AppUtils.anyTypeMarker, "");
             result.setLinkUrl(DriverLastName);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverPhoneNo = spool.getProperty("DriverPhoneNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverPhoneNo = soapObject.getProperty("DriverPhoneNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setImageUrl(DriverPhoneNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String EtaToPickup = spool.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, "");
+            String EtaToPickup = soapObject.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, "");
             result.setBadge(EtaToPickup);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8712,7 +8712,7 @@ if (linkedProfileLocations != null){
         GeoPoint geoPoint = new GeoPoint();
 
         try {
-            SoapObject vnode = (SoapObject) spool.getProperty("VehicleCoordinate");
+            SoapObject vnode = (SoapObject) soapObject.getProperty("VehicleCoordinate");
 
             String Latitude = vnode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "");
             double latval = Double.parseDouble(Latitude);
@@ -8726,7 +8726,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleLocationTimestamp = spool.getProperty("VehicleLocationTimestamp").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleLocationTimestamp = soapObject.getProperty("VehicleLocationTimestamp").toString().replace(AppUtils.anyTypeMarker, "");
             result.setExpiresAt(AppUtils.parseDate(VehicleLocationTimestamp));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8734,14 +8734,14 @@ if (linkedProfileLocations != null){
 
 
         try {
-            String ResStatusInt = spool.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "");
+            String ResStatusInt = soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTitle(ResStatusInt);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String RefreshRateSeconds = spool.getProperty("RefreshRateSeconds").toString().replace(AppUtils.anyTypeMarker, "");
+            String RefreshRateSeconds = soapObject.getProperty("RefreshRateSeconds").toString().replace(AppUtils.anyTypeMarker, "");
             int RefreshRateSecondsInt = Integer.parseInt(RefreshRateSeconds);
             result.setCount(RefreshRateSecondsInt);
         } catch (Exception e) {
@@ -8749,7 +8749,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String SuppressBlankVehicleMessage = spool.getProperty("SuppressBlankVehicleMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String SuppressBlankVehicleMessage = soapObject.getProperty("SuppressBlankVehicleMessage").toString().replace(AppUtils.anyTypeMarker, "");
             boolean SuppressBlankVehicleMessageBool = Boolean.parseBoolean(SuppressBlankVehicleMessage);
             result.setFeatured(SuppressBlankVehicleMessageBool);
         } catch (Exception e) {
@@ -8757,7 +8757,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String SuppressBlankDriverMessage = spool.getProperty("SuppressBlankDriverMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String SuppressBlankDriverMessage = soapObject.getProperty("SuppressBlankDriverMessage").toString().replace(AppUtils.anyTypeMarker, "");
             boolean SuppressBlankDriverMessageBool = Boolean.parseBoolean(SuppressBlankDriverMessage);
             result.setHidden(SuppressBlankDriverMessageBool);
         } catch (Exception e) {
@@ -8765,14 +8765,14 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String activityIndicatorMessage = spool.getProperty("activityIndicatorMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String activityIndicatorMessage = soapObject.getProperty("activityIndicatorMessage").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTag(activityIndicatorMessage);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String offerToCancelRide = spool.getProperty("offerToCancelRide").toString().replace(AppUtils.anyTypeMarker, "");
+            String offerToCancelRide = soapObject.getProperty("offerToCancelRide").toString().replace(AppUtils.anyTypeMarker, "");
             boolean offerToCancelRideBool = Boolean.parseBoolean(offerToCancelRide);
             result.pinned = offerToCancelRideBool;
         } catch (Exception e) {
@@ -8780,21 +8780,21 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String cancelRidePromptText = spool.getProperty("cancelRidePromptText").toString().replace(AppUtils.anyTypeMarker, "");
+            String cancelRidePromptText = soapObject.getProperty("cancelRidePromptText").toString().replace(AppUtils.anyTypeMarker, "");
             result.caption = cancelRidePromptText;
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehiclePlateNo = spool.getProperty("VehiclePlateNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehiclePlateNo = soapObject.getProperty("VehiclePlateNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.note = VehiclePlateNo;
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehicleSpeedMetersPerSecond = spool.getProperty("VehicleSpeedMetersPerSecond").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleSpeedMetersPerSecond = soapObject.getProperty("VehicleSpeedMetersPerSecond").toString().replace(AppUtils.anyTypeMarker, "");
             int VehicleSpeedMetersPerSecondInt = Integer.parseInt(VehicleSpeedMetersPerSecond);
             result.rank = VehicleSpeedMetersPerSecondInt;
         } catch (Exception e) {
@@ -8802,7 +8802,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleCourseDegrees = spool.getProperty("VehicleCourseDegrees").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleCourseDegrees = soapObject.getProperty("VehicleCourseDegrees").toString().replace(AppUtils.anyTypeMarker, "");
             int VehicleCourseDegreesInt = Integer.parseInt(VehicleCourseDegrees);
             result.pageCount = VehicleCourseDegreesInt;
         } catch (Exception e) {
@@ -8810,7 +8810,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String DriverPhotoIsAvailable = spool.getProperty("DriverPhotoIsAvailable").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverPhotoIsAvailable = soapObject.getProperty("DriverPhotoIsAvailable").toString().replace(AppUtils.anyTypeMarker, "");
             boolean DriverPhotoIsAvailableBool = Boolean.parseBoolean(DriverPhotoIsAvailable);
             result.archived = DriverPhotoIsAvailableBool;
         } catch (Exception e) {
@@ -8818,7 +8818,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleLocationTimestampUtc = spool.getProperty("VehicleLocationTimestampUtc").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleLocationTimestampUtc = soapObject.getProperty("VehicleLocationTimestampUtc").toString().replace(AppUtils.anyTypeMarker, "");
             result.createdAt = AppUtils.parseDate(VehicleLocationTimestampUtc);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8830,19 +8830,19 @@ if (linkedProfileLocations != null){
 
 
     // "Home" and "Work" always come first; placeholders are made when the reply has none.
-    public LocationList parseSavedLocations(SoapObject spool) {
+    public LocationList parseSavedLocations(SoapObject soapObject) {
         LocationList route = new LocationList();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         route.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         route.setResultDescription(resultDescription);
         ArrayList<TravelLocation> locations = new ArrayList<TravelLocation>();
         route.setLocations(locations);
 
 
-        SoapObject linkEnt = (SoapObject) spool.getProperty("Locations");
+        SoapObject linkEnt = (SoapObject) soapObject.getProperty("Locations");
         int item_size = linkEnt.getPropertyCount();
         TravelLocation workLoc = null;
         TravelLocation homeLoc = null;
@@ -8873,15 +8873,15 @@ if (linkedProfileLocations != null){
     }
 
 
-    public EntryListSection parseAirlines(SoapObject spool) {
+    public EntryListSection parseAirlines(SoapObject soapObject) {
         EntryListSection obj = new EntryListSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
         ArrayList<Airline> alerts = new ArrayList<Airline>();
         try {
-            SoapObject tub = (SoapObject) spool.getProperty("AirlinesList");
+            SoapObject tub = (SoapObject) soapObject.getProperty("AirlinesList");
             int item_size = tub.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 Airline alert = new Airline();
@@ -8907,16 +8907,16 @@ if (linkedProfileLocations != null){
 
     }
 
-    public PaymentMethodsResponse parsePaymentMethods2(SoapObject spool) {
+    public PaymentMethodsResponse parsePaymentMethods2(SoapObject soapObject) {
         PaymentMethodsResponse responseObj = new PaymentMethodsResponse();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
         ArrayList<PaymentMethod> alerts = new ArrayList<PaymentMethod>();
         responseObj.setPaymentMethods(alerts);
 
-        SoapObject methods = (SoapObject) spool.getProperty("UserPaymentMethods");
+        SoapObject methods = (SoapObject) soapObject.getProperty("UserPaymentMethods");
         try {
             alerts = parsePaymentMethods(methods);
             responseObj.setPaymentMethods(alerts);
@@ -8930,15 +8930,15 @@ if (linkedProfileLocations != null){
     }
 
 
-    public LocationList parseLocationList(SoapObject spool) {
+    public LocationList parseLocationList(SoapObject soapObject) {
         LocationList res = new LocationList();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         res.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         res.setResultDescription(resultDescription);
 
         try {
-            SoapObject tub = (SoapObject) spool.getProperty("Locations");
+            SoapObject tub = (SoapObject) soapObject.getProperty("Locations");
             int item_size = tub.getPropertyCount();
             ArrayList<TravelLocation> routePoints = new ArrayList<TravelLocation>();
 
@@ -8956,18 +8956,18 @@ if (linkedProfileLocations != null){
 
     }
 
-    public RateList parseVehicles2(SoapObject spool) {
+    public RateList parseVehicles2(SoapObject soapObject) {
         RateList responseObj = new RateList();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
 
         ArrayList<TrackedPoint> trackedPoints = new ArrayList<TrackedPoint>();
         responseObj.setRates(trackedPoints);
 
         try {
-            SoapObject methods = (SoapObject) spool.getProperty("Vehicles");
+            SoapObject methods = (SoapObject) soapObject.getProperty("Vehicles");
             responseObj.setRates(parseVehicles(methods));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8979,18 +8979,18 @@ if (linkedProfileLocations != null){
 
     }
 
-    public ItemGroup parseMeetPoints(SoapObject spool) {
+    public ItemGroup parseMeetPoints(SoapObject soapObject) {
         ItemGroup res = new ItemGroup();
 
         try {
-            String TarifAdi = spool.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
+            String TarifAdi = soapObject.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
             res.setTitle(TarifAdi);
         } catch (Exception e) {
         }
 
 
         try {
-            SoapObject tub = (SoapObject) spool.getProperty("MeetPointsList");
+            SoapObject tub = (SoapObject) soapObject.getProperty("MeetPointsList");
             ArrayList<KeyValuePair> items = new ArrayList<KeyValuePair>();
             int item_size = tub.getPropertyCount();
 
@@ -9022,47 +9022,47 @@ if (linkedProfileLocations != null){
     }
 
 
-    public ChoiceSection parseSessionResponse(SoapObject spool) {
+    public ChoiceSection parseSessionResponse(SoapObject soapObject) {
         ChoiceSection obj = new ChoiceSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
         ArrayList<ProviderInfo> profiles = new ArrayList<ProviderInfo>();
         obj.setChoices(profiles);
 
         try {
-            String sessionToken = spool.getProperty("sessionToken").toString().replace(AppUtils.anyTypeMarker, "");
+            String sessionToken = soapObject.getProperty("sessionToken").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setHeading(sessionToken);
         } catch (Exception e) {
         }
         try {
-            String loggedInAsGuest = spool.getProperty("loggedInAsGuest").toString().replace(AppUtils.anyTypeMarker, "");
+            String loggedInAsGuest = soapObject.getProperty("loggedInAsGuest").toString().replace(AppUtils.anyTypeMarker, "");
             boolean loggedInAsGuestBool = Boolean.parseBoolean(loggedInAsGuest);
             obj.setEnabled(loggedInAsGuestBool);
         } catch (Exception e) {
         }
         try {
-            String profileType = spool.getProperty("profileType").toString().replace(AppUtils.anyTypeMarker, "");
+            String profileType = soapObject.getProperty("profileType").toString().replace(AppUtils.anyTypeMarker, "");
             int profileTypeInt = Integer.parseInt(profileType);
             obj.setLevel(profileTypeInt);
         } catch (Exception e) {
         }
         try {
-            String bookerId = spool.getProperty("bookerId").toString().replace(AppUtils.anyTypeMarker, "");
+            String bookerId = soapObject.getProperty("bookerId").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setPrefix(bookerId);
         } catch (Exception e) {
         }
 
         try {
-            String passwordChangeRequired = spool.getProperty("passwordChangeRequired").toString().replace(AppUtils.anyTypeMarker, "");
+            String passwordChangeRequired = soapObject.getProperty("passwordChangeRequired").toString().replace(AppUtils.anyTypeMarker, "");
             boolean passwordChangeRequiredBool = Boolean.parseBoolean(passwordChangeRequired);
             obj.setSelected(passwordChangeRequiredBool);
         } catch (Exception e) {
         }
 
         try {
-            SoapObject tub = (SoapObject) spool.getProperty("linkedProfiles");
+            SoapObject tub = (SoapObject) soapObject.getProperty("linkedProfiles");
             int item_size = tub.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 ProviderInfo profile = new ProviderInfo();
@@ -9110,20 +9110,20 @@ if (linkedProfileLocations != null){
 
 
         try {
-            SoapObject brandnode = (SoapObject) spool.getProperty("brandEntity");
+            SoapObject brandnode = (SoapObject) soapObject.getProperty("brandEntity");
             obj.detail = readEntity(brandnode);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String hourlyDisclaimer = spool.getProperty("hourlyDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
+            String hourlyDisclaimer = soapObject.getProperty("hourlyDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setSuffix(hourlyDisclaimer);
         } catch (Exception e) {
         }
 
         try {
-            String transferDisclaimer = spool.getProperty("transferDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
+            String transferDisclaimer = soapObject.getProperty("transferDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setTooltip(transferDisclaimer);
         } catch (Exception e) {
         }
