@@ -8842,13 +8842,13 @@ if (linkedProfileLocations != null){
         route.setLocations(locations);
 
 
-        SoapObject linkEnt = (SoapObject) soapObject.getProperty("Locations");
-        int item_size = linkEnt.getPropertyCount();
+        SoapObject locationsNode = (SoapObject) soapObject.getProperty("Locations");
+        int item_size = locationsNode.getPropertyCount();
         TravelLocation workLoc = null;
         TravelLocation homeLoc = null;
         for (int i = 0; i < item_size; i++) {
             TravelLocation loc = AppUtils.createEmptyBooking();
-            loc = readLocation((SoapObject) linkEnt.getPropertyAt(i));
+            loc = readLocation((SoapObject) locationsNode.getPropertyAt(i));
             if (loc.getLabel().equals("Home"))
                 homeLoc = loc;
             else if (loc.getLabel().equals("Work")) {
@@ -8879,29 +8879,29 @@ if (linkedProfileLocations != null){
         obj.setResultCode(resultCode);
         String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
-        ArrayList<Airline> alerts = new ArrayList<Airline>();
+        ArrayList<Airline> airlines = new ArrayList<Airline>();
         try {
-            SoapObject tub = (SoapObject) soapObject.getProperty("AirlinesList");
-            int item_size = tub.getPropertyCount();
+            SoapObject airlinesNode = (SoapObject) soapObject.getProperty("AirlinesList");
+            int item_size = airlinesNode.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
-                Airline alert = new Airline();
-                SoapObject p = (SoapObject) tub.getPropertyAt(i);
+                Airline airline = new Airline();
+                SoapObject p = (SoapObject) airlinesNode.getPropertyAt(i);
                 try {
-                    alert.setCode(p.getProperty("AirlineCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
+                    airline.setCode(p.getProperty("AirlineCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
                 } catch (Exception e) {
                 }
                 try {
-                    alert.setName(p.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
+                    airline.setName(p.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
                 } catch (Exception e) {
                 }
-                alerts.add(alert);
+                airlines.add(airline);
             }
-            obj.setEntries(alerts);
+            obj.setEntries(airlines);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
-        obj.setEntries(alerts);
+        obj.setEntries(airlines);
 
         return obj;
 
@@ -8913,18 +8913,18 @@ if (linkedProfileLocations != null){
         responseObj.setResultCode(resultCode);
         String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
-        ArrayList<PaymentMethod> alerts = new ArrayList<PaymentMethod>();
-        responseObj.setPaymentMethods(alerts);
+        ArrayList<PaymentMethod> paymentMethods = new ArrayList<PaymentMethod>();
+        responseObj.setPaymentMethods(paymentMethods);
 
         SoapObject methods = (SoapObject) soapObject.getProperty("UserPaymentMethods");
         try {
-            alerts = parsePaymentMethods(methods);
-            responseObj.setPaymentMethods(alerts);
+            paymentMethods = parsePaymentMethods(methods);
+            responseObj.setPaymentMethods(paymentMethods);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
-        AppUtils.cards = alerts;
+        AppUtils.cards = paymentMethods;
         return responseObj;
 
     }
@@ -8938,13 +8938,13 @@ if (linkedProfileLocations != null){
         res.setResultDescription(resultDescription);
 
         try {
-            SoapObject tub = (SoapObject) soapObject.getProperty("Locations");
-            int item_size = tub.getPropertyCount();
+            SoapObject locationsNode = (SoapObject) soapObject.getProperty("Locations");
+            int item_size = locationsNode.getPropertyCount();
             ArrayList<TravelLocation> routePoints = new ArrayList<TravelLocation>();
 
             for (int i = 0; i < item_size; i++) {
                 TravelLocation loc = AppUtils.createEmptyBooking();
-                SoapObject routePoint = (SoapObject) tub.getPropertyAt(i);
+                SoapObject routePoint = (SoapObject) locationsNode.getPropertyAt(i);
                 loc = readLocation(routePoint);
                 routePoints.add(loc);
             }
@@ -8983,30 +8983,30 @@ if (linkedProfileLocations != null){
         ItemGroup res = new ItemGroup();
 
         try {
-            String TarifAdi = soapObject.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
-            res.setTitle(TarifAdi);
+            String defaultMeetPointCode = soapObject.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
+            res.setTitle(defaultMeetPointCode);
         } catch (Exception e) {
         }
 
 
         try {
-            SoapObject tub = (SoapObject) soapObject.getProperty("MeetPointsList");
+            SoapObject meetPointsNode = (SoapObject) soapObject.getProperty("MeetPointsList");
             ArrayList<KeyValuePair> items = new ArrayList<KeyValuePair>();
-            int item_size = tub.getPropertyCount();
+            int item_size = meetPointsNode.getPropertyCount();
 
             for (int i = 0; i < item_size; i++) {
 
                 KeyValuePair item = new KeyValuePair();
-                SoapObject giftcard = (SoapObject) tub.getPropertyAt(i);
+                SoapObject meetPointNode = (SoapObject) meetPointsNode.getPropertyAt(i);
 
                 try {
-                    String Key = giftcard.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, "");
+                    String Key = meetPointNode.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, "");
                     item.setKey(Key);
                 } catch (Exception e) {
                 }
 
                 try {
-                    String Value = giftcard.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, "");
+                    String Value = meetPointNode.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, "");
                     item.setValue(Value);
                 } catch (Exception e) {
                 }
@@ -9062,12 +9062,12 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            SoapObject tub = (SoapObject) soapObject.getProperty("linkedProfiles");
-            int item_size = tub.getPropertyCount();
+            SoapObject linkedProfilesNode = (SoapObject) soapObject.getProperty("linkedProfiles");
+            int item_size = linkedProfilesNode.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 ProviderInfo profile = new ProviderInfo();
 
-                SoapObject p = (SoapObject) tub.getPropertyAt(i);
+                SoapObject p = (SoapObject) linkedProfilesNode.getPropertyAt(i);
                 try {
                     String name = p.getProperty("profileId").toString().replace(AppUtils.anyTypeMarker, "");
                     profile.setName(name);
