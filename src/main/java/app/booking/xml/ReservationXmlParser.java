@@ -7547,98 +7547,98 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public void parseRateQuoteXml(Element paramElement, BaseResponse result) {
-        Trip localRateQuote = (Trip) result;
-        if (localRateQuote != null) {
-            Node localNode1 = paramElement.getElementsByTagName("currencyCode").item(0);
-            if (localNode1 != null) {
+    public void parseRateQuoteXml(Element rateElement, BaseResponse result) {
+        Trip rateQuote = (Trip) result;
+        if (rateQuote != null) {
+            Node currencyCodeNode = rateElement.getElementsByTagName("currencyCode").item(0);
+            if (currencyCodeNode != null) {
                 try {
-                    localNode1 = localNode1.getFirstChild();
-                    if (localNode1 != null) {
-                        localRateQuote.setPickupAddress(localNode1.getNodeValue());
+                    currencyCodeNode = currencyCodeNode.getFirstChild();
+                    if (currencyCodeNode != null) {
+                        rateQuote.setPickupAddress(currencyCodeNode.getNodeValue());
                     }
-                } catch (Exception localException2) {
-                    AppUtils.reportException(localException2);
+                } catch (Exception e) {
+                    AppUtils.reportException(e);
                 }
             }
-            Node localNode2 = paramElement.getElementsByTagName("estimatedTotalCharge").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setLatitude(Double.parseDouble(localNode2.getNodeValue()));
+            Node node = rateElement.getElementsByTagName("estimatedTotalCharge").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setLatitude(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("estimatedRatePerHour").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setLongitude(Double.parseDouble(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("estimatedRatePerHour").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setLongitude(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("hourlyRideMinimumMinutes").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setSeatCount(Integer.parseInt(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("hourlyRideMinimumMinutes").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setSeatCount(Integer.parseInt(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("rateDisclaimers").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setVehicleType(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("rateDisclaimers").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setVehicleType(node.getNodeValue());
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("charges_FlatRate").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setFare(Double.parseDouble(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("charges_FlatRate").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setFare(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("disableBooking").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setUrgent(Boolean.parseBoolean(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("disableBooking").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setUrgent(Boolean.parseBoolean(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("rateNotAvailableMessage").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setDriverName(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("rateNotAvailableMessage").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setDriverName(node.getNodeValue());
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("zeroRateMessage").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setNote(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("zeroRateMessage").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setNote(node.getNodeValue());
                 }
             }
-            Element localElement = (Element)paramElement.getElementsByTagName("thresholdMinutes").item(0);
-            if (localElement != null) {
-                SelectedIndices localThresholds = new SelectedIndices();
-                Node localNode3 = localElement.getElementsByTagName("cancelReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.tertiaryIndex = Integer.parseInt(localNode3.getNodeValue());
-                    }
-                }
-                localNode3 = localElement.getElementsByTagName("changeReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.secondaryIndex = Integer.parseInt(localNode3.getNodeValue());
+            Element thresholdsElement = (Element)rateElement.getElementsByTagName("thresholdMinutes").item(0);
+            if (thresholdsElement != null) {
+                SelectedIndices thresholds = new SelectedIndices();
+                Node thresholdNode = thresholdsElement.getElementsByTagName("cancelReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.tertiaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
                     }
                 }
-                localNode3 = localElement.getElementsByTagName("newReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.primaryIndex = Integer.parseInt(localNode3.getNodeValue());
+                thresholdNode = thresholdsElement.getElementsByTagName("changeReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.secondaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
+                    }
+                }
+                thresholdNode = thresholdsElement.getElementsByTagName("newReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.primaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
                     }
                 }
             }
