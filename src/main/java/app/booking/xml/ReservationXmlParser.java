@@ -4178,7 +4178,7 @@ if (linkedProfileLocations != null){
 					if (nodeValue != null) {
 						nodeValue = nodeValue.getFirstChild();
 						if (nodeValue != null) {
-							v.setLabel((String)nodeValue.getNodeValue());
+							v.setLabel(nodeValue.getNodeValue());
 						}
 					}
 				}
@@ -4205,7 +4205,7 @@ if (linkedProfileLocations != null){
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLatitude(Double.parseDouble((String) nodeValue.getNodeValue()));
+								offSet.setLatitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
@@ -4213,7 +4213,7 @@ if (linkedProfileLocations != null){
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLongitude(Double.parseDouble((String) nodeValue.getNodeValue()));
+								offSet.setLongitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
@@ -4230,7 +4230,7 @@ if (linkedProfileLocations != null){
 							DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 							Date datetime = null;
 							try {
-								datetime = sdf.parse((String)nodeValue.getNodeValue());
+								datetime = sdf.parse(nodeValue.getNodeValue());
 							} catch (DOMException e) {
 							} catch (ParseException e) {
 							}
@@ -4412,7 +4412,7 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLatitude(Double.parseDouble((String) childNode.getNodeValue()));
+								offset.setLatitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
 								offset.setLatitude(0);
 
@@ -4424,7 +4424,7 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLongitude(Double.parseDouble((String) childNode.getNodeValue()));
+								offset.setLongitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
 								offset.setLongitude(0);
 							}
