@@ -489,7 +489,7 @@ public class ReservationXmlParser {
         if (nodeList2 != null) {
             Node textNode2 = nodeList2.getFirstChild();
             if (textNode2 != null) {
-                result.photo = Base64.decode(textNode2.getNodeValue(), 0);
+                result.photo = Base64.decode(textNode2.getNodeValue(), Base64.DEFAULT);
             }
         }
     }
