@@ -3153,8 +3153,8 @@ if (linkedProfileLocations != null){
     // from XML elements into their model objects.
     private void readSavedLocations(Element elDocument, BaseResponse response) {
         LocationList trModel = (LocationList) response; //locations
-        List<TravelLocation> LocationList = new ArrayList<TravelLocation>();
-        trModel.setLocations(LocationList);
+        List<TravelLocation> locations = new ArrayList<TravelLocation>();
+        trModel.setLocations(locations);
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
 
@@ -3385,7 +3385,7 @@ if (linkedProfileLocations != null){
             } else if (l.getLabel().equals("Work")) {
                 workLocation = l;
             } else {
-                LocationList.add(l);
+                locations.add(l);
             }
         }
 
@@ -3401,16 +3401,16 @@ if (linkedProfileLocations != null){
             homeLocation.setLabel("Home");
         }
 
-        LocationList.add(0, workLocation);
-        LocationList.add(0, homeLocation);
+        locations.add(0, workLocation);
+        locations.add(0, homeLocation);
 
         AppUtils.savedLocations = trModel;
     }
 
     private void readAirlines(Element elDocument, BaseResponse response) {
         EntryListSection trModel = (EntryListSection) response; //airlines
-        List<Airline> AirlineList = new ArrayList<Airline>();
-        trModel.setEntries(AirlineList);
+        List<Airline> airlineList = new ArrayList<Airline>();
+        trModel.setEntries(airlineList);
 
         Node tempNode;
         Node firstChild;
@@ -3437,7 +3437,7 @@ if (linkedProfileLocations != null){
                     }
                 }
 
-                AirlineList.add(l);
+                airlineList.add(l);
             }
         }
     }
