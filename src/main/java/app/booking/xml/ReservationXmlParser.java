@@ -3152,9 +3152,9 @@ if (linkedProfileLocations != null){
     // Reads saved locations, airlines, payment methods, airports and locations
     // from XML elements into their model objects.
     private void readSavedLocations(Element elDocument, BaseResponse response) {
-        LocationList trModel = (LocationList) response; //locations
+        LocationList result = (LocationList) response; //locations
         List<TravelLocation> locations = new ArrayList<TravelLocation>();
-        trModel.setLocations(locations);
+        result.setLocations(locations);
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
 
@@ -3404,13 +3404,13 @@ if (linkedProfileLocations != null){
         locations.add(0, workLocation);
         locations.add(0, homeLocation);
 
-        AppUtils.savedLocations = trModel;
+        AppUtils.savedLocations = result;
     }
 
     private void readAirlines(Element elDocument, BaseResponse response) {
-        EntryListSection trModel = (EntryListSection) response; //airlines
+        EntryListSection result = (EntryListSection) response; //airlines
         List<Airline> airlineList = new ArrayList<Airline>();
-        trModel.setEntries(airlineList);
+        result.setEntries(airlineList);
 
         Node tempNode;
         Node firstChild;
@@ -3443,9 +3443,9 @@ if (linkedProfileLocations != null){
     }
 
     private void readPaymentMethods(Element elDocument, BaseResponse response) {
-        PaymentMethodsResponse trModel = (PaymentMethodsResponse) response;
+        PaymentMethodsResponse result = (PaymentMethodsResponse) response;
         ArrayList<PaymentMethod> paymentMethods = new ArrayList<PaymentMethod>();
-        trModel.setPaymentMethods(paymentMethods);
+        result.setPaymentMethods(paymentMethods);
 
         Node tempNode;
         Node firstChild;
@@ -3547,9 +3547,9 @@ if (linkedProfileLocations != null){
     }
 
     private void readAirports(Element elDocument, BaseResponse response) {
-        AirportList trModel = (AirportList) response;
+        AirportList result = (AirportList) response;
         List<Airport> airportList = new ArrayList<Airport>();
-        trModel.setAirports(airportList);
+        result.setAirports(airportList);
 
         Node tempNode;
         Node firstChild;
@@ -3642,9 +3642,9 @@ if (linkedProfileLocations != null){
     }
 
     private void readLocations(Element elDocument, BaseResponse response) {
-        LocationList trModel = (LocationList) response;
+        LocationList result = (LocationList) response;
         List<TravelLocation> locationsList = new ArrayList<TravelLocation>();
-        trModel.setLocations(locationsList);
+        result.setLocations(locationsList);
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
         for (int i = 0; i < nodes.getLength(); i++) {
