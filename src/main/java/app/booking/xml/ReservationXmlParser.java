@@ -4199,13 +4199,13 @@ if (linkedProfileLocations != null){
 					nodeValue = nodeList.item(0);
 					if (nodeValue != null) {
 						NodeList coordinateNodes = nodeValue.getChildNodes();
-						GeoPoint offSet = new GeoPoint();
+						GeoPoint coordinate = new GeoPoint();
 
 						nodeValue = coordinateNodes.item(0);
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLatitude(Double.parseDouble(nodeValue.getNodeValue()));
+								coordinate.setLatitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
@@ -4213,11 +4213,11 @@ if (linkedProfileLocations != null){
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLongitude(Double.parseDouble(nodeValue.getNodeValue()));
+								coordinate.setLongitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
-						v.setOrigin(offSet);
+						v.setOrigin(coordinate);
 					}
 				}
 
@@ -4257,7 +4257,7 @@ if (linkedProfileLocations != null){
 		ListEntry prediction;
 		Node childNode;
 		Airport p;
-		GeoPoint offset;
+		GeoPoint coordinate;
 		Node val;
 
 		PagedResult response = (PagedResult) responseObj;
@@ -4400,7 +4400,7 @@ if (linkedProfileLocations != null){
 						}
 					}
 
-					offset = new GeoPoint();
+					coordinate = new GeoPoint();
 
 					nodeList = ((Element) elementNode).getElementsByTagName("Coordinate");
 					elementNode = nodeList.item(0);
@@ -4412,9 +4412,9 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLatitude(Double.parseDouble(childNode.getNodeValue()));
+								coordinate.setLatitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
-								offset.setLatitude(0);
+								coordinate.setLatitude(0);
 
 							}
 						}
@@ -4424,15 +4424,15 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLongitude(Double.parseDouble(childNode.getNodeValue()));
+								coordinate.setLongitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
-								offset.setLongitude(0);
+								coordinate.setLongitude(0);
 							}
 						}
 
 					}
 
-					p.setCoordinate(offset);
+					p.setCoordinate(coordinate);
 
 					// set value of airport as the entire object
 					prediction.airport = p;
