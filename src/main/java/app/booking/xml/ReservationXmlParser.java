@@ -1500,10 +1500,10 @@ if (linkedProfileLocations != null){
         ItemListSection res = (ItemListSection) resp;
         List<TripSearchCriteria> rideSummaries = new ArrayList<>();
         res.setItems(rideSummaries);
-        NodeList rideSummariestList = item.getElementsByTagName("ProviderRideSummary");
-        for (int i = 0; i < rideSummariestList.getLength(); i++) {
+        NodeList rideSummaryList = item.getElementsByTagName("ProviderRideSummary");
+        for (int i = 0; i < rideSummaryList.getLength(); i++) {
             TripSearchCriteria rideSummary = new TripSearchCriteria();
-            Element rideSummaryItem = (Element) rideSummariestList.item(i);
+            Element rideSummaryItem = (Element) rideSummaryList.item(i);
             Node resNoNode = rideSummaryItem.getElementsByTagName("ResNo").item(0);
             if (resNoNode != null) {
                 Node resNo = resNoNode.getFirstChild();
@@ -7649,10 +7649,10 @@ if (linkedProfileLocations != null){
      * Parser for booking service responses
      *
      */
-    public void fillVehicleTypes(Element path0Element, BaseResponse indexer) {
+    public void fillVehicleTypes(Element path0Element, BaseResponse result) {
 
         // Fill the estimate response
-        SuggestionList estimateResponse = (SuggestionList) indexer;
+        SuggestionList estimateResponse = (SuggestionList) result;
         String XML_PATH_LEVEL_1 = "getRateVehicleTypeResultItems";
         String XML_PATH_LEVEL_2 = "isShuttleShareRide";
         String XML_PATH_LEVEL_3 = "vehicleTypeRequested";
