@@ -8332,17 +8332,17 @@ if (linkedProfileLocations != null){
             ShuttleOffer shareData = new ShuttleOffer();
             try
             {
-                SoapObject hss = (SoapObject) subNode.getProperty("ShuttleShareSettings");
+                SoapObject shuttleShareNode = (SoapObject) subNode.getProperty("ShuttleShareSettings");
 
                 // Shuttle Share Feature Option
-                shareData.setSeatCount(Integer.parseInt(hss.getProperty("ShuttleShareFeatureOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                shareData.setSeatCount(Integer.parseInt(shuttleShareNode.getProperty("ShuttleShareFeatureOption").toString().replace(AppUtils.anyTypeMarker, "")));
 
                 // Vehicle Type List Section Title
-                shareData.setServiceName(hss.getProperty("VehicleTypeListSectionTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                shareData.setServiceName(shuttleShareNode.getProperty("VehicleTypeListSectionTitle").toString().replace(AppUtils.anyTypeMarker, ""));
 
                 // Shuttle Share Ports
                 ArrayList<Airport> pList = new ArrayList<Airport>();
-                try {pList = readAirports((SoapObject) hss.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
+                try {pList = readAirports((SoapObject) shuttleShareNode.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
                 shareData.setTrips(pList);
             }
             catch (Exception err)
@@ -8356,25 +8356,25 @@ if (linkedProfileLocations != null){
             // Note that we need to handle the case where this setting is not available.
             try
             {
-                SoapObject hss = (SoapObject) subNode.getProperty("AutoLogoutSettings");
+                SoapObject autoLogoutNode = (SoapObject) subNode.getProperty("AutoLogoutSettings");
 
-                alsData.sessionIdleMaximumMinutes = Integer.parseInt(hss.getProperty("sessionIdleMaximumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+                alsData.sessionIdleMaximumMinutes = Integer.parseInt(autoLogoutNode.getProperty("sessionIdleMaximumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
 
-                alsData.countdownSeconds = Integer.parseInt(hss.getProperty("autoLogoutCountdownSeconds").toString().replace(AppUtils.anyTypeMarker, ""));
+                alsData.countdownSeconds = Integer.parseInt(autoLogoutNode.getProperty("autoLogoutCountdownSeconds").toString().replace(AppUtils.anyTypeMarker, ""));
 
-                if (!hss.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.message = hss.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.message = autoLogoutNode.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
-                if (!hss.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.stillWorkingText = hss.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.stillWorkingText = autoLogoutNode.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
-                if (!hss.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.logoutText = hss.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.logoutText = autoLogoutNode.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
                 // If the warning text has not been specified, use the generic default as below.
@@ -8394,18 +8394,18 @@ if (linkedProfileLocations != null){
             ReviewSummary rrsData = new ReviewSummary();
             try
             {
-                SoapObject hss = (SoapObject) subNode.getProperty("RideReviewSettings");
+                SoapObject rideReviewNode = (SoapObject) subNode.getProperty("RideReviewSettings");
 
-                rrsData.setCount(Integer.parseInt(hss.getProperty("RideReviewOption").toString().replace(AppUtils.anyTypeMarker, "")));
-                rrsData.setNotes(hss.getProperty("MainTitle").toString().replace(AppUtils.anyTypeMarker, ""));
-                rrsData.setTitle(hss.getProperty("ButtonTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                rrsData.setCount(Integer.parseInt(rideReviewNode.getProperty("RideReviewOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                rrsData.setNotes(rideReviewNode.getProperty("MainTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                rrsData.setTitle(rideReviewNode.getProperty("ButtonTitle").toString().replace(AppUtils.anyTypeMarker, ""));
 
 
                 // Ride Review Design Sections
                 ArrayList<ContactCard> sections = new ArrayList<ContactCard>();
                 try
                 {
-                    SoapObject secNode = (SoapObject) hss.getProperty("RideReviewDesignSections");
+                    SoapObject secNode = (SoapObject) rideReviewNode.getProperty("RideReviewDesignSections");
                     for (int i=0, ii=secNode.getPropertyCount(); i < ii; i++)
                     {
                         ContactCard secData = new ContactCard();
@@ -8458,10 +8458,10 @@ if (linkedProfileLocations != null){
                 double dblLatitude  = 0.0d;
                 double dblLongitude = 0.0d;
 
-                SoapObject hss = (SoapObject) subNode.getProperty("ProviderDefaultLocation");
+                SoapObject defaultLocationNode = (SoapObject) subNode.getProperty("ProviderDefaultLocation");
 
-                try{dblLatitude     = Double.parseDouble (hss.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
-                try{dblLongitude    = Double.parseDouble (hss.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                try{dblLatitude     = Double.parseDouble (defaultLocationNode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                try{dblLongitude    = Double.parseDouble (defaultLocationNode.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                 bookingDetails.setPricing(new GeoPoint (dblLatitude, dblLongitude));
             }
