@@ -272,7 +272,7 @@ public class SoapRequestBuilder {
     }
 
 
-    public static String buildUserLoginAsNewUserProfileChoice2(app.model.ListingItem input) {
+    public static String buildUserLoginAsNewUserProfileChoice(app.model.ListingItem input) {
         String body = "<UserLoginAsNewUserProfileChoice xmlns=\"TorneLix.iRideServer\"><userLoginAsNewUserProfileChoiceInput><apiKey>" + input.getTitle() + "</apiKey><firstName>" + escapeXml(input.getLabel()) + "</firstName><lastName>" + escapeXml(input.getCaption()) + "</lastName><emailAddress>" + escapeXml(input.getSummary()) + "</emailAddress><userPassword>" + escapeXml(input.getDescription()) + "</userPassword><devicePhoneNumber>" + escapeXml(input.getCategory()) + "</devicePhoneNumber><otherPhoneNumber>" + escapeXml(input.getNote()) + "</otherPhoneNumber><deviceType>" + input.getPosition() + "</deviceType><deviceId>" + input.getAddress() + "</deviceId><clientAppVersion>" + input.getSubtitle() + "</clientAppVersion><defaultProviderId>" + input.getUrl() + "</defaultProviderId><profileChoice>" + input.getRowCount() + "</profileChoice></userLoginAsNewUserProfileChoiceInput></UserLoginAsNewUserProfileChoice>";
         return wrapEnvelope(body);
     }

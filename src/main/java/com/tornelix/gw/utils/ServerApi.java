@@ -96,7 +96,7 @@ public class ServerApi {
     }
 
     public void userLoginAsNewUserProfileChoice(Context context, ResultCallback callback, ListingItem input) {
-        post(context, callback, SoapRequestBuilder.buildUserLoginAsNewUserProfileChoice2(input), "UserLoginAsNewUserProfileChoiceResponse", true);
+        post(context, callback, SoapRequestBuilder.buildUserLoginAsNewUserProfileChoice(input), "UserLoginAsNewUserProfileChoiceResponse", true);
     }
 
     public void resetUserPassword(Context context, ResultCallback callback, FieldSpec fieldSpec) {
