@@ -261,7 +261,7 @@ public class SoapRequestBuilder {
         return wrapEnvelope(body);
     }
 
-    public static String buildEmailLoginWithDeviceIdCheckProfileChoice(app.model.EmailLoginInput input) {
+    public static String buildUserLoginWithEmailAddressProfileChoice(app.model.EmailLoginInput input) {
         String body = "<UserLoginWithEmailAddressProfileChoice xmlns=\"TorneLix.iRideServer\"><userLoginWithEmailAddressProfileChoiceInput><apiKey>" + input.getApiKey() + "</apiKey><emailAddress>" + escapeXml(input.getEmailAddress()) + "</emailAddress><userPassword>" + escapeXml(input.getUserPassword()) + "</userPassword><deviceType>" + input.getDeviceType() + "</deviceType><deviceId>" + input.getDeviceId() + "</deviceId><clientAppVersion>" + input.getClientAppVersion() + "</clientAppVersion><sessionProviderId>" + input.getSessionProviderId() + "</sessionProviderId><profileChoice>" + input.getProfileChoice() + "</profileChoice></userLoginWithEmailAddressProfileChoiceInput></UserLoginWithEmailAddressProfileChoice>";
         return wrapEnvelope(body);
     }

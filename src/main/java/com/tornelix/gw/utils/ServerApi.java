@@ -88,7 +88,7 @@ public class ServerApi {
     }
 
     public void userLoginWithEmailAddressProfileChoice(Context context, ResultCallback callback, EmailLoginInput input) {
-        post(context, callback, SoapRequestBuilder.buildEmailLoginWithDeviceIdCheckProfileChoice(input), "UserLoginWithEmailAddressProfileChoiceResult", true);
+        post(context, callback, SoapRequestBuilder.buildUserLoginWithEmailAddressProfileChoice(input), "UserLoginWithEmailAddressProfileChoiceResult", true);
     }
 
     public void userLoginWithDeviceIdProfileChoice(Context context, ResultCallback callback, DeviceLoginRequest request) {
