@@ -24,21 +24,21 @@ import java.util.Locale;
 
 public class SoapRequestBuilder {
 
-    public static String escapeXml(String str) {
-        if (str == "" || str == null) {
+    public static String escapeXml(String text) {
+        if (text == "" || text == null) {
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+        int length = text.length();
 
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            if (charAt != '\"') {
-                if (charAt != '<') {
-                    if (charAt != '>') {
-                        if (charAt != '&') {
-                            if (charAt != '\'') {
-                                stringBuffer.append(charAt);
+            char c = text.charAt(i);
+            if (c != '\"') {
+                if (c != '<') {
+                    if (c != '>') {
+                        if (c != '&') {
+                            if (c != '\'') {
+                                stringBuffer.append(c);
                             } else {
                                 stringBuffer.append("&apos;");
                             }
