@@ -87,7 +87,7 @@ public class VehicleTypeFragment extends Fragment {
 	 }
 	  
 	  private void  populateVehicleList() {
-		  if (appSession.getConfig().mode == 1) {
+		  if (appSession.getSession().mode == 1) {
 			  ArrayList<SessionData> ratedTypes = AppUtils.ratedVehicleTypes;
 			  if (ratedTypes != null) {
 				  for(SessionData vehicleType: ratedTypes) {
@@ -186,7 +186,7 @@ public class VehicleTypeFragment extends Fragment {
 		 }
 
 
-		 if (this.appSession.getConfig().mode == 1) {
+		 if (this.appSession.getSession().mode == 1) {
 			 emptyView.setOnClickListener(new View.OnClickListener() {
 
 				 @Override
@@ -223,7 +223,7 @@ public class VehicleTypeFragment extends Fragment {
 
     public void loadShareOptions() {
 		try {
-			ShuttleOffer offer =  appSession.getConfig().getShuttleShareInfo();
+			ShuttleOffer offer =  appSession.getSession().getShuttleShareInfo();
 
 			if (offer.getSeatCount() != 0){
 

@@ -61,15 +61,7 @@ public class DataCache {
         this.session = session;
     }
 
-    public BookingDetails getConfig() {
-        return session;
-    }
-
     public FlightResponse getUser() {
-        return user;
-    }
-
-    public FlightResponse getProvider() {
         return user;
     }
 
@@ -82,12 +74,12 @@ public class DataCache {
     }
 
     /** The provider's name. */
-    public String getPickupAddress() {
+    public String getProviderName() {
         return session.getBookingRef();
     }
 
     /** The provider's phone number for reservations. */
-    public String getDropoffAddress() {
+    public String getPhoneNumberReservations() {
         return session.getPhoneNumberReservations();
     }
 
@@ -99,7 +91,7 @@ public class DataCache {
         return session.getMapsApiKey();
     }
 
-    public int getFareTotal() {
+    public int getRateDisplayOption() {
         return session.getEstimatedMinutes();
     }
 

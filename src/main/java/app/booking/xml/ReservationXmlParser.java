@@ -9,7 +9,7 @@ import app.model.TravelLocation;
 import app.payment.CreditCardTypes;
 import com.tornelix.gw.utils.AppUtils;
 import java.util.ArrayList;
-import node.JsonNode;
+import org.ksoap2.serialization.SoapObject;
 import android.util.Base64;
 import app.model.ProviderInfo;
 import app.model.SelectedIndices;
@@ -90,13 +90,13 @@ public class ReservationXmlParser {
 
     private ReservationXmlParser(){}
 
-    private ArrayList<KeyValuePair> parseMeetPointsList(JsonNode root) {
+    private ArrayList<KeyValuePair> parseMeetPointsList(SoapObject root) {
         ArrayList<KeyValuePair> pairs=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             KeyValuePair pair = new KeyValuePair();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setKey(child.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setValue(child.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             pairs.add(pair);
@@ -105,13 +105,13 @@ public class ReservationXmlParser {
         return pairs;
     }
 
-    private ArrayList<FieldEntry> parseRideFields(JsonNode root) {
+    private ArrayList<FieldEntry> parseRideFields(SoapObject root) {
         ArrayList<FieldEntry> pairs=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             FieldEntry pair = new FieldEntry();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setTagName(child.getProperty("TagName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
             try {pair.setFieldKey(child.getProperty("FieldKey").toString().replace(AppUtils.anyTypeMarker, ""));}  catch (Exception ex) {}
             try {pair.setFieldValue(child.getProperty("FieldValue").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
@@ -121,13 +121,13 @@ public class ReservationXmlParser {
         return pairs;
     }
 
-    private ArrayList<PaymentMethod> parsePaymentMethods(JsonNode root) {
+    private ArrayList<PaymentMethod> parsePaymentMethods(SoapObject root) {
         ArrayList<PaymentMethod> payments=new ArrayList<  >();
         int size=root.getPropertyCount();
 
         for(int i=0;i<size;i++){
             PaymentMethod pair = new PaymentMethod();
-            JsonNode child=(JsonNode)root.getPropertyAt(i);
+            SoapObject child=(SoapObject)root.getPropertyAt(i);
             try {pair.setId(Integer.parseInt(child.getProperty("PaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setDefault(Boolean.parseBoolean(child.getProperty("IsDefault").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {pair.setType(Integer.parseInt(child.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -143,13 +143,13 @@ public class ReservationXmlParser {
         return payments;
     }
 
-    private FlightInfo parseRide(JsonNode root) {
+    private FlightInfo parseRide(SoapObject root) {
         FlightInfo ride = new FlightInfo();
         try {
             try {ride.setDate(AppUtils.parseDate(root.getProperty("PickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setDescription(root.getProperty("VehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setOrigin(readLocation((JsonNode)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDestination(readLocation((JsonNode)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setOrigin(readLocation((SoapObject)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setDestination(readLocation((SoapObject)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setOffset(Integer.parseInt(root.getProperty("MeetGreetRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setAdultCount(Integer.parseInt(root.getProperty("HourlyRideMinutesRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setInfantCount(Integer.parseInt(root.getProperty("NumberOfPassengers").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -190,20 +190,20 @@ public class ReservationXmlParser {
             try {ride.setRemarks(root.getProperty("RateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             
             try {
-                JsonNode stops = (JsonNode) root.getProperty("Stops");
+                SoapObject stops = (SoapObject) root.getProperty("Stops");
 
                 int length = stops.getPropertyCount();
                 ArrayList<TravelLocation> travelSegments = new ArrayList<TravelLocation>();
                 ride.setSegments(travelSegments);
                 for (int i = 0; i < length; i++) {
                     AppUtils.createEmptyLocation();
-                    travelSegments.add(readLocation((JsonNode) stops.getPropertyAt(i)));
+                    travelSegments.add(readLocation((SoapObject) stops.getPropertyAt(i)));
                 }
             } catch (Exception ex) {AppUtils.logException(ex);}
 
             try {ride.setCancelled(Boolean.parseBoolean(root.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setDelayMinutes(Integer.parseInt(root.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setStops(parseRideFields((JsonNode) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setStops(parseRideFields((SoapObject) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setPending(Boolean.parseBoolean(root.getProperty("AuthorizedWait").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setChangeCount(Integer.parseInt(root.getProperty("AuthorizedWaitMinutes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setLegIndex(Integer.parseInt(root.getProperty("SelectedPassengerMode").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
@@ -224,12 +224,12 @@ public class ReservationXmlParser {
         return ride;
     }
 
-    private ArrayList<ProviderInfo2> parseCustomFields(JsonNode list) {
+    private ArrayList<ProviderInfo2> parseCustomFields(SoapObject list) {
         int total = list.getPropertyCount();
         ArrayList<ProviderInfo2> fields = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             ProviderInfo2 field = new ProviderInfo2();
-            JsonNode fieldNode = (JsonNode) list.getPropertyAt(i);
+            SoapObject fieldNode = (SoapObject) list.getPropertyAt(i);
             try {
                 field.setName(fieldNode.getProperty("TagName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -299,12 +299,12 @@ public class ReservationXmlParser {
         return fields;
     }
 
-    private ArrayList<TrackedPoint> parseVehicles(JsonNode list) {
+    private ArrayList<TrackedPoint> parseVehicles(SoapObject list) {
         int total = list.getPropertyCount();
         ArrayList<TrackedPoint> results = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             TrackedPoint vehicle = new TrackedPoint();
-            JsonNode vehicleNode = (JsonNode) list.getPropertyAt(i);
+            SoapObject vehicleNode = (SoapObject) list.getPropertyAt(i);
             try {
                 vehicle.setLabel(vehicleNode.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -317,7 +317,7 @@ public class ReservationXmlParser {
             }
             GeoPoint location = new GeoPoint();
             try {
-                JsonNode coordinateNode = (JsonNode) vehicleNode.getProperty("VehicleCoordinate");
+                SoapObject coordinateNode = (SoapObject) vehicleNode.getProperty("VehicleCoordinate");
                 location.setLatitude(Double.parseDouble(coordinateNode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 location.setLongitude(Double.parseDouble(coordinateNode.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 vehicle.setOrigin(location);
@@ -333,7 +333,7 @@ public class ReservationXmlParser {
         return results;
     }
 
-    private SelectedIndices parseReservationCounts(JsonNode node) {
+    private SelectedIndices parseReservationCounts(SoapObject node) {
         SelectedIndices counts = new SelectedIndices();
         try {
             counts.secondaryIndex = Integer.parseInt(node.getProperty("changeReservation").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -489,7 +489,7 @@ public class ReservationXmlParser {
         if (nodeList2 != null) {
             Node textNode2 = nodeList2.getFirstChild();
             if (textNode2 != null) {
-                result.photo = Base64.decode(textNode2.getNodeValue(), 0);
+                result.photo = Base64.decode(textNode2.getNodeValue(), Base64.DEFAULT);
             }
         }
     }
@@ -1500,10 +1500,10 @@ if (linkedProfileLocations != null){
         ItemListSection res = (ItemListSection) resp;
         List<TripSearchCriteria> rideSummaries = new ArrayList<>();
         res.setItems(rideSummaries);
-        NodeList rideSummariestList = item.getElementsByTagName("ProviderRideSummary");
-        for (int i = 0; i < rideSummariestList.getLength(); i++) {
+        NodeList rideSummaryList = item.getElementsByTagName("ProviderRideSummary");
+        for (int i = 0; i < rideSummaryList.getLength(); i++) {
             TripSearchCriteria rideSummary = new TripSearchCriteria();
-            Element rideSummaryItem = (Element) rideSummariestList.item(i);
+            Element rideSummaryItem = (Element) rideSummaryList.item(i);
             Node resNoNode = rideSummaryItem.getElementsByTagName("ResNo").item(0);
             if (resNoNode != null) {
                 Node resNo = resNoNode.getFirstChild();
@@ -3152,9 +3152,9 @@ if (linkedProfileLocations != null){
     // Reads saved locations, airlines, payment methods, airports and locations
     // from XML elements into their model objects.
     private void readSavedLocations(Element elDocument, BaseResponse response) {
-        LocationList trModel = (LocationList) response; //locations
-        List<TravelLocation> LocationList = new ArrayList<TravelLocation>();
-        trModel.setLocations(LocationList);
+        LocationList result = (LocationList) response; //locations
+        List<TravelLocation> locations = new ArrayList<TravelLocation>();
+        result.setLocations(locations);
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
 
@@ -3385,7 +3385,7 @@ if (linkedProfileLocations != null){
             } else if (l.getLabel().equals("Work")) {
                 workLocation = l;
             } else {
-                LocationList.add(l);
+                locations.add(l);
             }
         }
 
@@ -3401,16 +3401,16 @@ if (linkedProfileLocations != null){
             homeLocation.setLabel("Home");
         }
 
-        LocationList.add(0, workLocation);
-        LocationList.add(0, homeLocation);
+        locations.add(0, workLocation);
+        locations.add(0, homeLocation);
 
-        AppUtils.savedLocations = trModel;
+        AppUtils.savedLocations = result;
     }
 
     private void readAirlines(Element elDocument, BaseResponse response) {
-        EntryListSection trModel = (EntryListSection) response; //airlines
-        List<Airline> AirlineList = new ArrayList<Airline>();
-        trModel.setEntries(AirlineList);
+        EntryListSection result = (EntryListSection) response; //airlines
+        List<Airline> airlineList = new ArrayList<Airline>();
+        result.setEntries(airlineList);
 
         Node tempNode;
         Node firstChild;
@@ -3437,15 +3437,15 @@ if (linkedProfileLocations != null){
                     }
                 }
 
-                AirlineList.add(l);
+                airlineList.add(l);
             }
         }
     }
 
     private void readPaymentMethods(Element elDocument, BaseResponse response) {
-        PaymentMethodsResponse trModel = (PaymentMethodsResponse) response;
+        PaymentMethodsResponse result = (PaymentMethodsResponse) response;
         ArrayList<PaymentMethod> paymentMethods = new ArrayList<PaymentMethod>();
-        trModel.setPaymentMethods(paymentMethods);
+        result.setPaymentMethods(paymentMethods);
 
         Node tempNode;
         Node firstChild;
@@ -3547,9 +3547,9 @@ if (linkedProfileLocations != null){
     }
 
     private void readAirports(Element elDocument, BaseResponse response) {
-        AirportList trModel = (AirportList) response;
+        AirportList result = (AirportList) response;
         List<Airport> airportList = new ArrayList<Airport>();
-        trModel.setAirports(airportList);
+        result.setAirports(airportList);
 
         Node tempNode;
         Node firstChild;
@@ -3642,9 +3642,9 @@ if (linkedProfileLocations != null){
     }
 
     private void readLocations(Element elDocument, BaseResponse response) {
-        LocationList trModel = (LocationList) response;
+        LocationList result = (LocationList) response;
         List<TravelLocation> locationsList = new ArrayList<TravelLocation>();
-        trModel.setLocations(locationsList);
+        result.setLocations(locationsList);
 
         NodeList nodes = elDocument.getElementsByTagName("Location");
         for (int i = 0; i < nodes.getLength(); i++) {
@@ -4178,7 +4178,7 @@ if (linkedProfileLocations != null){
 					if (nodeValue != null) {
 						nodeValue = nodeValue.getFirstChild();
 						if (nodeValue != null) {
-							v.setLabel((String)nodeValue.getNodeValue());
+							v.setLabel(nodeValue.getNodeValue());
 						}
 					}
 				}
@@ -4199,13 +4199,13 @@ if (linkedProfileLocations != null){
 					nodeValue = nodeList.item(0);
 					if (nodeValue != null) {
 						NodeList coordinateNodes = nodeValue.getChildNodes();
-						GeoPoint offSet = new GeoPoint();
+						GeoPoint coordinate = new GeoPoint();
 
 						nodeValue = coordinateNodes.item(0);
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLatitude(Double.parseDouble((String) nodeValue.getNodeValue()));
+								coordinate.setLatitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
@@ -4213,11 +4213,11 @@ if (linkedProfileLocations != null){
 						if (nodeValue != null) {
 							nodeValue = nodeValue.getFirstChild();
 							if (nodeValue != null) {
-								offSet.setLongitude(Double.parseDouble((String) nodeValue.getNodeValue()));
+								coordinate.setLongitude(Double.parseDouble(nodeValue.getNodeValue()));
 							}
 						}
 
-						v.setOrigin(offSet);
+						v.setOrigin(coordinate);
 					}
 				}
 
@@ -4230,7 +4230,7 @@ if (linkedProfileLocations != null){
 							DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 							Date datetime = null;
 							try {
-								datetime = sdf.parse((String)nodeValue.getNodeValue());
+								datetime = sdf.parse(nodeValue.getNodeValue());
 							} catch (DOMException e) {
 							} catch (ParseException e) {
 							}
@@ -4257,7 +4257,7 @@ if (linkedProfileLocations != null){
 		ListEntry prediction;
 		Node childNode;
 		Airport p;
-		GeoPoint offset;
+		GeoPoint coordinate;
 		Node val;
 
 		PagedResult response = (PagedResult) responseObj;
@@ -4400,7 +4400,7 @@ if (linkedProfileLocations != null){
 						}
 					}
 
-					offset = new GeoPoint();
+					coordinate = new GeoPoint();
 
 					nodeList = ((Element) elementNode).getElementsByTagName("Coordinate");
 					elementNode = nodeList.item(0);
@@ -4412,9 +4412,9 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLatitude(Double.parseDouble((String) childNode.getNodeValue()));
+								coordinate.setLatitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
-								offset.setLatitude(0);
+								coordinate.setLatitude(0);
 
 							}
 						}
@@ -4424,15 +4424,15 @@ if (linkedProfileLocations != null){
 						if (childNode != null) {
 							childNode = childNode.getFirstChild();
 							if (childNode != null) {
-								offset.setLongitude(Double.parseDouble((String) childNode.getNodeValue()));
+								coordinate.setLongitude(Double.parseDouble(childNode.getNodeValue()));
 							} else {
-								offset.setLongitude(0);
+								coordinate.setLongitude(0);
 							}
 						}
 
 					}
 
-					p.setCoordinate(offset);
+					p.setCoordinate(coordinate);
 
 					// set value of airport as the entire object
 					prediction.airport = p;
@@ -6920,78 +6920,78 @@ if (linkedProfileLocations != null){
         }
     }
 
-    private SelectedAccount readEntity(JsonNode jsonNode) {
+    private SelectedAccount readEntity(SoapObject soapObject) {
         SelectedAccount account = new SelectedAccount();
         try {
-            account.entityId = jsonNode.getProperty("EntityId").toString().replace(AppUtils.anyTypeMarker, "");
+            account.entityId = soapObject.getProperty("EntityId").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.entityName = jsonNode.getProperty("EntityName").toString().replace(AppUtils.anyTypeMarker, "");
+            account.entityName = soapObject.getProperty("EntityName").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.hasLogo = Boolean.parseBoolean(jsonNode.getProperty("EntityHasLogo").toString().replace(AppUtils.anyTypeMarker, ""));
+            account.hasLogo = Boolean.parseBoolean(soapObject.getProperty("EntityHasLogo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            account.logoDateTime = AppUtils.parseDate(jsonNode.getProperty("EntityLogoDateTime").toString().replace(AppUtils.anyTypeMarker, ""));
+            account.logoDateTime = AppUtils.parseDate(soapObject.getProperty("EntityLogoDateTime").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            account.logoImageBytes = Base64.decode(jsonNode.getProperty("EntityLogoImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);
+            account.logoImageBytes = Base64.decode(soapObject.getProperty("EntityLogoImageBytes").toString().replace(AppUtils.anyTypeMarker, ""), Base64.DEFAULT);
         } catch (Exception ex) {
         }
         try {
-            account.aboutUrl = jsonNode.getProperty("EntityAboutUrl").toString().replace(AppUtils.anyTypeMarker, "");
+            account.aboutUrl = soapObject.getProperty("EntityAboutUrl").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            account.phoneNumber = jsonNode.getProperty("EntityPhoneNumber").toString().replace(AppUtils.anyTypeMarker, "");
+            account.phoneNumber = soapObject.getProperty("EntityPhoneNumber").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         AppUtils.brandEntity = account;
         return account;
     }
 
-    private Airport readAirport(JsonNode jsonNode) {
+    private Airport readAirport(SoapObject soapObject) {
         Airport airport = new Airport();
         try {
-            airport.setIataCode(jsonNode.getProperty("AirportCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setIataCode(soapObject.getProperty("AirportCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setAirportName(jsonNode.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setAirportName(soapObject.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCity(jsonNode.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCity(soapObject.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setStateCode(jsonNode.getProperty("StateCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setStateCode(soapObject.getProperty("StateCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setStateName(jsonNode.getProperty("StateName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setStateName(soapObject.getProperty("StateName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCountryName(jsonNode.getProperty("CountryName").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCountryName(soapObject.getProperty("CountryName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setCountryCode(jsonNode.getProperty("CountryCodeISO").toString().replace(AppUtils.anyTypeMarker, ""));
+            airport.setCountryCode(soapObject.getProperty("CountryCodeISO").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            airport.setDistance(Float.parseFloat(jsonNode.getProperty("distance").toString().replace(AppUtils.anyTypeMarker, "")));
+            airport.setDistance(Float.parseFloat(soapObject.getProperty("distance").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
         }
 
         GeoPoint coords = new GeoPoint();
         try {
-            JsonNode temp = (JsonNode) jsonNode.getProperty("Coordinate");
+            SoapObject temp = (SoapObject) soapObject.getProperty("Coordinate");
             coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
             coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
             airport.setCoordinate(coords);
@@ -6999,112 +6999,112 @@ if (linkedProfileLocations != null){
         return airport;
     }
 
-    private ArrayList<Airport> readAirports(JsonNode jsonNode) {
+    private ArrayList<Airport> readAirports(SoapObject soapObject) {
         ArrayList<Airport> airports = new ArrayList<>();
-        int ct = jsonNode.getPropertyCount();
+        int ct = soapObject.getPropertyCount();
         for (int i = 0; i < ct; i++) {
             Airport tempItem = new Airport();
-            tempItem = readAirport((JsonNode) jsonNode.getPropertyAt(i));
+            tempItem = readAirport((SoapObject) soapObject.getPropertyAt(i));
             airports.add(tempItem);
         }
         return airports;
     }
 
-    private TravelLocation readLocation(JsonNode jsonNode) {
+    private TravelLocation readLocation(SoapObject soapObject) {
         TravelLocation myLocation = new TravelLocation();
         try {
-            myLocation.setLabel(jsonNode.getProperty("LocationLabel").toString()
+            myLocation.setLabel(soapObject.getProperty("LocationLabel").toString()
                     .replace(AppUtils.anyTypeMarker, "").replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setGeoType(Integer.parseInt(jsonNode.getProperty("LocationGeoType").toString().replace(AppUtils.anyTypeMarker, "")));
+            myLocation.setGeoType(Integer.parseInt(soapObject.getProperty("LocationGeoType").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setLandmarkName(jsonNode.getProperty("LandmarkName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setLandmarkName(soapObject.getProperty("LandmarkName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setBuildingNumber(jsonNode.getProperty("BuildingNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setBuildingNumber(soapObject.getProperty("BuildingNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setStreetName(jsonNode.getProperty("StreetName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setStreetName(soapObject.getProperty("StreetName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setRoomNumber(jsonNode.getProperty("RoomNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setRoomNumber(soapObject.getProperty("RoomNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine2(jsonNode.getProperty("AddressLine2").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine2(soapObject.getProperty("AddressLine2").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine3(jsonNode.getProperty("AddressLine3").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine3(soapObject.getProperty("AddressLine3").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAddressLine4(jsonNode.getProperty("AddressLine4").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAddressLine4(soapObject.getProperty("AddressLine4").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setCity(jsonNode.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setCity(soapObject.getProperty("City").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setStateProvince(jsonNode.getProperty("StateProvince").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setStateProvince(soapObject.getProperty("StateProvince").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setPostalCode(jsonNode.getProperty("PostalCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setPostalCode(soapObject.getProperty("PostalCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setCountryCode(jsonNode.getProperty("CountryCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setCountryCode(soapObject.getProperty("CountryCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirportCode(jsonNode.getProperty("AirportCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirportCode(soapObject.getProperty("AirportCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirportName(jsonNode.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirportName(soapObject.getProperty("AirportName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirlineCode(jsonNode.getProperty("AirlineCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirlineCode(soapObject.getProperty("AirlineCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setAirlineName(jsonNode.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setAirlineName(soapObject.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setFlightNumber(jsonNode.getProperty("FlightNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setFlightNumber(soapObject.getProperty("FlightNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setTrainStationName(jsonNode.getProperty("TrainStationName").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setTrainStationName(soapObject.getProperty("TrainStationName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setTrainNumber(jsonNode.getProperty("TrainNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setTrainNumber(soapObject.getProperty("TrainNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setPhoneNumber(jsonNode.getProperty("PhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setPhoneNumber(soapObject.getProperty("PhoneNumber").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            myLocation.setMeetPointCode(jsonNode.getProperty("MeetPointCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            myLocation.setMeetPointCode(soapObject.getProperty("MeetPointCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            if (jsonNode.hasProperty("Coordinate")) {
+            if (soapObject.hasProperty("Coordinate")) {
                 myLocation.setCoordinate(new GeoPoint());
-                JsonNode temp = (JsonNode) jsonNode.getProperty("Coordinate");
+                SoapObject temp = (SoapObject) soapObject.getProperty("Coordinate");
                 GeoPoint coords = new GeoPoint();
                 coords.setLatitude(Double.parseDouble(temp.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "")));
                 coords.setLongitude(Double.parseDouble(temp.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, "")));
@@ -7114,416 +7114,416 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            myLocation.setFlightTimeLocal(AppUtils.parseDate(jsonNode.getProperty("FlightTimeLocal").toString().replace(AppUtils.anyTypeMarker, "").replace("anyType{}", "")));
+            myLocation.setFlightTimeLocal(AppUtils.parseDate(soapObject.getProperty("FlightTimeLocal").toString().replace(AppUtils.anyTypeMarker, "").replace("anyType{}", "")));
         } catch (Exception ex) {
         }
         return myLocation;
     }
 
-    public TripSearchCriteria readReservation(JsonNode jsonNode) {
+    public TripSearchCriteria readReservation(SoapObject soapObject) {
         TripSearchCriteria tripDetails = new TripSearchCriteria();
         try {
-            tripDetails.setOrigin(jsonNode.getProperty("ResNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setOrigin(soapObject.getProperty("ResNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDestination(jsonNode.getProperty("FirstName").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setDestination(soapObject.getProperty("FirstName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDepartureDate(jsonNode.getProperty("LastName").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setDepartureDate(soapObject.getProperty("LastName").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setDate(AppUtils.parseDate(jsonNode.getProperty("PickupDateTime").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setDate(AppUtils.parseDate(soapObject.getProperty("PickupDateTime").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCabin(jsonNode.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCabin(soapObject.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCarrier(jsonNode.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCarrier(soapObject.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setMaxPrice(Double.parseDouble(jsonNode.getProperty("TotalCharges").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setMaxPrice(Double.parseDouble(soapObject.getProperty("TotalCharges").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setSortKey(jsonNode.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setSortKey(soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setNonstopOnly(Boolean.parseBoolean(jsonNode.getProperty("CanEdit").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setNonstopOnly(Boolean.parseBoolean(soapObject.getProperty("CanEdit").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setRefundable(Boolean.parseBoolean(jsonNode.getProperty("CanCancel").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setRefundable(Boolean.parseBoolean(soapObject.getProperty("CanCancel").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setFlexible(Boolean.parseBoolean(jsonNode.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setFlexible(Boolean.parseBoolean(soapObject.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setLanguage(jsonNode.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setLanguage(soapObject.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCurrency(jsonNode.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setCurrency(soapObject.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setIncludeHotel(Boolean.parseBoolean(jsonNode.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setIncludeHotel(Boolean.parseBoolean(soapObject.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setRoundTrip(Boolean.parseBoolean(jsonNode.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setRoundTrip(Boolean.parseBoolean(soapObject.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setAllowPartial(Boolean.parseBoolean(jsonNode.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setAllowPartial(Boolean.parseBoolean(soapObject.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setPassengerCount(Integer.parseInt(jsonNode.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setPassengerCount(Integer.parseInt(soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setNote(jsonNode.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setNote(soapObject.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setComment(jsonNode.getProperty("CurrencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setComment(soapObject.getProperty("CurrencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setMode(jsonNode.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setMode(soapObject.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return tripDetails;
     }
 
-    public Trip readRateResult(JsonNode jsonNode) {
+    public Trip readRateResult(SoapObject soapObject) {
         Trip trip = new Trip();
         try {
-            trip.setCode(Integer.parseInt(jsonNode.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-            trip.setLabel(jsonNode.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLabel(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupAddress(jsonNode.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setPickupAddress(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLatitude(Double.parseDouble(jsonNode.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLongitude(Double.parseDouble(jsonNode.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setSeatCount(Integer.parseInt(jsonNode.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setSeatCount(Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setVehicleType(jsonNode.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setVehicleType(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setFare(Double.parseDouble(jsonNode.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setFare(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDriverName(jsonNode.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setDriverName(soapObject.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDropoffAddress(jsonNode.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setDropoffAddress(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setUrgent(Boolean.parseBoolean(jsonNode.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setUrgent(Boolean.parseBoolean(soapObject.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setNote(jsonNode.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setNote(soapObject.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupStop(parseReservationCounts((JsonNode) jsonNode.getProperty("thresholdMinutes")));
+            trip.setPickupStop(parseReservationCounts((SoapObject) soapObject.getProperty("thresholdMinutes")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return trip;
     }
 
-    public TripEnvelope readShuttleResult(JsonNode jsonNode) {
+    public TripEnvelope readShuttleResult(SoapObject soapObject) {
         TripEnvelope envelope = new TripEnvelope();
         new ArrayList<>();
         try {
-            envelope.active = Boolean.parseBoolean(jsonNode.getProperty("isShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, ""));
+            envelope.active = Boolean.parseBoolean(soapObject.getProperty("isShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
         }
         try {
-            envelope.status = jsonNode.getProperty("vehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, "");
+            envelope.status = soapObject.getProperty("vehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex) {
         }
         try {
-            envelope.trip = readRateResult((JsonNode) jsonNode.getProperty("getRateResult"));
+            envelope.trip = readRateResult((SoapObject) soapObject.getProperty("getRateResult"));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         return envelope;
     }
 
-    public TripDetails parseRideEstimate(JsonNode jsonObject) {
+    public TripDetails parseRideEstimate(SoapObject soapObject) {
         TripDetails result = new TripDetails();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         try{
-            result.setTripId(jsonObject.getProperty("providerResNo").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setTripId(soapObject.getProperty("providerResNo").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setNotes(jsonObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setNotes(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLatitude(Double.parseDouble(jsonObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLongitude(Double.parseDouble(jsonObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            int tempInt = Integer.parseInt(jsonObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+            int tempInt = Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
             result.setPassengers(tempInt);
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupAddress(jsonObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setPickupAddress(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDropoffAddress(jsonObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setDropoffAddress(soapObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDestLatitude(Double.parseDouble(jsonObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDestLatitude(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDestLongitude(Double.parseDouble(jsonObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDestLongitude(Double.parseDouble(soapObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setBaseFare(Double.parseDouble(jsonObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setBaseFare(Double.parseDouble(soapObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTaxAmount(Double.parseDouble(jsonObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTaxAmount(Double.parseDouble(soapObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTipAmount(Double.parseDouble(jsonObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTipAmount(Double.parseDouble(soapObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setTotalFare(Double.parseDouble(jsonObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setTotalFare(Double.parseDouble(soapObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDiscount(Double.parseDouble(jsonObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDiscount(Double.parseDouble(soapObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setSeats(Integer.parseInt(jsonObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setSeats(Integer.parseInt(soapObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setShared(Boolean.parseBoolean(jsonObject.getProperty("switchToLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setShared(Boolean.parseBoolean(soapObject.getProperty("switchToLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setRemarks(jsonObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setRemarks(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupTime(AppUtils.parseDate(jsonObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupTime(AppUtils.parseDate(soapObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         return result;
     }
 
-    public TripSearchRequest parseFareEstimate(JsonNode jsonObject) {
+    public TripSearchRequest parseFareEstimate(SoapObject soapObject) {
         TripSearchRequest result = new TripSearchRequest();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         try{
-            result.setFromName(jsonObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setFromName(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setStartLatitude(Double.parseDouble(jsonObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setStartLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setStartLongitude(Double.parseDouble(jsonObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setStartLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            int tempInt = Integer.parseInt(jsonObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+            int tempInt = Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
             result.setPageSize(tempInt);
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setCurrency(jsonObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setCurrency(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setLanguage(jsonObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setLanguage(soapObject.getProperty("pickupInstructions").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setEndLatitude(Double.parseDouble(jsonObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setEndLatitude(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setEndLongitude(Double.parseDouble(jsonObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setEndLongitude(Double.parseDouble(soapObject.getProperty("charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupLatitude(Double.parseDouble(jsonObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupLatitude(Double.parseDouble(soapObject.getProperty("charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPickupLongitude(Double.parseDouble(jsonObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPickupLongitude(Double.parseDouble(soapObject.getProperty("charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setMinFare(Double.parseDouble(jsonObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setMinFare(Double.parseDouble(soapObject.getProperty("charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setMaxFare(Double.parseDouble(jsonObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setMaxFare(Double.parseDouble(soapObject.getProperty("charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setRadius(Double.parseDouble(jsonObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setRadius(Double.parseDouble(soapObject.getProperty("charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setPassengerCount(Integer.parseInt(jsonObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setPassengerCount(Integer.parseInt(soapObject.getProperty("pricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setToName(jsonObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.setToName(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.setDepartureDate(AppUtils.parseDate(jsonObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setDepartureDate(AppUtils.parseDate(soapObject.getProperty("suggestedPickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         return result;
     }
 
-    public PagedResult parsePlacePredictions(JsonNode jsonObject){
+    public PagedResult parsePlacePredictions(SoapObject soapObject){
         PagedResult result = new PagedResult();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         ArrayList<ListEntry> items = new ArrayList<ListEntry>();
         result.items = items;
         try{
-            result.cursor = jsonObject.getProperty("googleErrorMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            result.cursor = soapObject.getProperty("googleErrorMessage").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.hasMore = Boolean.parseBoolean(jsonObject.getProperty("googleStatusOK").toString().replace(AppUtils.anyTypeMarker, ""));
+            result.hasMore = Boolean.parseBoolean(soapObject.getProperty("googleStatusOK").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            result.nextCursor = jsonObject.getProperty("googleStatusRaw").toString().replace(AppUtils.anyTypeMarker, "");
+            result.nextCursor = soapObject.getProperty("googleStatusRaw").toString().replace(AppUtils.anyTypeMarker, "");
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         try{
-            JsonNode jsonItems = (JsonNode) jsonObject.getProperty("predictions");
-            int itemCount = jsonItems.getPropertyCount();
+            SoapObject predictionsNode = (SoapObject) soapObject.getProperty("predictions");
+            int itemCount = predictionsNode.getPropertyCount();
             for(int i = 0; i < itemCount; i++){
                 ListEntry item = new ListEntry();
-                JsonNode jsonItem = (JsonNode) jsonItems.getPropertyAt(i);
-                item = parsePlace(jsonItem);
+                SoapObject predictionNode = (SoapObject) predictionsNode.getPropertyAt(i);
+                item = parsePlace(predictionNode);
                 items.add(item);
             }
             result.items = items;
@@ -7533,112 +7533,112 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public ItemGroup parseMeetPointsResult(JsonNode jsonObject){
+    public ItemGroup parseMeetPointsResult(SoapObject soapObject){
         ItemGroup result = new ItemGroup();
-        result.setResultCode(Integer.parseInt(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setResultDescription(jsonObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setResultCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setResultDescription(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         result.setItems(new ArrayList<>());
-        JsonNode jsonMeetPoints = (JsonNode) jsonObject.getProperty("MeetPointsList");
+        SoapObject meetPointsNode = (SoapObject) soapObject.getProperty("MeetPointsList");
         try{
-            result.setItems(parseMeetPointsList(jsonMeetPoints));
+            result.setItems(parseMeetPointsList(meetPointsNode));
         } catch (Exception ex){
             AppUtils.logException(ex);
         }
         return result;
     }
 
-    public void parseRateQuoteXml(Element paramElement, BaseResponse result) {
-        Trip localRateQuote = (Trip) result;
-        if (localRateQuote != null) {
-            Node localNode1 = paramElement.getElementsByTagName("currencyCode").item(0);
-            if (localNode1 != null) {
+    public void parseRateQuoteXml(Element rateElement, BaseResponse result) {
+        Trip rateQuote = (Trip) result;
+        if (rateQuote != null) {
+            Node currencyCodeNode = rateElement.getElementsByTagName("currencyCode").item(0);
+            if (currencyCodeNode != null) {
                 try {
-                    localNode1 = localNode1.getFirstChild();
-                    if (localNode1 != null) {
-                        localRateQuote.setPickupAddress(localNode1.getNodeValue());
+                    currencyCodeNode = currencyCodeNode.getFirstChild();
+                    if (currencyCodeNode != null) {
+                        rateQuote.setPickupAddress(currencyCodeNode.getNodeValue());
                     }
-                } catch (Exception localException2) {
-                    AppUtils.reportException(localException2);
+                } catch (Exception e) {
+                    AppUtils.reportException(e);
                 }
             }
-            Node localNode2 = paramElement.getElementsByTagName("estimatedTotalCharge").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setLatitude(Double.parseDouble(localNode2.getNodeValue()));
+            Node node = rateElement.getElementsByTagName("estimatedTotalCharge").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setLatitude(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("estimatedRatePerHour").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setLongitude(Double.parseDouble(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("estimatedRatePerHour").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setLongitude(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("hourlyRideMinimumMinutes").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setSeatCount(Integer.parseInt(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("hourlyRideMinimumMinutes").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setSeatCount(Integer.parseInt(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("rateDisclaimers").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setVehicleType(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("rateDisclaimers").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setVehicleType(node.getNodeValue());
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("charges_FlatRate").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setFare(Double.parseDouble(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("charges_FlatRate").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setFare(Double.parseDouble(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("disableBooking").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setUrgent(Boolean.parseBoolean(localNode2.getNodeValue()));
+            node = rateElement.getElementsByTagName("disableBooking").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setUrgent(Boolean.parseBoolean(node.getNodeValue()));
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("rateNotAvailableMessage").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setDriverName(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("rateNotAvailableMessage").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setDriverName(node.getNodeValue());
                 }
             }
-            localNode2 = paramElement.getElementsByTagName("zeroRateMessage").item(0);
-            if (localNode2 != null) {
-                localNode2 = localNode2.getFirstChild();
-                if (localNode2 != null) {
-                    localRateQuote.setNote(localNode2.getNodeValue());
+            node = rateElement.getElementsByTagName("zeroRateMessage").item(0);
+            if (node != null) {
+                node = node.getFirstChild();
+                if (node != null) {
+                    rateQuote.setNote(node.getNodeValue());
                 }
             }
-            Element localElement = (Element)paramElement.getElementsByTagName("thresholdMinutes").item(0);
-            if (localElement != null) {
-                SelectedIndices localThresholds = new SelectedIndices();
-                Node localNode3 = localElement.getElementsByTagName("cancelReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.tertiaryIndex = Integer.parseInt(localNode3.getNodeValue());
-                    }
-                }
-                localNode3 = localElement.getElementsByTagName("changeReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.secondaryIndex = Integer.parseInt(localNode3.getNodeValue());
+            Element thresholdsElement = (Element)rateElement.getElementsByTagName("thresholdMinutes").item(0);
+            if (thresholdsElement != null) {
+                SelectedIndices thresholds = new SelectedIndices();
+                Node thresholdNode = thresholdsElement.getElementsByTagName("cancelReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.tertiaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
                     }
                 }
-                localNode3 = localElement.getElementsByTagName("newReservation").item(0);
-                if (localNode3 != null) {
-                    localNode3 = localNode3.getFirstChild();
-                    if (localNode3 != null) {
-                        localThresholds.primaryIndex = Integer.parseInt(localNode3.getNodeValue());
+                thresholdNode = thresholdsElement.getElementsByTagName("changeReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.secondaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
+                    }
+                }
+                thresholdNode = thresholdsElement.getElementsByTagName("newReservation").item(0);
+                if (thresholdNode != null) {
+                    thresholdNode = thresholdNode.getFirstChild();
+                    if (thresholdNode != null) {
+                        thresholds.primaryIndex = Integer.parseInt(thresholdNode.getNodeValue());
                     }
                 }
             }
@@ -7649,10 +7649,10 @@ if (linkedProfileLocations != null){
      * Parser for booking service responses
      *
      */
-    public void fillVehicleTypes(Element path0Element, BaseResponse indexer) {
+    public void fillVehicleTypes(Element path0Element, BaseResponse result) {
 
         // Fill the estimate response
-        SuggestionList estimateResponse = (SuggestionList) indexer;
+        SuggestionList estimateResponse = (SuggestionList) result;
         String XML_PATH_LEVEL_1 = "getRateVehicleTypeResultItems";
         String XML_PATH_LEVEL_2 = "isShuttleShareRide";
         String XML_PATH_LEVEL_3 = "vehicleTypeRequested";
@@ -7858,28 +7858,28 @@ if (linkedProfileLocations != null){
     /**
      * Parses the rate response for the requested vehicle types
      *
-     * @param jsonNode {@link JsonNode}
+     * @param soapObject {@link SoapObject}
      * @return {@link SuggestionList}
      */
-    public SuggestionList parseRateResponse(JsonNode jsonNode) {
+    public SuggestionList parseRateResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "getRateVehicleTypeResultItems";
 
         SuggestionList estimateResponse = new SuggestionList();
-        estimateResponse.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1)
+        estimateResponse.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1)
                 .toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        estimateResponse.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString()
+        estimateResponse.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString()
                 .replace(AppUtils.ANY_TYPE_STR, ""));
 
         try {
-            JsonNode resultNode = (JsonNode) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) soapObject.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripEnvelope estimateItem;
             ArrayList<TripEnvelope> estimate = new ArrayList<>();
             for (int i = 0; i < len; i++) {
                 estimateItem = new TripEnvelope();
-                JsonNode resultItemNode = (JsonNode) resultNode.getPropertyAt(i);
+                SoapObject resultItemNode = (SoapObject) resultNode.getPropertyAt(i);
                 estimateItem = readShuttleResult(resultItemNode);
                 estimate.add(estimateItem);
             }
@@ -7893,10 +7893,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the login information response
      *
-     * @param jsonNode {@link JsonNode}
+     * @param soapObject {@link SoapObject}
      * @return {@link AccountInfo}
      */
-    public AccountInfo parseLoginInfo(JsonNode jsonNode) {
+    public AccountInfo parseLoginInfo(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "mustAcceptTermsAndConditions";
@@ -7913,89 +7913,89 @@ if (linkedProfileLocations != null){
         String PATH_LEVEL_14 = "userVerificationOption";
 
         AccountInfo loginInfo = new AccountInfo();
-        loginInfo.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        loginInfo.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        loginInfo.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        loginInfo.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         try {
-            loginInfo.setVerified(Boolean.parseBoolean(jsonNode.getProperty(PATH_LEVEL_3).toString()
+            loginInfo.setVerified(Boolean.parseBoolean(soapObject.getProperty(PATH_LEVEL_3).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setLastUpdate(jsonNode.getProperty(PATH_LEVEL_4).toString()
+            loginInfo.setLastUpdate(soapObject.getProperty(PATH_LEVEL_4).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setContactInfo(jsonNode.getProperty(PATH_LEVEL_5).toString()
+            loginInfo.setContactInfo(soapObject.getProperty(PATH_LEVEL_5).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setTotalCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_6).toString()
+            loginInfo.setTotalCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_6).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setRetryCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_7).toString()
+            loginInfo.setRetryCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_7).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setAccountPrefix(jsonNode.getProperty(PATH_LEVEL_8).toString()
+            loginInfo.setAccountPrefix(soapObject.getProperty(PATH_LEVEL_8).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setDisplayName(jsonNode.getProperty(PATH_LEVEL_9).toString()
+            loginInfo.setDisplayName(soapObject.getProperty(PATH_LEVEL_9).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setProviderName(jsonNode.getProperty(PATH_LEVEL_10).toString()
+            loginInfo.setProviderName(soapObject.getProperty(PATH_LEVEL_10).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setContactPhone(jsonNode.getProperty(PATH_LEVEL_11).toString()
+            loginInfo.setContactPhone(soapObject.getProperty(PATH_LEVEL_11).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setFullName(jsonNode.getProperty(PATH_LEVEL_12).toString()
+            loginInfo.setFullName(soapObject.getProperty(PATH_LEVEL_12).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setStatusMessage(jsonNode.getProperty(PATH_LEVEL_13).toString()
+            loginInfo.setStatusMessage(soapObject.getProperty(PATH_LEVEL_13).toString()
                     .replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception ignore) {
         }
         try {
-            loginInfo.setAccountCount(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_14).toString()
+            loginInfo.setAccountCount(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_14).toString()
                     .replace(AppUtils.ANY_TYPE_STR, "")));
         } catch (Exception ignore) {
         }
         return loginInfo;
     }
 
-    public ItemListSection parseRidesResponse(JsonNode jsonNode) {
+    public ItemListSection parseRidesResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultCode";
         String PATH_LEVEL_3 = "ridesList";
 
         ItemListSection rideListResponse = new ItemListSection();
-        rideListResponse.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        rideListResponse.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        rideListResponse.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        rideListResponse.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         ArrayList<TripSearchCriteria> currentRides = new ArrayList<>();
         rideListResponse.setItems(currentRides);
 
         try {
-            JsonNode resultNode = (JsonNode) jsonNode.getProperty(PATH_LEVEL_3);
+            SoapObject resultNode = (SoapObject) soapObject.getProperty(PATH_LEVEL_3);
             int len = resultNode.getPropertyCount();
             TripSearchCriteria currentRide;
             for (int i = 0; i < len; i++) {
                 currentRide = new TripSearchCriteria();
-                JsonNode resultItemNode = (JsonNode) resultNode.getPropertyAt(i);
+                SoapObject resultItemNode = (SoapObject) resultNode.getPropertyAt(i);
                 currentRide = readReservation(resultItemNode);
                 currentRides.add(currentRide);
             }
@@ -8009,10 +8009,10 @@ if (linkedProfileLocations != null){
     /**
      * Parses the response to a cancellation request
      *
-     * @param jsonNode {@link JsonNode}
+     * @param soapObject {@link SoapObject}
      * @return {@link AccountDetails}
      */
-    public AccountDetails parseCancelResponse(JsonNode jsonNode) {
+    public AccountDetails parseCancelResponse(SoapObject soapObject) {
         String PATH_LEVEL_1 = "ResultCode";
         String PATH_LEVEL_2 = "ResultDescription";
         String PATH_LEVEL_3 = "cancellationNo";
@@ -8020,27 +8020,27 @@ if (linkedProfileLocations != null){
         String PATH_LEVEL_5 = "updatedRideSummary";
 
         AccountDetails accountDetails = new AccountDetails();
-        accountDetails.setCode(Integer.parseInt(jsonNode.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
-        accountDetails.setLabel(jsonNode.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+        accountDetails.setCode(Integer.parseInt(soapObject.getProperty(PATH_LEVEL_1).toString().replace(AppUtils.ANY_TYPE_STR, "")));
+        accountDetails.setLabel(soapObject.getProperty(PATH_LEVEL_2).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         try {
-            accountDetails.setEmail(jsonNode.getProperty(PATH_LEVEL_3).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+            accountDetails.setEmail(soapObject.getProperty(PATH_LEVEL_3).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
         try {
-            accountDetails.setToken(jsonNode.getProperty(PATH_LEVEL_4).toString().replace(AppUtils.ANY_TYPE_STR, ""));
+            accountDetails.setToken(soapObject.getProperty(PATH_LEVEL_4).toString().replace(AppUtils.ANY_TYPE_STR, ""));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
         try {
-            accountDetails.setPlace(readReservation((JsonNode) jsonNode.getProperty(PATH_LEVEL_5)));
+            accountDetails.setPlace(readReservation((SoapObject) soapObject.getProperty(PATH_LEVEL_5)));
         } catch (Exception e) {
             AppUtils.reportException(e);
         }
         return accountDetails;
     }
 
-    public ProfileSection parseProviderResult(JsonNode item) {
+    public ProfileSection parseProviderResult(SoapObject item) {
 
         ProfileSection profileSection = new ProfileSection();
 
@@ -8051,7 +8051,7 @@ if (linkedProfileLocations != null){
         profileSection.setProfile(bookingDetails);
 
         try {
-            JsonNode subNode = (JsonNode) item.getProperty("ProviderDetail");
+            SoapObject subNode = (SoapObject) item.getProperty("ProviderDetail");
             try {
                 bookingDetails.setBookingId(subNode.getProperty("ProviderId").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
@@ -8273,7 +8273,7 @@ if (linkedProfileLocations != null){
             try
             {
                 HealthSurveySettings hssData = new HealthSurveySettings();
-                JsonNode hss = (JsonNode) subNode.getProperty("HealthSurveySettings");
+                SoapObject hss = (SoapObject) subNode.getProperty("HealthSurveySettings");
 
                 // Alert Option
                 try{hssData.alertOption = Integer.parseInt(hss.getProperty("AlertOption").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8294,12 +8294,12 @@ if (linkedProfileLocations != null){
                 ArrayList<SurveyQuestion> questions = new ArrayList<SurveyQuestion>();
                 try
                 {
-                    JsonNode questionNode = (JsonNode) hss.getProperty("Questions");
+                    SoapObject questionNode = (SoapObject) hss.getProperty("Questions");
                     for (int i=0, ii=questionNode.getPropertyCount(); i < ii; i++)
                     {
                         SurveyQuestion sqData = new SurveyQuestion();
 
-                        JsonNode qn = (JsonNode) questionNode.getPropertyAt(i);
+                        SoapObject qn = (SoapObject) questionNode.getPropertyAt(i);
 
                         // UniqueId
                         try{sqData.uniqueId = qn.getProperty("UniqueId").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
@@ -8332,17 +8332,17 @@ if (linkedProfileLocations != null){
             ShuttleOffer shareData = new ShuttleOffer();
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("ShuttleShareSettings");
+                SoapObject shuttleShareNode = (SoapObject) subNode.getProperty("ShuttleShareSettings");
 
                 // Shuttle Share Feature Option
-                shareData.setSeatCount(Integer.parseInt(hss.getProperty("ShuttleShareFeatureOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                shareData.setSeatCount(Integer.parseInt(shuttleShareNode.getProperty("ShuttleShareFeatureOption").toString().replace(AppUtils.anyTypeMarker, "")));
 
                 // Vehicle Type List Section Title
-                shareData.setServiceName(hss.getProperty("VehicleTypeListSectionTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                shareData.setServiceName(shuttleShareNode.getProperty("VehicleTypeListSectionTitle").toString().replace(AppUtils.anyTypeMarker, ""));
 
                 // Shuttle Share Ports
                 ArrayList<Airport> pList = new ArrayList<Airport>();
-                try {pList = readAirports((JsonNode) hss.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
+                try {pList = readAirports((SoapObject) shuttleShareNode.getProperty("ShuttleSharePorts"));} catch (Exception e) {}
                 shareData.setTrips(pList);
             }
             catch (Exception err)
@@ -8356,25 +8356,25 @@ if (linkedProfileLocations != null){
             // Note that we need to handle the case where this setting is not available.
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("AutoLogoutSettings");
+                SoapObject autoLogoutNode = (SoapObject) subNode.getProperty("AutoLogoutSettings");
 
-                alsData.sessionIdleMaximumMinutes = Integer.parseInt(hss.getProperty("sessionIdleMaximumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
+                alsData.sessionIdleMaximumMinutes = Integer.parseInt(autoLogoutNode.getProperty("sessionIdleMaximumMinutes").toString().replace(AppUtils.anyTypeMarker, ""));
 
-                alsData.countdownSeconds = Integer.parseInt(hss.getProperty("autoLogoutCountdownSeconds").toString().replace(AppUtils.anyTypeMarker, ""));
+                alsData.countdownSeconds = Integer.parseInt(autoLogoutNode.getProperty("autoLogoutCountdownSeconds").toString().replace(AppUtils.anyTypeMarker, ""));
 
-                if (!hss.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.message = hss.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.message = autoLogoutNode.getProperty("autoLogoutWarningText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
-                if (!hss.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.stillWorkingText = hss.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.stillWorkingText = autoLogoutNode.getProperty("stillWorkingButtonText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
-                if (!hss.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
+                if (!autoLogoutNode.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "").isEmpty())
                 {
-                    alsData.logoutText = hss.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "");
+                    alsData.logoutText = autoLogoutNode.getProperty("logoutButtonText").toString().replace(AppUtils.anyTypeMarker, "");
                 }
 
                 // If the warning text has not been specified, use the generic default as below.
@@ -8394,23 +8394,23 @@ if (linkedProfileLocations != null){
             ReviewSummary rrsData = new ReviewSummary();
             try
             {
-                JsonNode hss = (JsonNode) subNode.getProperty("RideReviewSettings");
+                SoapObject rideReviewNode = (SoapObject) subNode.getProperty("RideReviewSettings");
 
-                rrsData.setCount(Integer.parseInt(hss.getProperty("RideReviewOption").toString().replace(AppUtils.anyTypeMarker, "")));
-                rrsData.setNotes(hss.getProperty("MainTitle").toString().replace(AppUtils.anyTypeMarker, ""));
-                rrsData.setTitle(hss.getProperty("ButtonTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                rrsData.setCount(Integer.parseInt(rideReviewNode.getProperty("RideReviewOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                rrsData.setNotes(rideReviewNode.getProperty("MainTitle").toString().replace(AppUtils.anyTypeMarker, ""));
+                rrsData.setTitle(rideReviewNode.getProperty("ButtonTitle").toString().replace(AppUtils.anyTypeMarker, ""));
 
 
                 // Ride Review Design Sections
                 ArrayList<ContactCard> sections = new ArrayList<ContactCard>();
                 try
                 {
-                    JsonNode secNode = (JsonNode) hss.getProperty("RideReviewDesignSections");
+                    SoapObject secNode = (SoapObject) rideReviewNode.getProperty("RideReviewDesignSections");
                     for (int i=0, ii=secNode.getPropertyCount(); i < ii; i++)
                     {
                         ContactCard secData = new ContactCard();
 
-                        JsonNode sn = (JsonNode) secNode.getPropertyAt(i);
+                        SoapObject sn = (SoapObject) secNode.getPropertyAt(i);
 
                         try{secData.setName(sn.getProperty("Id").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                         try{secData.setAddress(sn.getProperty("Title").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8419,11 +8419,11 @@ if (linkedProfileLocations != null){
                         ArrayList<RideReviewRow> rows = new ArrayList<RideReviewRow>();
                         try
                         {
-                            JsonNode rowNode = (JsonNode) sn.getProperty("Rows");
+                            SoapObject rowNode = (SoapObject) sn.getProperty("Rows");
                             for (int j=0, jj=rowNode.getPropertyCount(); j < jj; j++)
                             {
                                 RideReviewRow rowData = new RideReviewRow();
-                                JsonNode rw = (JsonNode) rowNode.getPropertyAt(j);
+                                SoapObject rw = (SoapObject) rowNode.getPropertyAt(j);
 
                                 try{ rowData.setId(rw.getProperty("Id").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                                 try{ rowData.setTitle(rw.getProperty("Title").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8458,10 +8458,10 @@ if (linkedProfileLocations != null){
                 double dblLatitude  = 0.0d;
                 double dblLongitude = 0.0d;
 
-                JsonNode hss = (JsonNode) subNode.getProperty("ProviderDefaultLocation");
+                SoapObject defaultLocationNode = (SoapObject) subNode.getProperty("ProviderDefaultLocation");
 
-                try{dblLatitude     = Double.parseDouble (hss.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
-                try{dblLongitude    = Double.parseDouble (hss.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                try{dblLatitude     = Double.parseDouble (defaultLocationNode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
+                try{dblLongitude    = Double.parseDouble (defaultLocationNode.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                 bookingDetails.setPricing(new GeoPoint (dblLatitude, dblLongitude));
             }
@@ -8474,12 +8474,12 @@ if (linkedProfileLocations != null){
                 ArrayList<VehicleOption> pCfgs = new ArrayList<VehicleOption>();
                 bookingDetails.setVehicleOptions(pCfgs);
 
-                JsonNode pCfgsNode = (JsonNode) subNode.getProperty("PaymentMethodConfigs");
+                SoapObject pCfgsNode = (SoapObject) subNode.getProperty("PaymentMethodConfigs");
                 for (int i=0, ii=pCfgsNode.getPropertyCount(); i < ii; i++)
                 {
                     VehicleOption pData = new VehicleOption();
 
-                    JsonNode pCfg = (JsonNode) pCfgsNode.getPropertyAt(i);
+                    SoapObject pCfg = (SoapObject) pCfgsNode.getPropertyAt(i);
 
                     // PaymentMethodType
                     try{pData.setMaxSeats(Integer.parseInt(pCfg.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
@@ -8508,12 +8508,12 @@ if (linkedProfileLocations != null){
                 ArrayList<SessionData> vCfgs = new ArrayList<SessionData>();
                 bookingDetails.setStops(vCfgs);
 
-                JsonNode vCfgsNode = (JsonNode) subNode.getProperty("VehicleTypes");
+                SoapObject vCfgsNode = (SoapObject) subNode.getProperty("VehicleTypes");
                 for (int i=0, ii=vCfgsNode.getPropertyCount(); i < ii; i++)
                 {
                     SessionData vData = new SessionData();
 
-                    JsonNode vCfg = (JsonNode) vCfgsNode.getPropertyAt(i);
+                    SoapObject vCfg = (SoapObject) vCfgsNode.getPropertyAt(i);
 
                     // VehicleTypeId
                     try{vData.setVehicleTypeId(vCfg.getProperty("VehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8552,7 +8552,7 @@ if (linkedProfileLocations != null){
             // Provider Ride Fields
             {
                 ArrayList<ProviderInfo2> fields = new ArrayList<ProviderInfo2>();
-                JsonNode fieldsNode = (JsonNode) subNode.getProperty("ProviderRideFields");
+                SoapObject fieldsNode = (SoapObject) subNode.getProperty("ProviderRideFields");
                 bookingDetails.setProviderRideFields(fields);
 
                 try{fields     =    parseCustomFields(fieldsNode);
@@ -8571,17 +8571,17 @@ if (linkedProfileLocations != null){
     }
 
     // Turns service reply nodes into app model objects.
-    public PayloadSection parseLoginResponse(JsonNode spool) {
+    public PayloadSection parseLoginResponse(SoapObject soapObject) {
         PayloadSection responseObj = new PayloadSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
         FlightResponse obj = new FlightResponse();
         responseObj.setPayload(obj);
 
         try {
-            JsonNode p = (JsonNode) spool.getProperty("userInfo");
+            SoapObject p = (SoapObject) soapObject.getProperty("userInfo");
 
             try {
                 obj.setEmail(p.getProperty("emailAddress").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -8617,12 +8617,12 @@ if (linkedProfileLocations != null){
             }
 
             try {
-                obj.nearestAirports = readAirports((JsonNode) p.getProperty("nearestAirports"));
+                obj.nearestAirports = readAirports((SoapObject) p.getProperty("nearestAirports"));
             } catch (Exception ex) {
                 AppUtils.logException(ex);
             }
 
-            obj.setProviderRideFields(parseCustomFields((JsonNode) p.getProperty("providerRideFields")));
+            obj.setProviderRideFields(parseCustomFields((SoapObject) p.getProperty("providerRideFields")));
 
         } catch (Exception e) {
         }
@@ -8632,17 +8632,17 @@ if (linkedProfileLocations != null){
 
     }
 
-    public QuoteResult parseBrandResponse(JsonNode spool) {
+    public QuoteResult parseBrandResponse(SoapObject soapObject) {
         QuoteResult obj = new QuoteResult();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
         ArrayList<Object> rates = new ArrayList<>();
 
-        JsonNode brandnode = (JsonNode) spool.getProperty("brandEntity");
+        SoapObject brandnode = (SoapObject) soapObject.getProperty("brandEntity");
 
         SelectedAccount acc = readEntity(brandnode);
 
@@ -8651,59 +8651,59 @@ if (linkedProfileLocations != null){
         return obj;
     }
 
-    public ContentItem parseDriverStatus(JsonNode spool) {
+    public ContentItem parseDriverStatus(SoapObject soapObject) {
         ContentItem result = new ContentItem();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         result.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         result.setResultDescription(resultDescription);
 
         try {
-            String ResStatus = spool.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, "");
+            String ResStatus = soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTitle(ResStatus);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverNo = spool.getProperty("DriverNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverNo = soapObject.getProperty("DriverNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setSubtitle(DriverNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehicleNo = spool.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleNo = soapObject.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setDescription(VehicleNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverFirstName = spool.getProperty("DriverFirstName").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverFirstName = soapObject.getProperty("DriverFirstName").toString().replace(AppUtils.anyTypeMarker, "");
             result.setIconUrl(DriverFirstName);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverLastName = spool.getProperty("DriverLastName").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverLastName = soapObject.getProperty("DriverLastName").toString().replace(AppUtils.anyTypeMarker, "");
             result.setLinkUrl(DriverLastName);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String DriverPhoneNo = spool.getProperty("DriverPhoneNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverPhoneNo = soapObject.getProperty("DriverPhoneNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.setImageUrl(DriverPhoneNo);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String EtaToPickup = spool.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, "");
+            String EtaToPickup = soapObject.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, "");
             result.setBadge(EtaToPickup);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8712,7 +8712,7 @@ if (linkedProfileLocations != null){
         GeoPoint geoPoint = new GeoPoint();
 
         try {
-            JsonNode vnode = (JsonNode) spool.getProperty("VehicleCoordinate");
+            SoapObject vnode = (SoapObject) soapObject.getProperty("VehicleCoordinate");
 
             String Latitude = vnode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, "");
             double latval = Double.parseDouble(Latitude);
@@ -8726,7 +8726,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleLocationTimestamp = spool.getProperty("VehicleLocationTimestamp").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleLocationTimestamp = soapObject.getProperty("VehicleLocationTimestamp").toString().replace(AppUtils.anyTypeMarker, "");
             result.setExpiresAt(AppUtils.parseDate(VehicleLocationTimestamp));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8734,14 +8734,14 @@ if (linkedProfileLocations != null){
 
 
         try {
-            String ResStatusInt = spool.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "");
+            String ResStatusInt = soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTitle(ResStatusInt);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String RefreshRateSeconds = spool.getProperty("RefreshRateSeconds").toString().replace(AppUtils.anyTypeMarker, "");
+            String RefreshRateSeconds = soapObject.getProperty("RefreshRateSeconds").toString().replace(AppUtils.anyTypeMarker, "");
             int RefreshRateSecondsInt = Integer.parseInt(RefreshRateSeconds);
             result.setCount(RefreshRateSecondsInt);
         } catch (Exception e) {
@@ -8749,7 +8749,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String SuppressBlankVehicleMessage = spool.getProperty("SuppressBlankVehicleMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String SuppressBlankVehicleMessage = soapObject.getProperty("SuppressBlankVehicleMessage").toString().replace(AppUtils.anyTypeMarker, "");
             boolean SuppressBlankVehicleMessageBool = Boolean.parseBoolean(SuppressBlankVehicleMessage);
             result.setFeatured(SuppressBlankVehicleMessageBool);
         } catch (Exception e) {
@@ -8757,7 +8757,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String SuppressBlankDriverMessage = spool.getProperty("SuppressBlankDriverMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String SuppressBlankDriverMessage = soapObject.getProperty("SuppressBlankDriverMessage").toString().replace(AppUtils.anyTypeMarker, "");
             boolean SuppressBlankDriverMessageBool = Boolean.parseBoolean(SuppressBlankDriverMessage);
             result.setHidden(SuppressBlankDriverMessageBool);
         } catch (Exception e) {
@@ -8765,14 +8765,14 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String activityIndicatorMessage = spool.getProperty("activityIndicatorMessage").toString().replace(AppUtils.anyTypeMarker, "");
+            String activityIndicatorMessage = soapObject.getProperty("activityIndicatorMessage").toString().replace(AppUtils.anyTypeMarker, "");
             result.setTag(activityIndicatorMessage);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String offerToCancelRide = spool.getProperty("offerToCancelRide").toString().replace(AppUtils.anyTypeMarker, "");
+            String offerToCancelRide = soapObject.getProperty("offerToCancelRide").toString().replace(AppUtils.anyTypeMarker, "");
             boolean offerToCancelRideBool = Boolean.parseBoolean(offerToCancelRide);
             result.pinned = offerToCancelRideBool;
         } catch (Exception e) {
@@ -8780,21 +8780,21 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String cancelRidePromptText = spool.getProperty("cancelRidePromptText").toString().replace(AppUtils.anyTypeMarker, "");
+            String cancelRidePromptText = soapObject.getProperty("cancelRidePromptText").toString().replace(AppUtils.anyTypeMarker, "");
             result.caption = cancelRidePromptText;
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehiclePlateNo = spool.getProperty("VehiclePlateNo").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehiclePlateNo = soapObject.getProperty("VehiclePlateNo").toString().replace(AppUtils.anyTypeMarker, "");
             result.note = VehiclePlateNo;
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String VehicleSpeedMetersPerSecond = spool.getProperty("VehicleSpeedMetersPerSecond").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleSpeedMetersPerSecond = soapObject.getProperty("VehicleSpeedMetersPerSecond").toString().replace(AppUtils.anyTypeMarker, "");
             int VehicleSpeedMetersPerSecondInt = Integer.parseInt(VehicleSpeedMetersPerSecond);
             result.rank = VehicleSpeedMetersPerSecondInt;
         } catch (Exception e) {
@@ -8802,7 +8802,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleCourseDegrees = spool.getProperty("VehicleCourseDegrees").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleCourseDegrees = soapObject.getProperty("VehicleCourseDegrees").toString().replace(AppUtils.anyTypeMarker, "");
             int VehicleCourseDegreesInt = Integer.parseInt(VehicleCourseDegrees);
             result.pageCount = VehicleCourseDegreesInt;
         } catch (Exception e) {
@@ -8810,7 +8810,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String DriverPhotoIsAvailable = spool.getProperty("DriverPhotoIsAvailable").toString().replace(AppUtils.anyTypeMarker, "");
+            String DriverPhotoIsAvailable = soapObject.getProperty("DriverPhotoIsAvailable").toString().replace(AppUtils.anyTypeMarker, "");
             boolean DriverPhotoIsAvailableBool = Boolean.parseBoolean(DriverPhotoIsAvailable);
             result.archived = DriverPhotoIsAvailableBool;
         } catch (Exception e) {
@@ -8818,7 +8818,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            String VehicleLocationTimestampUtc = spool.getProperty("VehicleLocationTimestampUtc").toString().replace(AppUtils.anyTypeMarker, "");
+            String VehicleLocationTimestampUtc = soapObject.getProperty("VehicleLocationTimestampUtc").toString().replace(AppUtils.anyTypeMarker, "");
             result.createdAt = AppUtils.parseDate(VehicleLocationTimestampUtc);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8830,25 +8830,25 @@ if (linkedProfileLocations != null){
 
 
     // "Home" and "Work" always come first; placeholders are made when the reply has none.
-    public LocationList parseSavedLocations(JsonNode spool) {
+    public LocationList parseSavedLocations(SoapObject soapObject) {
         LocationList route = new LocationList();
 
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         route.setResultCode(resultCode);
 
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         route.setResultDescription(resultDescription);
         ArrayList<TravelLocation> locations = new ArrayList<TravelLocation>();
         route.setLocations(locations);
 
 
-        JsonNode linkEnt = (JsonNode) spool.getProperty("Locations");
-        int item_size = linkEnt.getPropertyCount();
+        SoapObject locationsNode = (SoapObject) soapObject.getProperty("Locations");
+        int item_size = locationsNode.getPropertyCount();
         TravelLocation workLoc = null;
         TravelLocation homeLoc = null;
         for (int i = 0; i < item_size; i++) {
             TravelLocation loc = AppUtils.createEmptyLocation();
-            loc = readLocation((JsonNode) linkEnt.getPropertyAt(i));
+            loc = readLocation((SoapObject) locationsNode.getPropertyAt(i));
             if (loc.getLabel().equals("Home"))
                 homeLoc = loc;
             else if (loc.getLabel().equals("Work")) {
@@ -8873,78 +8873,78 @@ if (linkedProfileLocations != null){
     }
 
 
-    public EntryListSection parseAirlines(JsonNode spool) {
+    public EntryListSection parseAirlines(SoapObject soapObject) {
         EntryListSection obj = new EntryListSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
-        ArrayList<Airline> alerts = new ArrayList<Airline>();
+        ArrayList<Airline> airlines = new ArrayList<Airline>();
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("AirlinesList");
-            int item_size = tub.getPropertyCount();
+            SoapObject airlinesNode = (SoapObject) soapObject.getProperty("AirlinesList");
+            int item_size = airlinesNode.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
-                Airline alert = new Airline();
-                JsonNode p = (JsonNode) tub.getPropertyAt(i);
+                Airline airline = new Airline();
+                SoapObject p = (SoapObject) airlinesNode.getPropertyAt(i);
                 try {
-                    alert.setCode(p.getProperty("AirlineCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
+                    airline.setCode(p.getProperty("AirlineCodeIATA").toString().replace(AppUtils.anyTypeMarker, ""));
                 } catch (Exception e) {
                 }
                 try {
-                    alert.setName(p.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
+                    airline.setName(p.getProperty("AirlineName").toString().replace(AppUtils.anyTypeMarker, ""));
                 } catch (Exception e) {
                 }
-                alerts.add(alert);
+                airlines.add(airline);
             }
-            obj.setEntries(alerts);
+            obj.setEntries(airlines);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
-        obj.setEntries(alerts);
+        obj.setEntries(airlines);
 
         return obj;
 
     }
 
-    public PaymentMethodsResponse parsePaymentMethods2(JsonNode spool) {
+    public PaymentMethodsResponse parsePaymentMethods2(SoapObject soapObject) {
         PaymentMethodsResponse responseObj = new PaymentMethodsResponse();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
-        ArrayList<PaymentMethod> alerts = new ArrayList<PaymentMethod>();
-        responseObj.setPaymentMethods(alerts);
+        ArrayList<PaymentMethod> paymentMethods = new ArrayList<PaymentMethod>();
+        responseObj.setPaymentMethods(paymentMethods);
 
-        JsonNode methods = (JsonNode) spool.getProperty("UserPaymentMethods");
+        SoapObject methods = (SoapObject) soapObject.getProperty("UserPaymentMethods");
         try {
-            alerts = parsePaymentMethods(methods);
-            responseObj.setPaymentMethods(alerts);
+            paymentMethods = parsePaymentMethods(methods);
+            responseObj.setPaymentMethods(paymentMethods);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
-        AppUtils.cards = alerts;
+        AppUtils.cards = paymentMethods;
         return responseObj;
 
     }
 
 
-    public LocationList parseLocationList(JsonNode spool) {
+    public LocationList parseLocationList(SoapObject soapObject) {
         LocationList res = new LocationList();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         res.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         res.setResultDescription(resultDescription);
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("Locations");
-            int item_size = tub.getPropertyCount();
+            SoapObject locationsNode = (SoapObject) soapObject.getProperty("Locations");
+            int item_size = locationsNode.getPropertyCount();
             ArrayList<TravelLocation> routePoints = new ArrayList<TravelLocation>();
 
             for (int i = 0; i < item_size; i++) {
                 TravelLocation loc = AppUtils.createEmptyLocation();
-                JsonNode routePoint = (JsonNode) tub.getPropertyAt(i);
+                SoapObject routePoint = (SoapObject) locationsNode.getPropertyAt(i);
                 loc = readLocation(routePoint);
                 routePoints.add(loc);
             }
@@ -8956,18 +8956,18 @@ if (linkedProfileLocations != null){
 
     }
 
-    public RateList parseVehicles2(JsonNode spool) {
+    public RateList parseVehicles2(SoapObject soapObject) {
         RateList responseObj = new RateList();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         responseObj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "");
         responseObj.setResultDescription(resultDescription);
 
         ArrayList<TrackedPoint> trackedPoints = new ArrayList<TrackedPoint>();
         responseObj.setRates(trackedPoints);
 
         try {
-            JsonNode methods = (JsonNode) spool.getProperty("Vehicles");
+            SoapObject methods = (SoapObject) soapObject.getProperty("Vehicles");
             responseObj.setRates(parseVehicles(methods));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -8979,34 +8979,34 @@ if (linkedProfileLocations != null){
 
     }
 
-    public ItemGroup parseMeetPoints(JsonNode spool) {
+    public ItemGroup parseMeetPoints(SoapObject soapObject) {
         ItemGroup res = new ItemGroup();
 
         try {
-            String TarifAdi = spool.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
-            res.setTitle(TarifAdi);
+            String defaultMeetPointCode = soapObject.getProperty("DefaultMeetPointCode").toString().replace(AppUtils.anyTypeMarker, "");
+            res.setTitle(defaultMeetPointCode);
         } catch (Exception e) {
         }
 
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("MeetPointsList");
+            SoapObject meetPointsNode = (SoapObject) soapObject.getProperty("MeetPointsList");
             ArrayList<KeyValuePair> items = new ArrayList<KeyValuePair>();
-            int item_size = tub.getPropertyCount();
+            int item_size = meetPointsNode.getPropertyCount();
 
             for (int i = 0; i < item_size; i++) {
 
                 KeyValuePair item = new KeyValuePair();
-                JsonNode giftcard = (JsonNode) tub.getPropertyAt(i);
+                SoapObject meetPointNode = (SoapObject) meetPointsNode.getPropertyAt(i);
 
                 try {
-                    String Key = giftcard.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, "");
+                    String Key = meetPointNode.getProperty("Code").toString().replace(AppUtils.anyTypeMarker, "");
                     item.setKey(Key);
                 } catch (Exception e) {
                 }
 
                 try {
-                    String Value = giftcard.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, "");
+                    String Value = meetPointNode.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, "");
                     item.setValue(Value);
                 } catch (Exception e) {
                 }
@@ -9022,52 +9022,52 @@ if (linkedProfileLocations != null){
     }
 
 
-    public ChoiceSection parseSessionResponse(JsonNode spool) {
+    public ChoiceSection parseSessionResponse(SoapObject soapObject) {
         ChoiceSection obj = new ChoiceSection();
-        int resultCode = Integer.parseInt(spool.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        int resultCode = Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         obj.setResultCode(resultCode);
-        String resultDescription = spool.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
+        String resultDescription = soapObject.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, "");
         obj.setResultDescription(resultDescription);
         ArrayList<ProviderInfo> profiles = new ArrayList<ProviderInfo>();
         obj.setChoices(profiles);
 
         try {
-            String sessionToken = spool.getProperty("sessionToken").toString().replace(AppUtils.anyTypeMarker, "");
+            String sessionToken = soapObject.getProperty("sessionToken").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setHeading(sessionToken);
         } catch (Exception e) {
         }
         try {
-            String loggedInAsGuest = spool.getProperty("loggedInAsGuest").toString().replace(AppUtils.anyTypeMarker, "");
+            String loggedInAsGuest = soapObject.getProperty("loggedInAsGuest").toString().replace(AppUtils.anyTypeMarker, "");
             boolean loggedInAsGuestBool = Boolean.parseBoolean(loggedInAsGuest);
             obj.setEnabled(loggedInAsGuestBool);
         } catch (Exception e) {
         }
         try {
-            String profileType = spool.getProperty("profileType").toString().replace(AppUtils.anyTypeMarker, "");
+            String profileType = soapObject.getProperty("profileType").toString().replace(AppUtils.anyTypeMarker, "");
             int profileTypeInt = Integer.parseInt(profileType);
             obj.setLevel(profileTypeInt);
         } catch (Exception e) {
         }
         try {
-            String bookerId = spool.getProperty("bookerId").toString().replace(AppUtils.anyTypeMarker, "");
+            String bookerId = soapObject.getProperty("bookerId").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setPrefix(bookerId);
         } catch (Exception e) {
         }
 
         try {
-            String passwordChangeRequired = spool.getProperty("passwordChangeRequired").toString().replace(AppUtils.anyTypeMarker, "");
+            String passwordChangeRequired = soapObject.getProperty("passwordChangeRequired").toString().replace(AppUtils.anyTypeMarker, "");
             boolean passwordChangeRequiredBool = Boolean.parseBoolean(passwordChangeRequired);
             obj.setSelected(passwordChangeRequiredBool);
         } catch (Exception e) {
         }
 
         try {
-            JsonNode tub = (JsonNode) spool.getProperty("linkedProfiles");
-            int item_size = tub.getPropertyCount();
+            SoapObject linkedProfilesNode = (SoapObject) soapObject.getProperty("linkedProfiles");
+            int item_size = linkedProfilesNode.getPropertyCount();
             for (int i = 0; i < item_size; i++) {
                 ProviderInfo profile = new ProviderInfo();
 
-                JsonNode p = (JsonNode) tub.getPropertyAt(i);
+                SoapObject p = (SoapObject) linkedProfilesNode.getPropertyAt(i);
                 try {
                     String name = p.getProperty("profileId").toString().replace(AppUtils.anyTypeMarker, "");
                     profile.setName(name);
@@ -9110,20 +9110,20 @@ if (linkedProfileLocations != null){
 
 
         try {
-            JsonNode brandnode = (JsonNode) spool.getProperty("brandEntity");
+            SoapObject brandnode = (SoapObject) soapObject.getProperty("brandEntity");
             obj.detail = readEntity(brandnode);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
 
         try {
-            String hourlyDisclaimer = spool.getProperty("hourlyDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
+            String hourlyDisclaimer = soapObject.getProperty("hourlyDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setSuffix(hourlyDisclaimer);
         } catch (Exception e) {
         }
 
         try {
-            String transferDisclaimer = spool.getProperty("transferDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
+            String transferDisclaimer = soapObject.getProperty("transferDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
             obj.setTooltip(transferDisclaimer);
         } catch (Exception e) {
         }
@@ -9325,13 +9325,13 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public FlightListItem parseProviderRide(JsonNode rootObj) {
+    public FlightListItem parseProviderRide(SoapObject rootObj) {
         FlightListItem result = new FlightListItem();
         result.setCode(Integer.parseInt(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setLabel(rootObj.getProperty("ResultDescription").toString().replace(AppUtils.anyTypeMarker, ""));
 
         try {
-            JsonNode obj = (JsonNode) rootObj.getProperty("providerRideDetails");
+            SoapObject obj = (SoapObject) rootObj.getProperty("providerRideDetails");
             FlightInfo item = parseRide(obj);
             result.setFlight(item);
         } catch (Exception e) {
@@ -9340,7 +9340,7 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public SettingsSection parseActiveRide(JsonNode rootObj) {
+    public SettingsSection parseActiveRide(SoapObject rootObj) {
         SettingsSection result = new SettingsSection();
         result.setCode(Integer.parseInt(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
         result.setLabel(rootObj.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
@@ -9355,7 +9355,7 @@ if (linkedProfileLocations != null){
         }
 
         try {
-            JsonNode obj = (JsonNode) rootObj.getProperty("ride");
+            SoapObject obj = (SoapObject) rootObj.getProperty("ride");
             FlightInfo item = parseRide(obj);
             result.setRide(item);
         } catch (Exception e) {
@@ -9364,19 +9364,19 @@ if (linkedProfileLocations != null){
         return result;
     }
 
-    public CountModel parsePaymentMethodResult(JsonNode json) {
+    public CountModel parsePaymentMethodResult(SoapObject soapObject) {
 
         CountModel result = new CountModel();
-        result.setCode(Integer.parseInt(json.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
-        result.setLabel(json.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
+        result.setCode(Integer.parseInt(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, "")));
+        result.setLabel(soapObject.getProperty("ResultCode").toString().replace(AppUtils.anyTypeMarker, ""));
         try {
-            result.setCount(Integer.parseInt(json.getProperty("newUserPaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));
+            result.setCount(Integer.parseInt(soapObject.getProperty("newUserPaymentMethodId").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ignored) {
         }
         return result;
     }
 
-    public ListEntry parsePlace(JsonNode object) {
+    public ListEntry parsePlace(SoapObject object) {
         ListEntry result = new ListEntry();
         try {
             result.description = object.getProperty("placeDescription").toString().replace(AppUtils.anyTypeMarker, "");
@@ -9394,7 +9394,7 @@ if (linkedProfileLocations != null){
             AppUtils.logException(e);
         }
         try {
-            result.airport = readAirport((JsonNode) object.getProperty("airport"));
+            result.airport = readAirport((SoapObject) object.getProperty("airport"));
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -24,21 +24,21 @@ import java.util.Locale;
 
 public class SoapRequestBuilder {
 
-    public static String escapeXml(String str) {
-        if (str == "" || str == null) {
+    public static String escapeXml(String text) {
+        if (text == "" || text == null) {
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer();
-        int length = str.length();
+        int length = text.length();
 
         for (int i = 0; i < length; i++) {
-            char charAt = str.charAt(i);
-            if (charAt != '\"') {
-                if (charAt != '<') {
-                    if (charAt != '>') {
-                        if (charAt != '&') {
-                            if (charAt != '\'') {
-                                stringBuffer.append(charAt);
+            char c = text.charAt(i);
+            if (c != '\"') {
+                if (c != '<') {
+                    if (c != '>') {
+                        if (c != '&') {
+                            if (c != '\'') {
+                                stringBuffer.append(c);
                             } else {
                                 stringBuffer.append("&apos;");
                             }
@@ -261,7 +261,7 @@ public class SoapRequestBuilder {
         return wrapEnvelope(body);
     }
 
-    public static String buildEmailLoginWithDeviceIdCheckProfileChoice(app.model.EmailLoginInput input) {
+    public static String buildUserLoginWithEmailAddressProfileChoice(app.model.EmailLoginInput input) {
         String body = "<UserLoginWithEmailAddressProfileChoice xmlns=\"TorneLix.iRideServer\"><userLoginWithEmailAddressProfileChoiceInput><apiKey>" + input.getApiKey() + "</apiKey><emailAddress>" + escapeXml(input.getEmailAddress()) + "</emailAddress><userPassword>" + escapeXml(input.getUserPassword()) + "</userPassword><deviceType>" + input.getDeviceType() + "</deviceType><deviceId>" + input.getDeviceId() + "</deviceId><clientAppVersion>" + input.getClientAppVersion() + "</clientAppVersion><sessionProviderId>" + input.getSessionProviderId() + "</sessionProviderId><profileChoice>" + input.getProfileChoice() + "</profileChoice></userLoginWithEmailAddressProfileChoiceInput></UserLoginWithEmailAddressProfileChoice>";
         return wrapEnvelope(body);
     }
@@ -272,7 +272,7 @@ public class SoapRequestBuilder {
     }
 
 
-    public static String buildUserLoginAsNewUserProfileChoice2(app.model.ListingItem input) {
+    public static String buildUserLoginAsNewUserProfileChoice(app.model.ListingItem input) {
         String body = "<UserLoginAsNewUserProfileChoice xmlns=\"TorneLix.iRideServer\"><userLoginAsNewUserProfileChoiceInput><apiKey>" + input.getTitle() + "</apiKey><firstName>" + escapeXml(input.getLabel()) + "</firstName><lastName>" + escapeXml(input.getCaption()) + "</lastName><emailAddress>" + escapeXml(input.getSummary()) + "</emailAddress><userPassword>" + escapeXml(input.getDescription()) + "</userPassword><devicePhoneNumber>" + escapeXml(input.getCategory()) + "</devicePhoneNumber><otherPhoneNumber>" + escapeXml(input.getNote()) + "</otherPhoneNumber><deviceType>" + input.getPosition() + "</deviceType><deviceId>" + input.getAddress() + "</deviceId><clientAppVersion>" + input.getSubtitle() + "</clientAppVersion><defaultProviderId>" + input.getUrl() + "</defaultProviderId><profileChoice>" + input.getRowCount() + "</profileChoice></userLoginAsNewUserProfileChoiceInput></UserLoginAsNewUserProfileChoice>";
         return wrapEnvelope(body);
     }

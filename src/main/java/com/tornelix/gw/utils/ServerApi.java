@@ -88,7 +88,7 @@ public class ServerApi {
     }
 
     public void userLoginWithEmailAddressProfileChoice(Context context, ResultCallback callback, EmailLoginInput input) {
-        post(context, callback, SoapRequestBuilder.buildEmailLoginWithDeviceIdCheckProfileChoice(input), "UserLoginWithEmailAddressProfileChoiceResult", true);
+        post(context, callback, SoapRequestBuilder.buildUserLoginWithEmailAddressProfileChoice(input), "UserLoginWithEmailAddressProfileChoiceResult", true);
     }
 
     public void userLoginWithDeviceIdProfileChoice(Context context, ResultCallback callback, DeviceLoginRequest request) {
@@ -96,7 +96,7 @@ public class ServerApi {
     }
 
     public void userLoginAsNewUserProfileChoice(Context context, ResultCallback callback, ListingItem input) {
-        post(context, callback, SoapRequestBuilder.buildUserLoginAsNewUserProfileChoice2(input), "UserLoginAsNewUserProfileChoiceResponse", true);
+        post(context, callback, SoapRequestBuilder.buildUserLoginAsNewUserProfileChoice(input), "UserLoginAsNewUserProfileChoiceResponse", true);
     }
 
     public void resetUserPassword(Context context, ResultCallback callback, FieldSpec fieldSpec) {
