@@ -505,7 +505,7 @@ public class DriverLocateFragment extends Fragment{
                         }
                         stopMarkers = new ArrayList<Marker>();
                         int i=0;
-                        for(TravelLocation stop : activeRide.getSegments()) {
+                        for(TravelLocation stop : activeRide.getStops()) {
                             i++;
                             try {
                                 stopMarkers.add(mapActivity.map.addMarker(new MarkerOptions()

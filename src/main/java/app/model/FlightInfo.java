@@ -8,466 +8,466 @@ import java.util.Date;
 import java.util.Locale;
 
 public class FlightInfo implements Serializable {
-    private String statusCode,flightCode,departureName,arrivalName,description,airlineName,airlineCode,aircraftType;
-    private String flightNumber,departureTime,arrivalTime,gate,baggage,label,statusText;
-    private String boardingTime,terminalText,gateSource,remarks;
+    private String resType,accountNo,passengerProfileId,cardPostalCode,vehicleTypeId,deptNo,lastName,phoneNo;
+    private String firstName,cardNumber,cardHolderName,cardSecurityCode,currencyCode,emailAddress,comments;
+    private String status,vehicleNo,etaToPickup,rateDisclaimers;
     private String currencySymbol;
     private Date date;
-    private int priority;
-    private boolean selected,cancelled,rescheduled,pending, delayed,diverted,active;
-    private boolean hidden,charter;
-    private boolean enabled;
-    private int passengerCount,bookedCount,pendingCount;
-    private int infantCount,childCount,adultCount;
-    private int seatCount,offset;
-    private double totalPrice,insuranceFee,fuelSurcharge;
-    private double serviceFee,airportTax,otherCharges;
-    private double discount,basePrice,taxAmount;
-    private int changeCount,retryCount;
-    private int pageIndex;
-    private ArrayList<TravelLocation> segments;
-    private ArrayList<FieldEntry> stops;
-    private TravelLocation origin,destination;
-    private int delayMinutes;
-    private int legIndex;
+    private int pricingMethod;
+    private boolean shuttleShareRide,driverLocatable,billed,authorizedWait, cancellable,receiptAvailable,editable;
+    private boolean reviewable,rateAvailable;
+    private boolean finalActionsAvailable;
+    private int cardExpMonth,cardType,bagCount;
+    private int passengerCount,paymentMethod,hourlyMinutes;
+    private int cardExpYear,meetGreet;
+    private double flatRate,airportFee,taxes;
+    private double tolls,gratuityPercent,gratuity;
+    private double parking,estimatedTotalCharge,estimatedRatePerHour;
+    private int authorizedWaitMinutes,childCount;
+    private int adultCount;
+    private ArrayList<TravelLocation> stops;
+    private ArrayList<FieldEntry> rideFields;
+    private TravelLocation pickup,dropoff;
+    private int statusId;
+    private int passengerMode;
 
 
 
 
     public FlightInfo() {
-        description = "";
-        offset = 0;
-        adultCount = 0;
-        infantCount = 0;
-        childCount = 0;
-        flightCode = "";
-        airlineName = "";
-        flightNumber = "";
-        airlineCode = "";
-        aircraftType = "";
-        label = "";
-        departureTime = "";
-        arrivalTime = "";
-        gate = "";
-        statusText = "";
-        baggage = "";
+        vehicleTypeId = "";
+        meetGreet = 0;
+        hourlyMinutes = 0;
+        passengerCount = 0;
+        paymentMethod = 0;
+        accountNo = "";
+        deptNo = "";
+        firstName = "";
+        lastName = "";
+        phoneNo = "";
+        emailAddress = "";
+        cardNumber = "";
+        cardHolderName = "";
+        cardSecurityCode = "";
+        comments = "";
+        currencyCode = "";
         Locale thisLocale = Locale.getDefault();
         Currency currencyInfo = NumberFormat.getCurrencyInstance(thisLocale).getCurrency();
         currencySymbol = currencyInfo.getSymbol() + " ";
-        boardingTime = "";
-        terminalText = "";
-        gateSource = "";
-        remarks = "";
-        segments = new ArrayList<TravelLocation>();
-        stops = new ArrayList<FieldEntry>();
-        legIndex = 0;
-        departureName = "";
-        arrivalName = "";
-        statusCode = "R";
-        selected = false;
-        pageIndex = 1;
-        retryCount = 0;
-        pendingCount = 0;
-        enabled = false;
+        status = "";
+        vehicleNo = "";
+        etaToPickup = "";
+        rateDisclaimers = "";
+        stops = new ArrayList<TravelLocation>();
+        rideFields = new ArrayList<FieldEntry>();
+        passengerMode = 0;
+        passengerProfileId = "";
+        cardPostalCode = "";
+        resType = "R";
+        shuttleShareRide = false;
+        adultCount = 1;
+        childCount = 0;
+        bagCount = 0;
+        finalActionsAvailable = false;
     }
 
-    public int getDelayMinutes() {
-        return delayMinutes;
-    }
-
-    public void setInfantCount(int infantCount) {
-        this.infantCount = infantCount;
-    }
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    public int getLegIndex() {
-        return legIndex;
-    }
-
-    public void setFlightNumber(String flightNumber) {
-        this.flightNumber = flightNumber.trim();
-    }
-
-    public String getDepartureName() {
-        return departureName;
-    }
-
-    public void setAirlineCode(String airlineCode) {
-        this.airlineCode = airlineCode;
-    }
-
-    public ArrayList<TravelLocation> getSegments() {
-        return segments;
-    }
-
-    public void setAircraftType(String aircraftType) {
-        this.aircraftType = aircraftType;
-    }
-
-    public String getStatusText() {
-        return statusText;
-    }
-
-    public void setChildCount(int childCount) {
-        this.childCount = childCount;
-    }
-
-    public String getVehicleTypeId() {
-        return description;
-    }
-
-    public void setOrigin(TravelLocation origin) {
-        this.origin = origin;
-    }
-
-    public boolean isRescheduled() {
-        return rescheduled;
-    }
-
-    public void setDate(Date date) {
-        this.date = date;
-    }
-
-    public boolean isDelayed() {
-        return delayed;
-    }
-
-    public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public void setStops(ArrayList<FieldEntry> stops) {
-        this.stops = stops;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setCharter(boolean charter) {
-        this.charter = charter;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
-
-    public boolean isDiverted() {
-        return diverted;
-    }
-
-    public void setBoardingTime(String boardingTime) {
-        this.boardingTime = boardingTime;
-    }
-
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public void setDelayMinutes(int delayMinutes) {
-        this.delayMinutes = delayMinutes;
-    }
-
-    public boolean isCharter() {
-        return charter;
-    }
-
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setLegIndex(int legIndex) {
-        this.legIndex = legIndex;
-    }
-
-    public void setFlightCode(String flightCode) {
-        this.flightCode = flightCode;
-    }
-
-    public void setDepartureName(String departureName) {
-        this.departureName = departureName;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    public void setChangeCount(int changeCount) {
-        this.changeCount = changeCount;
-    }
-
-    public void setSegments(ArrayList<TravelLocation> segments) {
-        this.segments = segments;
-    }
-
-    public void setRescheduled(boolean rescheduled) {
-        this.rescheduled = rescheduled;
-    }
-
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
-    }
-
-    public void setDelayed(boolean delayed) {
-        this.delayed = delayed;
-    }
-
-    public void setTerminalText(String terminalText) {
-        this.terminalText = terminalText;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
-
-    public void setDiverted(boolean diverted) {
-        this.diverted = diverted;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
-
-    public int getChangeCount() {
-        return changeCount;
-    }
-
-    public void setInsuranceFee(double insuranceFee) {
-        this.insuranceFee = insuranceFee;
-    }
-
-    public double getTotalPrice() {
-        return totalPrice;
-    }
-
-    public void setTotalPrice(double totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
-    public int getPassengerCount() {
-        return passengerCount;
-    }
-
-    public void setOtherCharges(double otherCharges) {
-        this.otherCharges = otherCharges;
-    }
-
-    public int getSeatCount() {
-        return seatCount;
-    }
-
-    public void setAirportTax(double airportTax) {
-        this.airportTax = airportTax;
-    }
-
-    public String getArrivalTime() {
-        return arrivalTime;
-    }
-
-    public void setDiscount(double discount) {
-        this.discount = discount;
-    }
-
-    public String getDepartureTime() {
-        return departureTime;
-    }
-
-    public void setFuelSurcharge(double fuelSurcharge) {
-        this.fuelSurcharge = fuelSurcharge;
-    }
-
-    public String getArrivalName() {
-        return arrivalName;
-    }
-
-    public void setServiceFee(double serviceFee) {
-        this.serviceFee = serviceFee;
-    }
-
-    public int getBookedCount() {
-        return bookedCount;
+    public int getStatusId() {
+        return statusId;
     }
 
     public void setPassengerCount(int passengerCount) {
         this.passengerCount = passengerCount;
     }
 
-    public String getBaggage() {
-        return baggage;
+    public String getResType() {
+        return resType;
     }
 
-    public void setSeatCount(int seatCount) {
-        this.seatCount = seatCount;
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
+    }
+
+    public int getPassengerMode() {
+        return passengerMode;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName.trim();
+    }
+
+    public String getPassengerProfileId() {
+        return passengerProfileId;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public ArrayList<TravelLocation> getStops() {
+        return stops;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setPaymentMethod(int paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public String getVehicleTypeId() {
+        return vehicleTypeId;
+    }
+
+    public void setPickup(TravelLocation pickup) {
+        this.pickup = pickup;
+    }
+
+    public boolean isBilled() {
+        return billed;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public boolean isCancellable() {
+        return cancellable;
+    }
+
+    public void setPricingMethod(int pricingMethod) {
+        this.pricingMethod = pricingMethod;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setRideFields(ArrayList<FieldEntry> rideFields) {
+        this.rideFields = rideFields;
+    }
+
+    public boolean isFinalActionsAvailable() {
+        return finalActionsAvailable;
+    }
+
+    public void setRateAvailable(boolean rateAvailable) {
+        this.rateAvailable = rateAvailable;
+    }
+
+    public boolean isDriverLocatable() {
+        return driverLocatable;
+    }
+
+    public void setRateDisclaimers(String rateDisclaimers) {
+        this.rateDisclaimers = rateDisclaimers;
+    }
+
+    public boolean isReceiptAvailable() {
+        return receiptAvailable;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public boolean isReviewable() {
+        return reviewable;
+    }
+
+    public void setStatusId(int statusId) {
+        this.statusId = statusId;
+    }
+
+    public boolean isRateAvailable() {
+        return rateAvailable;
+    }
+
+    public void setResType(String resType) {
+        this.resType = resType;
+    }
+
+    public boolean isShuttleShareRide() {
+        return shuttleShareRide;
+    }
+
+    public void setPassengerMode(int passengerMode) {
+        this.passengerMode = passengerMode;
+    }
+
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
+    public void setPassengerProfileId(String passengerProfileId) {
+        this.passengerProfileId = passengerProfileId;
+    }
+
+    public void setShuttleShareRide(boolean shuttleShareRide) {
+        this.shuttleShareRide = shuttleShareRide;
+    }
+
+    public void setAuthorizedWaitMinutes(int authorizedWaitMinutes) {
+        this.authorizedWaitMinutes = authorizedWaitMinutes;
+    }
+
+    public void setStops(ArrayList<TravelLocation> stops) {
+        this.stops = stops;
+    }
+
+    public void setBilled(boolean billed) {
+        this.billed = billed;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public void setCancellable(boolean cancellable) {
+        this.cancellable = cancellable;
+    }
+
+    public void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setVehicleTypeId(String vehicleTypeId) {
+        this.vehicleTypeId = vehicleTypeId;
+    }
+
+    public void setFinalActionsAvailable(boolean finalActionsAvailable) {
+        this.finalActionsAvailable = finalActionsAvailable;
+    }
+
+    public void setDriverLocatable(boolean driverLocatable) {
+        this.driverLocatable = driverLocatable;
+    }
+
+    public void setReceiptAvailable(boolean receiptAvailable) {
+        this.receiptAvailable = receiptAvailable;
+    }
+
+    public void setReviewable(boolean reviewable) {
+        this.reviewable = reviewable;
+    }
+
+    public int getAuthorizedWaitMinutes() {
+        return authorizedWaitMinutes;
+    }
+
+    public void setAirportFee(double airportFee) {
+        this.airportFee = airportFee;
+    }
+
+    public double getFlatRate() {
+        return flatRate;
+    }
+
+    public void setFlatRate(double flatRate) {
+        this.flatRate = flatRate;
+    }
+
+    public int getCardExpMonth() {
+        return cardExpMonth;
+    }
+
+    public void setGratuity(double gratuity) {
+        this.gratuity = gratuity;
+    }
+
+    public int getCardExpYear() {
+        return cardExpYear;
+    }
+
+    public void setGratuityPercent(double gratuityPercent) {
+        this.gratuityPercent = gratuityPercent;
+    }
+
+    public String getCardHolderName() {
+        return cardHolderName;
+    }
+
+    public void setParking(double parking) {
+        this.parking = parking;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public void setTaxes(double taxes) {
+        this.taxes = taxes;
+    }
+
+    public String getCardPostalCode() {
+        return cardPostalCode;
+    }
+
+    public void setTolls(double tolls) {
+        this.tolls = tolls;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public void setCardExpMonth(int cardExpMonth) {
+        this.cardExpMonth = cardExpMonth;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCardExpYear(int cardExpYear) {
+        this.cardExpYear = cardExpYear;
     }
 
     public String getCurrencySymbol() {
         return currencySymbol;
     }
 
-    public void setArrivalTime(String arrivalTime) {
-        this.arrivalTime = arrivalTime;
+    public void setCardHolderName(String cardHolderName) {
+        this.cardHolderName = cardHolderName;
     }
 
     public TravelLocation getDropoff() {
-        return destination;
+        return dropoff;
     }
 
-    public void setDepartureTime(String departureTime) {
-        this.departureTime = departureTime;
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
     }
 
-    public double getBasePrice() {
-        return basePrice;
+    public double getEstimatedTotalCharge() {
+        return estimatedTotalCharge;
     }
 
-    public void setArrivalName(String arrivalName) {
-        this.arrivalName = arrivalName;
+    public void setCardPostalCode(String cardPostalCode) {
+        this.cardPostalCode = cardPostalCode;
+    }
+
+    public int getHourlyMinutes() {
+        return hourlyMinutes;
+    }
+
+    public void setCardSecurityCode(String cardSecurityCode) {
+        this.cardSecurityCode = cardSecurityCode;
     }
 
     public int getAdultCount() {
         return adultCount;
     }
 
-    public void setGate(String gate) {
-        this.gate = gate;
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
+    public int getBagCount() {
+        return bagCount;
     }
 
-    public void setBookedCount(int bookedCount) {
-        this.bookedCount = bookedCount;
-    }
-
-    public int getPendingCount() {
-        return pendingCount;
-    }
-
-    public void setBaggage(String baggage) {
-        this.baggage = baggage;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    public void setCurrencySymbol(String currencySymbol) {
-        this.currencySymbol = currencySymbol;
-    }
-
-    public int getInfantCount() {
-        return infantCount;
-    }
-
-    public void setAirlineName(String airlineName) {
-        this.airlineName = airlineName;
-    }
-
-    public String getFlightNumber() {
-        return flightNumber;
-    }
-
-    public void setDestination(TravelLocation destination) {
-        this.destination = destination;
-    }
-
-    public String getAirlineCode() {
-        return airlineCode;
-    }
-
-    public void setTaxAmount(double taxAmount) {
-        this.taxAmount = taxAmount;
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
     }
 
     public int getChildCount() {
         return childCount;
     }
 
-    public void setBasePrice(double basePrice) {
-        this.basePrice = basePrice;
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
+    }
+
+    public int getPassengerCount() {
+        return passengerCount;
+    }
+
+    public void setDeptNo(String deptNo) {
+        this.deptNo = deptNo;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setDropoff(TravelLocation dropoff) {
+        this.dropoff = dropoff;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setEstimatedRatePerHour(double estimatedRatePerHour) {
+        this.estimatedRatePerHour = estimatedRatePerHour;
+    }
+
+    public int getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setEstimatedTotalCharge(double estimatedTotalCharge) {
+        this.estimatedTotalCharge = estimatedTotalCharge;
     }
 
     public TravelLocation getPickup() {
-        return origin;
+        return pickup;
     }
 
-    public void setGateSource(String gateSource) {
-        this.gateSource = gateSource;
+    public void setEtaToPickup(String etaToPickup) {
+        this.etaToPickup = etaToPickup;
     }
 
     public Date getDate() {
         return date;
     }
 
+    public void setHourlyMinutes(int hourlyMinutes) {
+        this.hourlyMinutes = hourlyMinutes;
+    }
+
+    public int getPricingMethod() {
+        return pricingMethod;
+    }
+
+    public void setMeetGreet(int meetGreet) {
+        this.meetGreet = meetGreet;
+    }
+
+    public ArrayList<FieldEntry> getRideFields() {
+        return rideFields;
+    }
+
     public void setAdultCount(int adultCount) {
         this.adultCount = adultCount;
     }
 
-    public int getPriority() {
-        return priority;
+    public String getRateDisclaimers() {
+        return rateDisclaimers;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
-    }
-
-    public ArrayList<FieldEntry> getStops() {
-        return stops;
-    }
-
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public void setPendingCount(int pendingCount) {
-        this.pendingCount = pendingCount;
+    public void setBagCount(int bagCount) {
+        this.bagCount = bagCount;
     }
 
     public String getStatus() {
-        return boardingTime;
+        return status;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setChildCount(int childCount) {
+        this.childCount = childCount;
     }
 
-    public void setPending(boolean pending) {
-        this.pending = pending;
+    public void setAuthorizedWait(boolean authorizedWait) {
+        this.authorizedWait = authorizedWait;
     }
 }

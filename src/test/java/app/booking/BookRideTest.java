@@ -157,7 +157,7 @@ public class BookRideTest extends StubServerTest {
         assertEquals(resNo, shadowOf(rides).getNextStartedActivity().getStringExtra("RES_NO"));
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
-        assertEquals(12, details.getPassengerCount()); // card expiry month
+        assertEquals(12, details.getCardExpMonth()); // card expiry month
     }
 
     @Test
@@ -283,7 +283,7 @@ public class BookRideTest extends StubServerTest {
         waitFor(() -> reservation.getText().length() > 0);
 
         String costCenter = null;
-        for (FieldEntry field : rideDetails(activeRides().get(1).getResNo()).getStops())
+        for (FieldEntry field : rideDetails(activeRides().get(1).getResNo()).getRideFields())
             if (field.getTagName().equals("COSTCENTER"))
                 costCenter = field.getFieldValue();
         assertEquals("Sales", costCenter);

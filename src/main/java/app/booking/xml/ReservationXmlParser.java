@@ -147,76 +147,76 @@ public class ReservationXmlParser {
         FlightInfo ride = new FlightInfo();
         try {
             try {ride.setDate(AppUtils.parseDate(root.getProperty("PickupDateTimeLocal").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDescription(root.getProperty("VehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setOrigin(readLocation((SoapObject)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDestination(readLocation((SoapObject)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setOffset(Integer.parseInt(root.getProperty("MeetGreetRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setAdultCount(Integer.parseInt(root.getProperty("HourlyRideMinutesRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setInfantCount(Integer.parseInt(root.getProperty("NumberOfPassengers").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setChildCount(Integer.parseInt(root.getProperty("PaymentMethod").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setFlightCode(root.getProperty("AccountNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setAirlineName(root.getProperty("DeptNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setFlightNumber(root.getProperty("PassengerFirstName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setAirlineCode(root.getProperty("PassengerLastName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setAircraftType(root.getProperty("PassengerPhoneNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setLabel(root.getProperty("PassengerEmailAddress").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDepartureTime(root.getProperty("CreditCardNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setArrivalTime(root.getProperty("CreditCardHolderName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setPassengerCount(Integer.parseInt(root.getProperty("CreditCardExpMonth").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setSeatCount(Integer.parseInt(root.getProperty("CreditCardExpYear").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setGate(root.getProperty("CreditCardSecurityCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setVehicleTypeId(root.getProperty("VehicleTypeRequested").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPickup(readLocation((SoapObject)(root.getProperty("Pickup"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setDropoff(readLocation((SoapObject)(root.getProperty("Dropoff"))));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setMeetGreet(Integer.parseInt(root.getProperty("MeetGreetRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setHourlyMinutes(Integer.parseInt(root.getProperty("HourlyRideMinutesRequested").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPassengerCount(Integer.parseInt(root.getProperty("NumberOfPassengers").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPaymentMethod(Integer.parseInt(root.getProperty("PaymentMethod").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setAccountNo(root.getProperty("AccountNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setDeptNo(root.getProperty("DeptNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setFirstName(root.getProperty("PassengerFirstName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setLastName(root.getProperty("PassengerLastName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPhoneNo(root.getProperty("PassengerPhoneNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setEmailAddress(root.getProperty("PassengerEmailAddress").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardNumber(root.getProperty("CreditCardNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardHolderName(root.getProperty("CreditCardHolderName").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardExpMonth(Integer.parseInt(root.getProperty("CreditCardExpMonth").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardExpYear(Integer.parseInt(root.getProperty("CreditCardExpYear").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardSecurityCode(root.getProperty("CreditCardSecurityCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             // a zero card type code falls back to looking the type up by its name
-            try {ride.setBookedCount(Integer.parseInt(root.getProperty("CreditCardType").toString().replace(AppUtils.anyTypeMarker, "")));if(ride.getBookedCount()==0){ride.setBookedCount(CreditCardTypes.fromString(root.getProperty("CreditCardType").toString().replace(AppUtils.anyTypeMarker, "")));}} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setStatusText(root.getProperty("UserComments").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setBaggage(root.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setBasePrice(Double.parseDouble(root.getProperty("EstimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setTaxAmount(Double.parseDouble(root.getProperty("EstimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setTotalPrice(Double.parseDouble(root.getProperty("Charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDiscount(Double.parseDouble(root.getProperty("Charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setServiceFee(Double.parseDouble(root.getProperty("Charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setInsuranceFee(Double.parseDouble(root.getProperty("Charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setFuelSurcharge(Double.parseDouble(root.getProperty("Charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setAirportTax(Double.parseDouble(root.getProperty("Charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setOtherCharges(Double.parseDouble(root.getProperty("Charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setPriority(Integer.parseInt(root.getProperty("PricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setBoardingTime(root.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setActive(Boolean.parseBoolean(root.getProperty("CanEditRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDelayed(Boolean.parseBoolean(root.getProperty("CanCancelRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDiverted(Boolean.parseBoolean(root.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setTerminalText(root.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setGateSource(root.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setCharter(Boolean.parseBoolean(root.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setRescheduled(Boolean.parseBoolean(root.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setRemarks(root.getProperty("RateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCardType(Integer.parseInt(root.getProperty("CreditCardType").toString().replace(AppUtils.anyTypeMarker, "")));if(ride.getCardType()==0){ride.setCardType(CreditCardTypes.fromString(root.getProperty("CreditCardType").toString().replace(AppUtils.anyTypeMarker, "")));}} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setComments(root.getProperty("UserComments").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCurrencyCode(root.getProperty("CurrencyCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setEstimatedTotalCharge(Double.parseDouble(root.getProperty("EstimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setEstimatedRatePerHour(Double.parseDouble(root.getProperty("EstimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setFlatRate(Double.parseDouble(root.getProperty("Charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setParking(Double.parseDouble(root.getProperty("Charges_Parking").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setTolls(Double.parseDouble(root.getProperty("Charges_Tolls").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setAirportFee(Double.parseDouble(root.getProperty("Charges_AirportFee").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setTaxes(Double.parseDouble(root.getProperty("Charges_Taxes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setGratuityPercent(Double.parseDouble(root.getProperty("Charges_GratuityPercent").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setGratuity(Double.parseDouble(root.getProperty("Charges_Gratuity").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPricingMethod(Integer.parseInt(root.getProperty("PricingMethod").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setStatus(root.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setEditable(Boolean.parseBoolean(root.getProperty("CanEditRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setCancellable(Boolean.parseBoolean(root.getProperty("CanCancelRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setReceiptAvailable(Boolean.parseBoolean(root.getProperty("CanRequestReceipt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setVehicleNo(root.getProperty("VehicleNo").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setEtaToPickup(root.getProperty("EtaToPickup").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setRateAvailable(Boolean.parseBoolean(root.getProperty("RateAvailable").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setBilled(Boolean.parseBoolean(root.getProperty("IsBilled").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setRateDisclaimers(root.getProperty("RateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
             
             try {
                 SoapObject stops = (SoapObject) root.getProperty("Stops");
 
                 int length = stops.getPropertyCount();
                 ArrayList<TravelLocation> travelSegments = new ArrayList<TravelLocation>();
-                ride.setSegments(travelSegments);
+                ride.setStops(travelSegments);
                 for (int i = 0; i < length; i++) {
                     AppUtils.createEmptyLocation();
                     travelSegments.add(readLocation((SoapObject) stops.getPropertyAt(i)));
                 }
             } catch (Exception ex) {AppUtils.logException(ex);}
 
-            try {ride.setCancelled(Boolean.parseBoolean(root.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDelayMinutes(Integer.parseInt(root.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setStops(parseRideFields((SoapObject) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setPending(Boolean.parseBoolean(root.getProperty("AuthorizedWait").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setChangeCount(Integer.parseInt(root.getProperty("AuthorizedWaitMinutes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setLegIndex(Integer.parseInt(root.getProperty("SelectedPassengerMode").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setDepartureName(root.getProperty("SelectedPassengerProfileId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
-            try {ride.setArrivalName(root.getProperty("CreditCardPostalCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setHidden(Boolean.parseBoolean(root.getProperty("CanReviewRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setSelected(Boolean.parseBoolean(root.getProperty("IsShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {}
-            try {ride.setPageIndex(Integer.parseInt(root.getProperty("NumberOfAdults").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setRetryCount(Integer.parseInt(root.getProperty("NumberOfChildren").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setPendingCount(Integer.parseInt(root.getProperty("NumberOfBags").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setDriverLocatable(Boolean.parseBoolean(root.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setStatusId(Integer.parseInt(root.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setRideFields(parseRideFields((SoapObject) root.getProperty("ProviderRideFields")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setAuthorizedWait(Boolean.parseBoolean(root.getProperty("AuthorizedWait").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setAuthorizedWaitMinutes(Integer.parseInt(root.getProperty("AuthorizedWaitMinutes").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPassengerMode(Integer.parseInt(root.getProperty("SelectedPassengerMode").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setPassengerProfileId(root.getProperty("SelectedPassengerProfileId").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {}
+            try {ride.setCardPostalCode(root.getProperty("CreditCardPostalCode").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setReviewable(Boolean.parseBoolean(root.getProperty("CanReviewRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setShuttleShareRide(Boolean.parseBoolean(root.getProperty("IsShuttleShareRide").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {}
+            try {ride.setAdultCount(Integer.parseInt(root.getProperty("NumberOfAdults").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setChildCount(Integer.parseInt(root.getProperty("NumberOfChildren").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setBagCount(Integer.parseInt(root.getProperty("NumberOfBags").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
             try {ride.setCurrencySymbol(root.getProperty("CurrencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setEnabled(Boolean.parseBoolean(root.getProperty("CanGetRideFinalActions").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
-            try {ride.setStatusCode(root.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setFinalActionsAvailable(Boolean.parseBoolean(root.getProperty("CanGetRideFinalActions").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception ex) {AppUtils.logException(ex);}
+            try {ride.setResType(root.getProperty("ResType").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception ex) {AppUtils.logException(ex);}
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -4582,7 +4582,7 @@ if (linkedProfileLocations != null){
         if (vehicleTypeRequested != null) {
             Node child = vehicleTypeRequested.getFirstChild();
             if (child != null) {
-                flightInfo.setDescription(child.getNodeValue());
+                flightInfo.setVehicleTypeId(child.getNodeValue());
             }
         }
 
@@ -4806,7 +4806,7 @@ if (linkedProfileLocations != null){
             travelLocation.setCoordinate(coordinate);
 
         }
-        flightInfo.setOrigin(travelLocation);
+        flightInfo.setPickup(travelLocation);
 
         TravelLocation dropoffLocation = AppUtils.createEmptyLocation();
         Node dropoff = element.getElementsByTagName("Dropoff").item(0);
@@ -5028,7 +5028,7 @@ if (linkedProfileLocations != null){
             }
 
         }
-        flightInfo.setDestination(dropoffLocation);
+        flightInfo.setDropoff(dropoffLocation);
 
         ArrayList<TravelLocation> stopList = new ArrayList<TravelLocation>();
         Node stops = element.getElementsByTagName("Stops").item(0);
@@ -5240,13 +5240,13 @@ if (linkedProfileLocations != null){
                 stopList.add(stopLocation);
             }
         }
-        flightInfo.setSegments(stopList);
+        flightInfo.setStops(stopList);
 
         Node shuttleShareRide = element.getElementsByTagName("IsShuttleShareRide").item(0);
         if (shuttleShareRide != null) {
             Node child = shuttleShareRide.getFirstChild();
             if (child != null) {
-                flightInfo.setSelected(Boolean.parseBoolean(child.getNodeValue()));
+                flightInfo.setShuttleShareRide(Boolean.parseBoolean(child.getNodeValue()));
             }
         }
 
@@ -5254,7 +5254,7 @@ if (linkedProfileLocations != null){
         if (numberOfAdults != null) {
             Node child = numberOfAdults.getFirstChild();
             if (child != null) {
-                flightInfo.setPageIndex(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setAdultCount(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5262,7 +5262,7 @@ if (linkedProfileLocations != null){
         if (numberOfChildren!= null) {
             Node child = numberOfChildren.getFirstChild();
             if (child != null) {
-                flightInfo.setRetryCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setChildCount(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5270,7 +5270,7 @@ if (linkedProfileLocations != null){
         if (numberOfBags != null) {
             Node child = numberOfBags.getFirstChild();
             if (child != null) {
-                flightInfo.setPendingCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setBagCount(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5278,7 +5278,7 @@ if (linkedProfileLocations != null){
         if (meetGreetRequested != null) {
             Node child = meetGreetRequested.getFirstChild();
             if (child != null) {
-                flightInfo.setOffset(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setMeetGreet(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5286,7 +5286,7 @@ if (linkedProfileLocations != null){
         if (canGetRideFinalActions != null) {
             Node child = canGetRideFinalActions.getFirstChild();
             if (child != null) {
-                flightInfo.setEnabled(Boolean.parseBoolean(child.getNodeValue()));
+                flightInfo.setFinalActionsAvailable(Boolean.parseBoolean(child.getNodeValue()));
             }
         }
 
@@ -5294,7 +5294,7 @@ if (linkedProfileLocations != null){
         if (pricingMethod != null) {
             Node child = pricingMethod.getFirstChild();
             if (child != null) {
-                flightInfo.setPriority(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setPricingMethod(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5302,7 +5302,7 @@ if (linkedProfileLocations != null){
         if (hourlyRideMinutesRequested != null) {
             Node child = hourlyRideMinutesRequested.getFirstChild();
             if (child != null) {
-                flightInfo.setAdultCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setHourlyMinutes(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5310,7 +5310,7 @@ if (linkedProfileLocations != null){
         if (numberOfPassengers != null) {
             Node child = numberOfPassengers.getFirstChild();
             if (child != null) {
-                flightInfo.setInfantCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setPassengerCount(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5318,7 +5318,7 @@ if (linkedProfileLocations != null){
         if (paymentMethod != null) {
             Node child = paymentMethod.getFirstChild();
             if (child != null) {
-                flightInfo.setChildCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setPaymentMethod(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5326,7 +5326,7 @@ if (linkedProfileLocations != null){
         if (accountNo != null) {
             Node child = accountNo.getFirstChild();
             if (child != null) {
-                flightInfo.setFlightCode(child.getNodeValue());
+                flightInfo.setAccountNo(child.getNodeValue());
             }
         }
 
@@ -5334,7 +5334,7 @@ if (linkedProfileLocations != null){
         if (deptNo != null) {
             Node child = deptNo.getFirstChild();
             if (child != null) {
-                flightInfo.setAirlineName(child.getNodeValue());
+                flightInfo.setDeptNo(child.getNodeValue());
             }
         }
 
@@ -5342,7 +5342,7 @@ if (linkedProfileLocations != null){
         if (passengerFirstName != null) {
             Node child = passengerFirstName.getFirstChild();
             if (child != null) {
-                flightInfo.setFlightNumber(child.getNodeValue());
+                flightInfo.setFirstName(child.getNodeValue());
             }
         }
 
@@ -5350,7 +5350,7 @@ if (linkedProfileLocations != null){
         if (passengerLastName != null) {
             Node child = passengerLastName.getFirstChild();
             if (child!= null) {
-                flightInfo.setAirlineCode(child.getNodeValue());
+                flightInfo.setLastName(child.getNodeValue());
             }
         }
 
@@ -5358,7 +5358,7 @@ if (linkedProfileLocations != null){
         if (passengerPhoneNo!= null) {
             Node child = passengerPhoneNo.getFirstChild();
             if (child!= null) {
-                flightInfo.setAircraftType(child.getNodeValue());
+                flightInfo.setPhoneNo(child.getNodeValue());
             }
         }
 
@@ -5366,7 +5366,7 @@ if (linkedProfileLocations != null){
         if (passengerEmailAddress != null) {
             Node child = passengerEmailAddress.getFirstChild();
             if (child != null) {
-                flightInfo.setLabel(child.getNodeValue());
+                flightInfo.setEmailAddress(child.getNodeValue());
             }
         }
 
@@ -5374,7 +5374,7 @@ if (linkedProfileLocations != null){
         if (creditCardNo != null) {
             Node child = creditCardNo.getFirstChild();
             if (child != null) {
-                flightInfo.setDepartureTime(child.getNodeValue());
+                flightInfo.setCardNumber(child.getNodeValue());
             }
         }
 
@@ -5382,7 +5382,7 @@ if (linkedProfileLocations != null){
         if (creditCardHolderName != null) {
             Node child = creditCardHolderName.getFirstChild();
             if (child != null) {
-                flightInfo.setArrivalTime(child.getNodeValue());
+                flightInfo.setCardHolderName(child.getNodeValue());
             }
         }
 
@@ -5390,7 +5390,7 @@ if (linkedProfileLocations != null){
         if (creditCardExpMonth != null) {
             Node child = creditCardExpMonth.getFirstChild();
             if (child != null) {
-                flightInfo.setPassengerCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setCardExpMonth(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5398,7 +5398,7 @@ if (linkedProfileLocations != null){
         if (creditCardExpYear != null) {
             Node child = creditCardExpYear.getFirstChild();
             if (child != null) {
-                flightInfo.setSeatCount(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setCardExpYear(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5406,7 +5406,7 @@ if (linkedProfileLocations != null){
         if (creditCardSecurityCode != null) {
             Node child = creditCardSecurityCode.getFirstChild();
             if (child != null) {
-                flightInfo.setGate(child.getNodeValue());
+                flightInfo.setCardSecurityCode(child.getNodeValue());
             }
         }
 
@@ -5414,7 +5414,7 @@ if (linkedProfileLocations != null){
         if (creditCardType != null) {
             Node child = creditCardType.getFirstChild();
             if (child != null) {
-                flightInfo.setBookedCount(CreditCardTypes.fromString(child.getNodeValue()));
+                flightInfo.setCardType(CreditCardTypes.fromString(child.getNodeValue()));
             }
         }
 
@@ -5423,7 +5423,7 @@ if (linkedProfileLocations != null){
             if (resType != null) {
                 Node child = resType.getFirstChild();
                 if (child != null) {
-                    flightInfo.setStatusCode(child.getNodeValue());
+                    flightInfo.setResType(child.getNodeValue());
                 }
             }
         } catch (Exception ignored) {}
@@ -5433,7 +5433,7 @@ if (linkedProfileLocations != null){
             if (creditCardPostalCode != null) {
                 Node child = creditCardPostalCode.getFirstChild();
                 if (child != null) {
-                    flightInfo.setArrivalName(child.getNodeValue());
+                    flightInfo.setCardPostalCode(child.getNodeValue());
                 }
             }
         } catch (Exception ignored) {}
@@ -5442,7 +5442,7 @@ if (linkedProfileLocations != null){
         if (userComments != null) {
             Node child = userComments.getFirstChild();
             if (child != null) {
-                flightInfo.setStatusText(child.getNodeValue());
+                flightInfo.setComments(child.getNodeValue());
             }
         }
 
@@ -5450,7 +5450,7 @@ if (linkedProfileLocations != null){
         if (currencyCode != null) {
             Node child = currencyCode.getFirstChild();
             if (child != null) {
-                flightInfo.setBaggage(child.getNodeValue());
+                flightInfo.setCurrencyCode(child.getNodeValue());
             }
         }
 
@@ -5458,7 +5458,7 @@ if (linkedProfileLocations != null){
         if (estimatedTotalCharge != null) {
             Node child = estimatedTotalCharge.getFirstChild();
             if (child != null) {
-                flightInfo.setBasePrice(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setEstimatedTotalCharge(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5466,7 +5466,7 @@ if (linkedProfileLocations != null){
         if (estimatedRatePerHour != null) {
             Node child = estimatedRatePerHour.getFirstChild();
             if (child != null) {
-                flightInfo.setTaxAmount(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setEstimatedRatePerHour(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5474,7 +5474,7 @@ if (linkedProfileLocations != null){
         if (chargesFlatRate != null) {
             Node child = chargesFlatRate.getFirstChild();
             if (child != null) {
-                flightInfo.setTotalPrice(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setFlatRate(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5482,7 +5482,7 @@ if (linkedProfileLocations != null){
         if (chargesParking != null) {
             Node child = chargesParking.getFirstChild();
             if (child != null) {
-                flightInfo.setDiscount(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setParking(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5490,7 +5490,7 @@ if (linkedProfileLocations != null){
         if (chargesTolls != null) {
             Node child = chargesTolls.getFirstChild();
             if (child != null) {
-                flightInfo.setServiceFee(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setTolls(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5498,7 +5498,7 @@ if (linkedProfileLocations != null){
         if (chargesAirportFee != null) {
             Node child = chargesAirportFee.getFirstChild();
             if (child != null) {
-                flightInfo.setInsuranceFee(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setAirportFee(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5506,7 +5506,7 @@ if (linkedProfileLocations != null){
         if (chargesTaxes != null) {
             Node child = chargesTaxes.getFirstChild();
             if (child != null) {
-                flightInfo.setFuelSurcharge(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setTaxes(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5514,7 +5514,7 @@ if (linkedProfileLocations != null){
         if (chargesGratuityPercent != null) {
             Node child = chargesGratuityPercent.getFirstChild();
             if (child != null) {
-                flightInfo.setAirportTax(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setGratuityPercent(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5522,7 +5522,7 @@ if (linkedProfileLocations != null){
         if (chargesGratuity != null) {
             Node child = chargesGratuity.getFirstChild();
             if (child != null) {
-                flightInfo.setOtherCharges(Double.parseDouble(child.getNodeValue()));
+                flightInfo.setGratuity(Double.parseDouble(child.getNodeValue()));
             }
         }
 
@@ -5530,7 +5530,7 @@ if (linkedProfileLocations != null){
         if (pricingMethod2 != null) {
             Node child = pricingMethod2.getFirstChild();
             if (child != null) {
-                flightInfo.setPriority(Integer.valueOf(child.getNodeValue()));
+                flightInfo.setPricingMethod(Integer.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5539,7 +5539,7 @@ if (linkedProfileLocations != null){
         if (resStatus != null) {
             Node child = resStatus.getFirstChild();
             if (child != null) {
-                flightInfo.setBoardingTime(child.getNodeValue());
+                flightInfo.setStatus(child.getNodeValue());
             }
         }
 
@@ -5547,7 +5547,7 @@ if (linkedProfileLocations != null){
         if (canEditRide != null) {
             Node child = canEditRide.getFirstChild();
             if (child != null) {
-                flightInfo.setActive(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setEditable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5555,7 +5555,7 @@ if (linkedProfileLocations != null){
         if (canCancelRide != null) {
             Node child = canCancelRide.getFirstChild();
             if (child != null) {
-                flightInfo.setDelayed(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setCancellable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5563,7 +5563,7 @@ if (linkedProfileLocations != null){
         if (canRequestReceipt != null) {
             Node child = canRequestReceipt.getFirstChild();
             if (child != null) {
-                flightInfo.setDiverted(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setReceiptAvailable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5571,7 +5571,7 @@ if (linkedProfileLocations != null){
         if (canLocateMyDriver != null) {
             Node child = canLocateMyDriver.getFirstChild();
             if (child != null) {
-                flightInfo.setCancelled(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setDriverLocatable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5579,7 +5579,7 @@ if (linkedProfileLocations != null){
         if (canReviewRide != null) {
             Node child = canReviewRide.getFirstChild();
             if (child != null) {
-                flightInfo.setHidden(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setReviewable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5587,7 +5587,7 @@ if (linkedProfileLocations != null){
         if (vehicleNo != null) {
             Node child = vehicleNo.getFirstChild();
             if (child != null) {
-                flightInfo.setTerminalText(child.getNodeValue());
+                flightInfo.setVehicleNo(child.getNodeValue());
             }
         }
 
@@ -5595,7 +5595,7 @@ if (linkedProfileLocations != null){
         if (etaToPickup != null) {
             Node child = etaToPickup.getFirstChild();
             if (child != null) {
-                flightInfo.setGateSource(child.getNodeValue());
+                flightInfo.setEtaToPickup(child.getNodeValue());
             }
         }
 
@@ -5603,7 +5603,7 @@ if (linkedProfileLocations != null){
         if (rateAvailable != null) {
             Node child = rateAvailable.getFirstChild();
             if (child != null) {
-                flightInfo.setCharter(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setRateAvailable(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5611,7 +5611,7 @@ if (linkedProfileLocations != null){
         if (isBilled != null) {
             Node child = isBilled.getFirstChild();
             if (child != null) {
-                flightInfo.setRescheduled(Boolean.valueOf(child.getNodeValue()));
+                flightInfo.setBilled(Boolean.valueOf(child.getNodeValue()));
             }
         }
 
@@ -5619,7 +5619,7 @@ if (linkedProfileLocations != null){
         if (rateDisclaimers != null) {
             Node child = rateDisclaimers.getFirstChild();
             if (child != null) {
-                flightInfo.setRemarks(child.getNodeValue());
+                flightInfo.setRateDisclaimers(child.getNodeValue());
             }
         }
 
@@ -5627,7 +5627,7 @@ if (linkedProfileLocations != null){
         if (authorizedWait != null) {
             Node child = authorizedWait.getFirstChild();
             if (child != null) {
-                flightInfo.setPending(Boolean.parseBoolean(child.getNodeValue()));
+                flightInfo.setAuthorizedWait(Boolean.parseBoolean(child.getNodeValue()));
             }
         }
 
@@ -5635,7 +5635,7 @@ if (linkedProfileLocations != null){
         if (authorizedWaitMinutes != null) {
             Node child = authorizedWaitMinutes.getFirstChild();
             if (child != null) {
-                flightInfo.setChangeCount(Integer.parseInt(child.getNodeValue()));
+                flightInfo.setAuthorizedWaitMinutes(Integer.parseInt(child.getNodeValue()));
             }
         }
 
@@ -5667,13 +5667,13 @@ if (linkedProfileLocations != null){
                 fieldEntryList.add(fieldEntry);
             }
         }
-        flightInfo.setStops(fieldEntryList);
+        flightInfo.setRideFields(fieldEntryList);
 
         Node selectedPassengerMode = element.getElementsByTagName("SelectedPassengerMode").item(0);
         if (selectedPassengerMode != null) {
             Node child = selectedPassengerMode.getFirstChild();
             if (child != null) {
-                flightInfo.setLegIndex(Integer.parseInt(child.getNodeValue()));
+                flightInfo.setPassengerMode(Integer.parseInt(child.getNodeValue()));
             }
         }
 
@@ -5681,7 +5681,7 @@ if (linkedProfileLocations != null){
         if (selectedPassengerProfileId != null) {
             Node child = selectedPassengerProfileId.getFirstChild();
             if (child != null) {
-                flightInfo.setDepartureName(child.getNodeValue());
+                flightInfo.setPassengerProfileId(child.getNodeValue());
             }
         }
 
@@ -5689,7 +5689,7 @@ if (linkedProfileLocations != null){
         if (resStatusInt != null) {
             Node child = resStatusInt.getFirstChild();
             if (child != null) {
-                flightInfo.setDelayMinutes(Integer.parseInt(child.getNodeValue()));
+                flightInfo.setStatusId(Integer.parseInt(child.getNodeValue()));
             }
         }
     }
@@ -5735,7 +5735,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDescription(orderNode.getNodeValue());
+                rideDetails.setVehicleTypeId(orderNode.getNodeValue());
             }
         }
 
@@ -5959,7 +5959,7 @@ if (linkedProfileLocations != null){
             }
             pickup.setCoordinate(coordinate);
         }
-        rideDetails.setOrigin(pickup);
+        rideDetails.setPickup(pickup);
 
         TravelLocation dropoff = AppUtils.createEmptyLocation();
         orderList = itemElement.getElementsByTagName("Dropoff");
@@ -6181,7 +6181,7 @@ if (linkedProfileLocations != null){
             }
             dropoff.setCoordinate(coordinate);
         }
-        rideDetails.setDestination(dropoff);
+        rideDetails.setDropoff(dropoff);
 
 
         ArrayList<TravelLocation> stops = new ArrayList<TravelLocation>();
@@ -6372,7 +6372,7 @@ if (linkedProfileLocations != null){
                 orderNode = stopList.item(i);
             }
         }
-        rideDetails.setSegments(stops);
+        rideDetails.setStops(stops);
 
 
         orderList = itemElement.getElementsByTagName("IsShuttleShareRide");
@@ -6380,7 +6380,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setSelected(Boolean.parseBoolean(orderNode.getNodeValue()));
+                rideDetails.setShuttleShareRide(Boolean.parseBoolean(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("NumberOfAdults");
@@ -6388,7 +6388,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPageIndex(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setAdultCount(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("NumberOfChildren");
@@ -6396,7 +6396,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setRetryCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setChildCount(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("NumberOfBags");
@@ -6404,7 +6404,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPendingCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setBagCount(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("MeetGreetRequested");
@@ -6412,7 +6412,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setOffset(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setMeetGreet(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CanGetRideFinalActions");
@@ -6420,7 +6420,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setEnabled(Boolean.parseBoolean(orderNode.getNodeValue()));
+                rideDetails.setFinalActionsAvailable(Boolean.parseBoolean(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("PricingMethod");
@@ -6428,7 +6428,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPriority(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setPricingMethod(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("HourlyRideMinutesRequested");
@@ -6436,7 +6436,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setAdultCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setHourlyMinutes(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("NumberOfPassengers");
@@ -6444,7 +6444,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setInfantCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setPassengerCount(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("PaymentMethod");
@@ -6452,7 +6452,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setChildCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setPaymentMethod(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("AccountNo");
@@ -6460,7 +6460,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setFlightCode(orderNode.getNodeValue());
+                rideDetails.setAccountNo(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("DeptNo");
@@ -6468,7 +6468,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setAirlineName(orderNode.getNodeValue());
+                rideDetails.setDeptNo(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("PassengerFirstName");
@@ -6476,7 +6476,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setFlightNumber(orderNode.getNodeValue());
+                rideDetails.setFirstName(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("PassengerLastName");
@@ -6484,7 +6484,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setAirlineCode(orderNode.getNodeValue());
+                rideDetails.setLastName(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("PassengerPhoneNo");
@@ -6492,7 +6492,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setAircraftType(orderNode.getNodeValue());
+                rideDetails.setPhoneNo(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("PassengerEmailAddress");
@@ -6500,7 +6500,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setLabel(orderNode.getNodeValue());
+                rideDetails.setEmailAddress(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardNo");
@@ -6508,7 +6508,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDepartureTime(orderNode.getNodeValue());
+                rideDetails.setCardNumber(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardHolderName");
@@ -6516,7 +6516,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setArrivalTime(orderNode.getNodeValue());
+                rideDetails.setCardHolderName(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardExpMonth");
@@ -6524,7 +6524,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPassengerCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setCardExpMonth(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardExpYear");
@@ -6532,7 +6532,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setSeatCount(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setCardExpYear(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardSecurityCode");
@@ -6540,7 +6540,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setGate(orderNode.getNodeValue());
+                rideDetails.setCardSecurityCode(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CreditCardType");
@@ -6548,7 +6548,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setBookedCount(CreditCardTypes.fromString(orderNode.getNodeValue()));
+                rideDetails.setCardType(CreditCardTypes.fromString(orderNode.getNodeValue()));
             }
         }
         try {
@@ -6557,7 +6557,7 @@ if (linkedProfileLocations != null){
             if (orderNode != null) {
                 orderNode = orderNode.getFirstChild();
                 if (orderNode != null) {
-                    rideDetails.setArrivalName(orderNode.getNodeValue());
+                    rideDetails.setCardPostalCode(orderNode.getNodeValue());
                 }
             }
         } catch (Exception ex) {
@@ -6568,7 +6568,7 @@ if (linkedProfileLocations != null){
             if (orderNode != null) {
                 orderNode = orderNode.getFirstChild();
                 if (orderNode != null) {
-                    rideDetails.setStatusCode(orderNode.getNodeValue());
+                    rideDetails.setResType(orderNode.getNodeValue());
                 }
             }
         } catch (Exception ex) {
@@ -6578,7 +6578,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setStatusText(orderNode.getNodeValue());
+                rideDetails.setComments(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CurrencyCode");
@@ -6586,7 +6586,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setBaggage(orderNode.getNodeValue());
+                rideDetails.setCurrencyCode(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("EstimatedTotalCharge");
@@ -6594,7 +6594,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setBasePrice(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setEstimatedTotalCharge(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("EstimatedRatePerHour");
@@ -6602,7 +6602,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setTaxAmount(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setEstimatedRatePerHour(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_FlatRate");
@@ -6610,7 +6610,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setTotalPrice(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setFlatRate(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_Parking");
@@ -6618,7 +6618,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDiscount(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setParking(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_Tolls");
@@ -6626,7 +6626,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setServiceFee(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setTolls(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_AirportFee");
@@ -6634,7 +6634,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setInsuranceFee(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setAirportFee(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_Taxes");
@@ -6642,7 +6642,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setFuelSurcharge(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setTaxes(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_GratuityPercent");
@@ -6650,7 +6650,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setAirportTax(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setGratuityPercent(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("Charges_Gratuity");
@@ -6658,7 +6658,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setOtherCharges(Double.parseDouble(orderNode.getNodeValue()));
+                rideDetails.setGratuity(Double.parseDouble(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("PricingMethod");
@@ -6666,7 +6666,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPriority(Integer.valueOf(orderNode.getNodeValue()));
+                rideDetails.setPricingMethod(Integer.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("ResStatus");
@@ -6674,7 +6674,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setBoardingTime(orderNode.getNodeValue());
+                rideDetails.setStatus(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("CanEditRide");
@@ -6682,7 +6682,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setActive(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setEditable(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CanCancelRide");
@@ -6690,7 +6690,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDelayed(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setCancellable(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CanRequestReceipt");
@@ -6698,7 +6698,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDiverted(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setReceiptAvailable(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("CanLocateMyDriver");
@@ -6706,7 +6706,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setCancelled(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setDriverLocatable(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("VehicleNo");
@@ -6714,7 +6714,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setTerminalText(orderNode.getNodeValue());
+                rideDetails.setVehicleNo(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("EtaToPickup");
@@ -6722,7 +6722,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setGateSource(orderNode.getNodeValue());
+                rideDetails.setEtaToPickup(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("RateAvailable");
@@ -6730,7 +6730,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setCharter(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setRateAvailable(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("IsBilled");
@@ -6738,7 +6738,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setRescheduled(Boolean.valueOf(orderNode.getNodeValue()));
+                rideDetails.setBilled(Boolean.valueOf(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("RateDisclaimers");
@@ -6746,7 +6746,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setRemarks(orderNode.getNodeValue());
+                rideDetails.setRateDisclaimers(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("AuthorizedWait");
@@ -6754,7 +6754,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setPending(Boolean.parseBoolean(orderNode.getNodeValue()));
+                rideDetails.setAuthorizedWait(Boolean.parseBoolean(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("AuthorizedWaitMinutes");
@@ -6762,7 +6762,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setChangeCount(Integer.parseInt(orderNode.getNodeValue()));
+                rideDetails.setAuthorizedWaitMinutes(Integer.parseInt(orderNode.getNodeValue()));
             }
         }
 
@@ -6797,14 +6797,14 @@ if (linkedProfileLocations != null){
                 orderNode = orderList.item(i);
             }
         }
-        rideDetails.setStops(additionalFields);
+        rideDetails.setRideFields(additionalFields);
 
         orderList = itemElement.getElementsByTagName("SelectedPassengerMode");
         orderNode = orderList.item(0);
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setLegIndex(Integer.parseInt(orderNode.getNodeValue()));
+                rideDetails.setPassengerMode(Integer.parseInt(orderNode.getNodeValue()));
             }
         }
         orderList = itemElement.getElementsByTagName("SelectedPassengerProfileId");
@@ -6812,7 +6812,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDepartureName(orderNode.getNodeValue());
+                rideDetails.setPassengerProfileId(orderNode.getNodeValue());
             }
         }
         orderList = itemElement.getElementsByTagName("ResStatusInt");
@@ -6820,7 +6820,7 @@ if (linkedProfileLocations != null){
         if (orderNode != null) {
             orderNode = orderNode.getFirstChild();
             if (orderNode != null) {
-                rideDetails.setDelayMinutes(Integer.parseInt(orderNode.getNodeValue()));
+                rideDetails.setStatusId(Integer.parseInt(orderNode.getNodeValue()));
             }
         }
     }

@@ -109,10 +109,10 @@ public class ResponseParserTest {
             assertEquals("1 Main St", r.getPickup().getStreetName());
             assertEquals(47.61, r.getPickup().getCoordinate().getLatitude(), 0);
             assertEquals("SEA", r.getDropoff().getAirportCode());
-            assertEquals("Tukwila", r.getSegments().get(0).getCity());
+            assertEquals("Tukwila", r.getStops().get(0).getCity());
             assertEquals("Booked", r.getStatus());
-            assertEquals(2, r.getPageIndex());
-            assertEquals("42", r.getStops().get(0).getFieldValue());
+            assertEquals(2, r.getAdultCount());
+            assertEquals("42", r.getRideFields().get(0).getFieldValue());
         }
         assertEquals("R9", upcoming.getName());
         assertEquals(3, upcoming.getVersion());

@@ -268,24 +268,24 @@ public class RideDetailsActivity extends AppCompatActivity {
         pickupTimeText.setText(ride.getDate() == null ? "" : new SimpleDateFormat("MMM dd, yyyy hh:mm a").format(ride.getDate()));
         pickupText.setText(getString(R.string.ride_pickup, describe(ride.getPickup())));
         String stops = "";
-        for (TravelLocation stop : ride.getSegments())
+        for (TravelLocation stop : ride.getStops())
             stops += getString(R.string.ride_stop, describe(stop)) + "\n";
         stopsText.setText(stops.trim());
         dropoffText.setText(getString(R.string.ride_dropoff, describe(ride.getDropoff())));
         vehicleText.setText(AppUtils.getVehicleTypeName(DataCache.getInstance(this).getVehicleTypes(), ride.getVehicleTypeId()));
-        passengersText.setText(getString(R.string.ride_passengers, ride.getInfantCount()));
-        chargesText.setText(getString(R.string.ride_charges, ride.getBaggage(), AppUtils.formatDecimal(ride.getBasePrice(), 2)));
+        passengersText.setText(getString(R.string.ride_passengers, ride.getPassengerCount()));
+        chargesText.setText(getString(R.string.ride_charges, ride.getCurrencyCode(), AppUtils.formatDecimal(ride.getEstimatedTotalCharge(), 2)));
         String rideFields = "";
-        for (FieldEntry field : ride.getStops())
+        for (FieldEntry field : ride.getRideFields())
             rideFields += field.getTagName() + ": " + field.getFieldValue() + "\n";
         rideFieldsText.setText(rideFields.trim());
 
-        changeButton.setVisibility(ride.isActive() ? View.VISIBLE : View.GONE);
-        cancelButton.setVisibility(ride.isDelayed() ? View.VISIBLE : View.GONE);
-        receiptLayout.setVisibility(ride.isDiverted() ? View.VISIBLE : View.GONE);
-        locateButton.setVisibility(ride.isCancelled() ? View.VISIBLE : View.GONE);
-        reviewButton.setVisibility(ride.isHidden() ? View.VISIBLE : View.GONE);
-        rateButton.setVisibility(ride.isEnabled() ? View.VISIBLE : View.GONE);
+        changeButton.setVisibility(ride.isEditable() ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(ride.isCancellable() ? View.VISIBLE : View.GONE);
+        receiptLayout.setVisibility(ride.isReceiptAvailable() ? View.VISIBLE : View.GONE);
+        locateButton.setVisibility(ride.isDriverLocatable() ? View.VISIBLE : View.GONE);
+        reviewButton.setVisibility(ride.isReviewable() ? View.VISIBLE : View.GONE);
+        rateButton.setVisibility(ride.isFinalActionsAvailable() ? View.VISIBLE : View.GONE);
     }
 
     // The pickup date and time and the number of passengers; the rest of the ride stays as it is
@@ -300,14 +300,14 @@ public class RideDetailsActivity extends AppCompatActivity {
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
-        passengersInput.setText(String.valueOf(ride.getInfantCount()));
+        passengersInput.setText(String.valueOf(ride.getPassengerCount()));
         new AlertDialog.Builder(this)
                 .setTitle(R.string.change_ride)
                 .setView(view)
                 .setPositiveButton(R.string.change_ride, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int passengers = ride.getInfantCount();
+                        int passengers = ride.getPassengerCount();
                         try {
                             passengers = Integer.parseInt(passengersInput.getText().toString().trim());
                         } catch (NumberFormatException e) {
@@ -328,28 +328,28 @@ public class RideDetailsActivity extends AppCompatActivity {
         details.setVehicleType(ride.getVehicleTypeId());
         details.setPickup(ride.getPickup());
         details.setDropoff(ride.getDropoff());
-        details.setStops(ride.getSegments());
-        details.setOptions(ride.getStops());
-        details.setAdultCount(ride.getPageIndex());
-        details.setChildCount(ride.getRetryCount());
-        details.setBagCount(ride.getPendingCount());
-        details.setShuttleShareRide(ride.isSelected());
-        details.setHourlyMinutes(ride.getAdultCount());
-        details.setPricingMethod(ride.getPriority());
-        details.setResType(ride.getStatusCode());
-        details.setPaymentMethod(ride.getChildCount());
-        details.setFirstName(ride.getFlightNumber());
-        details.setLastName(ride.getAirlineCode());
-        details.setCreditCardNo(ride.getDepartureTime());
-        details.setCardHolderName(ride.getArrivalTime());
-        details.setCardExpMonth(ride.getPassengerCount());
-        details.setCardExpYear(ride.getSeatCount());
-        details.setCardType(ride.getBookedCount());
-        details.setCardPostalCode(ride.getArrivalName());
-        details.setComments(ride.getStatusText());
-        details.setAuthorizedWaitMinutes(ride.getChangeCount());
-        details.setPassengerMode(ride.getLegIndex());
-        details.setPassengerProfileId(ride.getDepartureName());
+        details.setStops(ride.getStops());
+        details.setOptions(ride.getRideFields());
+        details.setAdultCount(ride.getAdultCount());
+        details.setChildCount(ride.getChildCount());
+        details.setBagCount(ride.getBagCount());
+        details.setShuttleShareRide(ride.isShuttleShareRide());
+        details.setHourlyMinutes(ride.getHourlyMinutes());
+        details.setPricingMethod(ride.getPricingMethod());
+        details.setResType(ride.getResType());
+        details.setPaymentMethod(ride.getPaymentMethod());
+        details.setFirstName(ride.getFirstName());
+        details.setLastName(ride.getLastName());
+        details.setCreditCardNo(ride.getCardNumber());
+        details.setCardHolderName(ride.getCardHolderName());
+        details.setCardExpMonth(ride.getCardExpMonth());
+        details.setCardExpYear(ride.getCardExpYear());
+        details.setCardType(ride.getCardType());
+        details.setCardPostalCode(ride.getCardPostalCode());
+        details.setComments(ride.getComments());
+        details.setAuthorizedWaitMinutes(ride.getAuthorizedWaitMinutes());
+        details.setPassengerMode(ride.getPassengerMode());
+        details.setPassengerProfileId(ride.getPassengerProfileId());
         ChangeRideRequest request = new ChangeRideRequest();
         request.setApiKey("YOUR_API_KEY");
         request.setSessionToken(sessionToken);
