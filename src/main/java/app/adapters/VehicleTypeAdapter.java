@@ -106,9 +106,9 @@ public class VehicleTypeAdapter extends BaseAdapter {
         String eta = "";
         if(AppUtils.trips!=null) {
             for(Trip trip : AppUtils.trips){
-                if(option.getVehicleTypeId().equals(trip.pickupStop.getVehicleTypeId())){
-                    if(trip.getLocation()!=null) {
-                        int minutes = AppUtils.selectedMenuItem==0? trip.getLocation().primaryIndex : trip.getLocation().secondaryIndex;
+                if(option.getVehicleTypeId().equals(trip.vehicleType.getVehicleTypeId())){
+                    if(trip.getThresholdMinutes()!=null) {
+                        int minutes = AppUtils.selectedMenuItem==0? trip.getThresholdMinutes().primaryIndex : trip.getThresholdMinutes().secondaryIndex;
                         int hours = minutes / 60;
                         int mins = minutes % 60;
                         eta = (hours>0? hours + (hours>1? " hours " : " hour ") : "")

@@ -266,22 +266,22 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		{
 			for (Trip t : AppUtils.trips)
 			{
-				if (item.getVehicleTypeId().equals(t.pickupStop.getVehicleTypeId()))
+				if (item.getVehicleTypeId().equals(t.vehicleType.getVehicleTypeId()))
 				{
 					try
 					{
-						item.rateEstimate = t.pickupStop.rateEstimate;
-						item.minimumHours = t.pickupStop.minimumHours;
-						item.hourlyRate = t.pickupStop.hourlyRate;
+						item.rateEstimate = t.vehicleType.rateEstimate;
+						item.minimumHours = t.vehicleType.minimumHours;
+						item.hourlyRate = t.vehicleType.hourlyRate;
 					}
 					catch (Exception ee)
 					{
 						
 					}
 					
-					if (t.getLocation() != null)
+					if (t.getThresholdMinutes() != null)
 					{
-						int duration = AppUtils.selectedMenuItem == 0 ? t.getLocation().primaryIndex : t.getLocation().secondaryIndex;
+						int duration = AppUtils.selectedMenuItem == 0 ? t.getThresholdMinutes().primaryIndex : t.getThresholdMinutes().secondaryIndex;
 						int hours = duration / 60;
 						int minutes = duration % 60;
 						

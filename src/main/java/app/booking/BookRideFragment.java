@@ -264,10 +264,10 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                     for (SessionData vehicleType : appSession.getVehicleTypes()) {
                         if (vehicleType.getVehicleTypeId().equals(envelope.status)) {
                             Trip trip = envelope.trip;
-                            vehicleType.rateEstimate = trip.getCode() == 999 ? trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLatitude(), 2) : "n/a";
-                            vehicleType.hourlyRate = trip.getPickupAddress() + " " + AppUtils.formatDecimal(trip.getLongitude(), 2) + "/hr";
-                            vehicleType.minimumHours = trip.getSeatCount() / 60 + " hour minimum";
-                            trip.pickupStop = vehicleType;
+                            vehicleType.rateEstimate = trip.getCode() == 999 ? trip.getCurrencyCode() + " " + AppUtils.formatDecimal(trip.getEstimatedTotalCharge(), 2) : "n/a";
+                            vehicleType.hourlyRate = trip.getCurrencyCode() + " " + AppUtils.formatDecimal(trip.getEstimatedRatePerHour(), 2) + "/hr";
+                            vehicleType.minimumHours = trip.getHourlyMinimumMinutes() / 60 + " hour minimum";
+                            trip.vehicleType = vehicleType;
                             trips.add(trip);
                             rated.add(vehicleType);
                         }

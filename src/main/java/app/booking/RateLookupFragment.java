@@ -112,10 +112,10 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
                 return;
             Trip rate = result instanceof Trip ? (Trip) result : new Trip();
             if (result.getCode() == 999) {
-                estimateText.setText(getString(R.string.estimate, rate.getPickupAddress(), AppUtils.formatDecimal(rate.getLatitude(), 2)));
-                disclaimersText.setText(rate.getVehicleType());
-            } else if (!rate.getDriverName().isEmpty()) {
-                estimateText.setText(rate.getDriverName());
+                estimateText.setText(getString(R.string.estimate, rate.getCurrencyCode(), AppUtils.formatDecimal(rate.getEstimatedTotalCharge(), 2)));
+                disclaimersText.setText(rate.getRateDisclaimers());
+            } else if (!rate.getRateNotAvailableMessage().isEmpty()) {
+                estimateText.setText(rate.getRateNotAvailableMessage());
             } else {
                 estimateText.setText(result.getMessage() == null || result.getMessage().isEmpty() ? getString(R.string.rate_not_available) : result.getMessage());
             }

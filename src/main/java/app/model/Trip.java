@@ -1,98 +1,94 @@
 package app.model;
 
 public class Trip extends BaseResponse {
-    private String pickupAddress = "";
-    private String dropoffAddress = "";
-    private double latitude;
-    private double longitude;
-    private int seatCount;
-    private String vehicleType = "";
-    private double fare;
-    private boolean urgent;
-    private String driverName = "";
-    private String note = "";
+    private String currencyCode = "";
+    private String currencySymbol = "";
+    private double estimatedTotalCharge;
+    private double estimatedRatePerHour;
+    private int hourlyMinimumMinutes;
+    private String rateDisclaimers = "";
+    private double flatRate;
+    private boolean bookingDisabled;
+    private String rateNotAvailableMessage = "";
+    private String zeroRateMessage = "";
     private SelectedIndices thresholdMinutes;
     // The vehicle type this rate is for, with its rate texts (set by the booking screen)
-    public SessionData pickupStop;
+    public SessionData vehicleType;
 
-    public String getPickupAddress() {
-        return pickupAddress;
+    public String getCurrencyCode() {
+        return currencyCode;
     }
 
-    public void setPickupAddress(String pickupAddress) {
-        this.pickupAddress = pickupAddress;
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
     }
 
-    public void setDropoffAddress(String dropoffAddress) {
-        this.dropoffAddress = dropoffAddress;
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
     }
 
-    public double getLatitude() {
-        return latitude;
+    public double getEstimatedTotalCharge() {
+        return estimatedTotalCharge;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
+    public void setEstimatedTotalCharge(double estimatedTotalCharge) {
+        this.estimatedTotalCharge = estimatedTotalCharge;
     }
 
-    // estimatedRatePerHour
-    public double getLongitude() {
-        return longitude;
+    public double getEstimatedRatePerHour() {
+        return estimatedRatePerHour;
     }
 
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
+    public void setEstimatedRatePerHour(double estimatedRatePerHour) {
+        this.estimatedRatePerHour = estimatedRatePerHour;
     }
 
-    // hourlyRideMinimumMinutes
-    public int getSeatCount() {
-        return seatCount;
+    public int getHourlyMinimumMinutes() {
+        return hourlyMinimumMinutes;
     }
 
-    public void setSeatCount(int seatCount) {
-        this.seatCount = seatCount;
+    public void setHourlyMinimumMinutes(int hourlyMinimumMinutes) {
+        this.hourlyMinimumMinutes = hourlyMinimumMinutes;
     }
 
-    // rateDisclaimers
-    public String getVehicleType() {
-        return vehicleType;
+    public String getRateDisclaimers() {
+        return rateDisclaimers;
     }
 
-    public void setVehicleType(String vehicleType) {
-        this.vehicleType = vehicleType;
+    public void setRateDisclaimers(String rateDisclaimers) {
+        this.rateDisclaimers = rateDisclaimers;
     }
 
-    public void setFare(double fare) {
-        this.fare = fare;
+    public void setFlatRate(double flatRate) {
+        this.flatRate = flatRate;
     }
 
-    public boolean isUrgent() {
-        return urgent;
+    public boolean isBookingDisabled() {
+        return bookingDisabled;
     }
 
-    public void setUrgent(boolean urgent) {
-        this.urgent = urgent;
+    public void setBookingDisabled(boolean bookingDisabled) {
+        this.bookingDisabled = bookingDisabled;
     }
 
-    // rateNotAvailableMessage
-    public String getDriverName() {
-        return driverName;
+    public String getRateNotAvailableMessage() {
+        return rateNotAvailableMessage;
     }
 
-    public void setDriverName(String driverName) {
-        this.driverName = driverName;
+    public void setRateNotAvailableMessage(String rateNotAvailableMessage) {
+        this.rateNotAvailableMessage = rateNotAvailableMessage;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setZeroRateMessage(String zeroRateMessage) {
+        this.zeroRateMessage = zeroRateMessage;
     }
 
     // The threshold minutes: primary = new, secondary = change, tertiary = cancel reservation
-    public SelectedIndices getLocation() {
+    public SelectedIndices getThresholdMinutes() {
         return thresholdMinutes;
     }
 
-    public void setPickupStop(SelectedIndices thresholdMinutes) {
+    public void setThresholdMinutes(SelectedIndices thresholdMinutes) {
         this.thresholdMinutes = thresholdMinutes;
     }
 }

@@ -7234,57 +7234,57 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupAddress(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setCurrencyCode(soapObject.getProperty("currencyCode").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLatitude(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setEstimatedTotalCharge(Double.parseDouble(soapObject.getProperty("estimatedTotalCharge").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setLongitude(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setEstimatedRatePerHour(Double.parseDouble(soapObject.getProperty("estimatedRatePerHour").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setSeatCount(Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setHourlyMinimumMinutes(Integer.parseInt(soapObject.getProperty("hourlyRideMinimumMinutes").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setVehicleType(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setRateDisclaimers(soapObject.getProperty("rateDisclaimers").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setFare(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setFlatRate(Double.parseDouble(soapObject.getProperty("charges_FlatRate").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDriverName(soapObject.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setRateNotAvailableMessage(soapObject.getProperty("rateNoAvailableMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setDropoffAddress(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setCurrencySymbol(soapObject.getProperty("currencySymbol").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setUrgent(Boolean.parseBoolean(soapObject.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
+            trip.setBookingDisabled(Boolean.parseBoolean(soapObject.getProperty("disableBooking").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setNote(soapObject.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
+            trip.setZeroRateMessage(soapObject.getProperty("zeroRateMessage").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            trip.setPickupStop(parseReservationCounts((SoapObject) soapObject.getProperty("thresholdMinutes")));
+            trip.setThresholdMinutes(parseReservationCounts((SoapObject) soapObject.getProperty("thresholdMinutes")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -7555,7 +7555,7 @@ if (linkedProfileLocations != null){
                 try {
                     currencyCodeNode = currencyCodeNode.getFirstChild();
                     if (currencyCodeNode != null) {
-                        rateQuote.setPickupAddress(currencyCodeNode.getNodeValue());
+                        rateQuote.setCurrencyCode(currencyCodeNode.getNodeValue());
                     }
                 } catch (Exception e) {
                     AppUtils.reportException(e);
@@ -7565,56 +7565,56 @@ if (linkedProfileLocations != null){
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setLatitude(Double.parseDouble(node.getNodeValue()));
+                    rateQuote.setEstimatedTotalCharge(Double.parseDouble(node.getNodeValue()));
                 }
             }
             node = rateElement.getElementsByTagName("estimatedRatePerHour").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setLongitude(Double.parseDouble(node.getNodeValue()));
+                    rateQuote.setEstimatedRatePerHour(Double.parseDouble(node.getNodeValue()));
                 }
             }
             node = rateElement.getElementsByTagName("hourlyRideMinimumMinutes").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setSeatCount(Integer.parseInt(node.getNodeValue()));
+                    rateQuote.setHourlyMinimumMinutes(Integer.parseInt(node.getNodeValue()));
                 }
             }
             node = rateElement.getElementsByTagName("rateDisclaimers").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setVehicleType(node.getNodeValue());
+                    rateQuote.setRateDisclaimers(node.getNodeValue());
                 }
             }
             node = rateElement.getElementsByTagName("charges_FlatRate").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setFare(Double.parseDouble(node.getNodeValue()));
+                    rateQuote.setFlatRate(Double.parseDouble(node.getNodeValue()));
                 }
             }
             node = rateElement.getElementsByTagName("disableBooking").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setUrgent(Boolean.parseBoolean(node.getNodeValue()));
+                    rateQuote.setBookingDisabled(Boolean.parseBoolean(node.getNodeValue()));
                 }
             }
             node = rateElement.getElementsByTagName("rateNotAvailableMessage").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setDriverName(node.getNodeValue());
+                    rateQuote.setRateNotAvailableMessage(node.getNodeValue());
                 }
             }
             node = rateElement.getElementsByTagName("zeroRateMessage").item(0);
             if (node != null) {
                 node = node.getFirstChild();
                 if (node != null) {
-                    rateQuote.setNote(node.getNodeValue());
+                    rateQuote.setZeroRateMessage(node.getNodeValue());
                 }
             }
             Element thresholdsElement = (Element)rateElement.getElementsByTagName("thresholdMinutes").item(0);
@@ -7731,7 +7731,7 @@ if (linkedProfileLocations != null){
                     if (null != path7Node) {
                         Node nameNode = path7Node.getFirstChild();
                         if (null != nameNode) {
-                            onDemandVo.trip.setPickupAddress(nameNode.getNodeValue());
+                            onDemandVo.trip.setCurrencyCode(nameNode.getNodeValue());
                         }
                     } else {
                         // Fall back to the currency symbol when no currency code is given
@@ -7740,7 +7740,7 @@ if (linkedProfileLocations != null){
                             try {
                                 Node nameNode = path7Node.getFirstChild();
                                 if (null != nameNode) {
-                                    onDemandVo.trip.setPickupAddress(nameNode.getNodeValue());
+                                    onDemandVo.trip.setCurrencyCode(nameNode.getNodeValue());
                                 }
                             } catch (Exception exception) {
                                 AppUtils.reportException(exception);
@@ -7756,7 +7756,7 @@ if (linkedProfileLocations != null){
                     Node nameNode = path8Node.getFirstChild();
                     if (null != nameNode) {
                         onDemandVo.trip
-                                .setLatitude(Double.parseDouble(nameNode.getNodeValue()));
+                                .setEstimatedTotalCharge(Double.parseDouble(nameNode.getNodeValue()));
                     }
                 }
 
@@ -7765,7 +7765,7 @@ if (linkedProfileLocations != null){
                     Node nameNode = path9Node.getFirstChild();
                     if (null != nameNode) {
                         onDemandVo.trip
-                                .setLongitude(Double.parseDouble(nameNode.getNodeValue()));
+                                .setEstimatedRatePerHour(Double.parseDouble(nameNode.getNodeValue()));
                     }
                 }
 
@@ -7773,7 +7773,7 @@ if (linkedProfileLocations != null){
                 if (null != path10Node) {
                     Node nameNode = path10Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setSeatCount(Integer.parseInt(nameNode.getNodeValue()));
+                        onDemandVo.trip.setHourlyMinimumMinutes(Integer.parseInt(nameNode.getNodeValue()));
                     }
                 }
 
@@ -7781,7 +7781,7 @@ if (linkedProfileLocations != null){
                 if (null != path11Node) {
                     Node nameNode = path11Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setVehicleType(nameNode.getNodeValue());
+                        onDemandVo.trip.setRateDisclaimers(nameNode.getNodeValue());
                     }
                 }
 
@@ -7789,7 +7789,7 @@ if (linkedProfileLocations != null){
                 if (null != path12Node) {
                     Node nameNode = path12Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setFare(Double.parseDouble(nameNode.getNodeValue()));
+                        onDemandVo.trip.setFlatRate(Double.parseDouble(nameNode.getNodeValue()));
                     }
                 }
 
@@ -7797,7 +7797,7 @@ if (linkedProfileLocations != null){
                 if (null != path13Node) {
                     Node nameNode = path13Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setUrgent(Boolean.parseBoolean(nameNode.getNodeValue()));
+                        onDemandVo.trip.setBookingDisabled(Boolean.parseBoolean(nameNode.getNodeValue()));
                     }
                 }
 
@@ -7805,7 +7805,7 @@ if (linkedProfileLocations != null){
                 if (null != path14Node) {
                     Node nameNode = path14Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setDriverName(nameNode.getNodeValue());
+                        onDemandVo.trip.setRateNotAvailableMessage(nameNode.getNodeValue());
                     }
                 }
 
@@ -7813,7 +7813,7 @@ if (linkedProfileLocations != null){
                 if (null != path15Node) {
                     Node nameNode = path15Node.getFirstChild();
                     if (null != nameNode) {
-                        onDemandVo.trip.setNote(nameNode.getNodeValue());
+                        onDemandVo.trip.setZeroRateMessage(nameNode.getNodeValue());
                     }
                 }
 
@@ -7847,7 +7847,7 @@ if (linkedProfileLocations != null){
                             ids.primaryIndex = Integer.parseInt(nameNode.getNodeValue());
                         }
                     }
-                    onDemandVo.trip.setPickupStop(ids);
+                    onDemandVo.trip.setThresholdMinutes(ids);
                 }
                 items.add(onDemandVo);
             }

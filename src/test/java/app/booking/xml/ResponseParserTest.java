@@ -148,9 +148,9 @@ public class ResponseParserTest {
         Trip rate = (Trip) parse("GetRateResult", OK + String.format(RATE, false));
 
         assertEquals(999, rate.getCode());
-        assertEquals("USD", rate.getPickupAddress());
-        assertEquals(55.5, rate.getLatitude(), 0);
-        assertFalse(rate.isUrgent());
+        assertEquals("USD", rate.getCurrencyCode());
+        assertEquals(55.5, rate.getEstimatedTotalCharge(), 0);
+        assertFalse(rate.isBookingDisabled());
     }
 
     @Test
@@ -168,10 +168,10 @@ public class ResponseParserTest {
         assertEquals("SHARE", share.status);
         assertTrue(share.active);
         assertEquals(999, share.trip.getCode());
-        assertEquals(55.5, share.trip.getLatitude(), 0);
-        assertTrue(share.trip.isUrgent());
-        assertEquals(120, share.trip.getLocation().primaryIndex);
-        assertEquals(60, share.trip.getLocation().tertiaryIndex);
+        assertEquals(55.5, share.trip.getEstimatedTotalCharge(), 0);
+        assertTrue(share.trip.isBookingDisabled());
+        assertEquals(120, share.trip.getThresholdMinutes().primaryIndex);
+        assertEquals(60, share.trip.getThresholdMinutes().tertiaryIndex);
     }
 
     @Test
@@ -255,7 +255,7 @@ public class ResponseParserTest {
                 + String.format(RATE, true));
         assertEquals(-100, noRate.getCode());
         assertEquals("Call us", noRate.getLabel());
-        assertTrue(noRate.isUrgent());
+        assertTrue(noRate.isBookingDisabled());
 
         BaseResponse none = ReservationXmlParser.getInstance().parseResult(null, "GetRidesListResult");
         assertTrue(none instanceof ItemListSection);
