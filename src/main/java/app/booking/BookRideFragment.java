@@ -510,9 +510,9 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
                 selectVehicleType(vehicleAdapter.getItem(position).getVehicleTypeId());
             }
         });
-        selectVehicleType(appSession.getSession().getBookingCode());
+        selectVehicleType(appSession.getSession().getDefaultVehicleTypeId());
 
-        String providerFieldsName = appSession.getSession().getSpecialRequests();
+        String providerFieldsName = appSession.getSession().getProviderRideFieldsName();
         if (providerFieldsName != null && !providerFieldsName.isEmpty())
             ((TextView) rootView.findViewById(R.id.tvProviderFields)).setText(providerFieldsName);
 

@@ -253,8 +253,8 @@ public class ProviderRideFieldFragment extends Fragment {
 		fields = fieldRepository.getProviderFields();
 
 		try {
-			if (fieldOptions.getSpecialRequests() != null && fieldOptions.getSpecialRequests() != "") {
-				getActivity().setTitle(fieldOptions.getSpecialRequests());
+			if (fieldOptions.getProviderRideFieldsName() != null && fieldOptions.getProviderRideFieldsName() != "") {
+				getActivity().setTitle(fieldOptions.getProviderRideFieldsName());
 			} else {
 				getActivity().setTitle(getString(R.string.provider_field));
 			}
@@ -404,7 +404,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				image.setBaselineAlignBottom(true);
 
 				try {
-					if (!viewOnly && fieldOptions.getShareCount() == 0) {
+					if (!viewOnly && fieldOptions.getCanEditRideFieldValuesOption() == 0) {
 						dynamicField.addView(image);
 					}
 				} catch (Exception e) {
@@ -483,7 +483,7 @@ public class ProviderRideFieldFragment extends Fragment {
 						pendingView.setOnClickListener(null);
 						setHasOptionsMenu(false);
 					}
-					if (fieldOptions.getShareCount() == 1) {
+					if (fieldOptions.getCanEditRideFieldValuesOption() == 1) {
 						secondEditText.setEnabled(false);
 						secondEditText.setFocusable(false);
 					}
@@ -563,7 +563,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				});
 
 				// add image
-				if (viewOnly || fieldOptions.getShareCount() != 0) {
+				if (viewOnly || fieldOptions.getCanEditRideFieldValuesOption() != 0) {
 
 				} else {
 					freeTextField.addView(secondImage);

@@ -183,7 +183,7 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
         pickupTime = new GregorianCalendar();
         pickupTime.add(Calendar.HOUR_OF_DAY, 1);
         showPickupTime();
-        onSave(appSession.getSession().getBookingCode(), 1, 0, 0);
+        onSave(appSession.getSession().getDefaultVehicleTypeId(), 1, 0, 0);
     }
 
     @Override

@@ -15,13 +15,13 @@ public class BookingDetails {
     public String transferDisclaimer;
     public AutoLogoutSettings autoLogoutSettings;
     private String bookingId;
-    private String bookingRef;
-    private String bookingCode;
+    private String providerName;
+    private String defaultVehicleTypeId;
     private int status;
     private int priorityRank;
     private String serviceType;
     private String sourceSystem;
-    private List<SessionData> stops;
+    private List<SessionData> vehicleTypes;
     private ArrayList<VehicleOption> vehicleOptions;
     private String phoneNumberReservations;
     private int sequence;
@@ -30,28 +30,28 @@ public class BookingDetails {
     private int discountAmount;
     private int stopCount;
     private int addressGeocodeOption;
-    private int estimatedMinutes;
+    private int rateDisplayOption;
     private int priceTier;
     private String driverNote;
-    private String driverType;
+    private String driverFieldName;
     private int seatCount;
     private int capacity;
     private ReviewSummary reviewSettings;
     private int etaMinutes;
     private boolean scheduled;
-    private String specialRequests;
+    private String providerRideFieldsName;
     private int serviceTier;
     private String dropoffAddress;
     private String pickupAddress;
     private int waypointCount;
-    private int shareCount;
+    private int canEditRideFieldValuesOption;
     private int discountPercent;
     private int pickupDateTimeInputOption;
-    private String dropoffLabel;
-    private String pickupLabel;
+    private String geocodingApiKey;
+    private String distanceMatrixApiKey;
     private String mapsApiKey;
     private int surgeLevel;
-    private GeoPoint pricing;
+    private GeoPoint defaultLocation;
     private int waitingMinutes;
     private String startTime;
     private String endTime;
@@ -59,7 +59,7 @@ public class BookingDetails {
     private int cancelFee;
     // GetRateMultipleVehicleTypesOption: 1 = the vehicle types are shown with their rates
     public int mode;
-    private int ratingCount;
+    private int distanceUnit;
     private int routeId;
     private String nearestCity;
     private String hubName;
@@ -76,17 +76,16 @@ public class BookingDetails {
         this.bookingId = bookingId;
     }
 
-    public void setBookingRef(String bookingRef) {
-        this.bookingRef = bookingRef;
+    public void setProviderName(String providerName) {
+        this.providerName = providerName;
     }
 
-    // DefaultVehicleTypeId
-    public String getBookingCode() {
-        return bookingCode;
+    public String getDefaultVehicleTypeId() {
+        return defaultVehicleTypeId;
     }
 
-    public void setBookingCode(String bookingCode) {
-        this.bookingCode = bookingCode;
+    public void setDefaultVehicleTypeId(String defaultVehicleTypeId) {
+        this.defaultVehicleTypeId = defaultVehicleTypeId;
     }
 
     public void setStatus(int status) {
@@ -105,8 +104,8 @@ public class BookingDetails {
         this.sourceSystem = sourceSystem;
     }
 
-    public void setStops(List<SessionData> stops) {
-        this.stops = stops;
+    public void setVehicleTypes(List<SessionData> vehicleTypes) {
+        this.vehicleTypes = vehicleTypes;
     }
 
     public void setVehicleOptions(ArrayList<VehicleOption> vehicleOptions) {
@@ -141,8 +140,8 @@ public class BookingDetails {
         this.addressGeocodeOption = addressGeocodeOption;
     }
 
-    public void setEstimatedMinutes(int estimatedMinutes) {
-        this.estimatedMinutes = estimatedMinutes;
+    public void setRateDisplayOption(int rateDisplayOption) {
+        this.rateDisplayOption = rateDisplayOption;
     }
 
     public void setPriceTier(int priceTier) {
@@ -153,12 +152,12 @@ public class BookingDetails {
         this.driverNote = driverNote;
     }
 
-    public String getDriverType() {
-        return driverType;
+    public String getDriverFieldName() {
+        return driverFieldName;
     }
 
-    public void setDriverType(String driverType) {
-        this.driverType = driverType;
+    public void setDriverFieldName(String driverFieldName) {
+        this.driverFieldName = driverFieldName;
     }
 
     public void setSeatCount(int seatCount) {
@@ -185,12 +184,12 @@ public class BookingDetails {
         this.scheduled = scheduled;
     }
 
-    public String getSpecialRequests() {
-        return specialRequests;
+    public String getProviderRideFieldsName() {
+        return providerRideFieldsName;
     }
 
-    public void setSpecialRequests(String specialRequests) {
-        this.specialRequests = specialRequests;
+    public void setProviderRideFieldsName(String providerRideFieldsName) {
+        this.providerRideFieldsName = providerRideFieldsName;
     }
 
     public void setServiceTier(int serviceTier) {
@@ -209,12 +208,12 @@ public class BookingDetails {
         this.waypointCount = waypointCount;
     }
 
-    public int getShareCount() {
-        return shareCount;
+    public int getCanEditRideFieldValuesOption() {
+        return canEditRideFieldValuesOption;
     }
 
-    public void setShareCount(int shareCount) {
-        this.shareCount = shareCount;
+    public void setCanEditRideFieldValuesOption(int canEditRideFieldValuesOption) {
+        this.canEditRideFieldValuesOption = canEditRideFieldValuesOption;
     }
 
     public void setDiscountPercent(int discountPercent) {
@@ -225,20 +224,20 @@ public class BookingDetails {
         this.pickupDateTimeInputOption = pickupDateTimeInputOption;
     }
 
-    public String getDropoffLabel() {
-        return dropoffLabel;
+    public String getGeocodingApiKey() {
+        return geocodingApiKey;
     }
 
-    public void setDropoffLabel(String dropoffLabel) {
-        this.dropoffLabel = dropoffLabel;
+    public void setGeocodingApiKey(String geocodingApiKey) {
+        this.geocodingApiKey = geocodingApiKey;
     }
 
-    public String getPickupLabel() {
-        return pickupLabel;
+    public String getDistanceMatrixApiKey() {
+        return distanceMatrixApiKey;
     }
 
-    public void setPickupLabel(String pickupLabel) {
-        this.pickupLabel = pickupLabel;
+    public void setDistanceMatrixApiKey(String distanceMatrixApiKey) {
+        this.distanceMatrixApiKey = distanceMatrixApiKey;
     }
 
     public String getMapsApiKey() {
@@ -253,8 +252,8 @@ public class BookingDetails {
         this.surgeLevel = surgeLevel;
     }
 
-    public void setPricing(GeoPoint pricing) {
-        this.pricing = pricing;
+    public void setDefaultLocation(GeoPoint defaultLocation) {
+        this.defaultLocation = defaultLocation;
     }
 
     public void setWaitingMinutes(int waitingMinutes) {
@@ -277,16 +276,16 @@ public class BookingDetails {
         this.cancelFee = cancelFee;
     }
 
-    public void setReviewScore(int reviewScore) {
+    public void setMode(int reviewScore) {
         this.mode = reviewScore;
     }
 
     public int getDistanceUnit() {
-        return ratingCount;
+        return distanceUnit;
     }
 
-    public void setRatingCount(int ratingCount) {
-        this.ratingCount = ratingCount;
+    public void setDistanceUnit(int distanceUnit) {
+        this.distanceUnit = distanceUnit;
     }
 
     public void setRouteId(int routeId) {
@@ -337,24 +336,24 @@ public class BookingDetails {
         this.providerRideFields = providerRideFields;
     }
 
-    public String getBookingRef() {
-        return bookingRef;
+    public String getProviderName() {
+        return providerName;
     }
 
     public String getPhoneNumberReservations() {
         return phoneNumberReservations;
     }
 
-    public GeoPoint getPricing() {
-        return pricing;
+    public GeoPoint getDefaultLocation() {
+        return defaultLocation;
     }
 
-    public int getEstimatedMinutes() {
-        return estimatedMinutes;
+    public int getRateDisplayOption() {
+        return rateDisplayOption;
     }
 
-    public List<SessionData> getStops() {
-        return stops;
+    public List<SessionData> getVehicleTypes() {
+        return vehicleTypes;
     }
 
     public ArrayList<VehicleOption> getVehicleOptions() {

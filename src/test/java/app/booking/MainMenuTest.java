@@ -61,7 +61,7 @@ public class MainMenuTest extends StubServerTest {
 
     @Test
     public void theProviderInfoLoadsOnResumeAndEachTileOpensItsScreen() {
-        waitFor(() -> DataCache.getInstance(context).getSession().getBookingRef() != null);
+        waitFor(() -> DataCache.getInstance(context).getSession().getProviderName() != null);
 
         Class<?>[] screens = {BookRideActivity.class, MyActiveRidesActivity.class, MyPastRidesActivity.class, MyRateActivity.class,
                 LocateMyDriverOnMapActivity.class, SettingsActivity.class, null, FindACarActivity.class, CompanyInfoActivity.class};

@@ -75,7 +75,7 @@ public class DataCache {
 
     /** The provider's name. */
     public String getProviderName() {
-        return session.getBookingRef();
+        return session.getProviderName();
     }
 
     /** The provider's phone number for reservations. */
@@ -84,7 +84,7 @@ public class DataCache {
     }
 
     public GeoPoint getDefaultLocation() {
-        return session.getPricing();
+        return session.getDefaultLocation();
     }
 
     public String getMapsKey() {
@@ -92,11 +92,11 @@ public class DataCache {
     }
 
     public int getRateDisplayOption() {
-        return session.getEstimatedMinutes();
+        return session.getRateDisplayOption();
     }
 
     public Collection<SessionData> getVehicleTypes() {
-        return session.getStops();
+        return session.getVehicleTypes();
     }
 
     public Collection<VehicleOption> getPaymentMethodTypes() {

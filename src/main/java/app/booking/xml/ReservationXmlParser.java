@@ -1811,7 +1811,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setBookingRef(wNode.getNodeValue());
+				wBookingDetails.setProviderName(wNode.getNodeValue());
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("DefaultVehicleTypeId");
@@ -1819,7 +1819,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setBookingCode(wNode.getNodeValue());
+				wBookingDetails.setDefaultVehicleTypeId(wNode.getNodeValue());
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("MinimumMinutesAheadToBookRide");
@@ -1941,7 +1941,7 @@ if (linkedProfileLocations != null){
 				wProfiles.add(wProfileTemp);
 			}
 
-			wBookingDetails.setStops(wProfiles);
+			wBookingDetails.setVehicleTypes(wProfiles);
 		}
 
 		wNode = pElementProvider.getElementsByTagName("PaymentMethodConfigs").item(0);
@@ -2075,7 +2075,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setEstimatedMinutes(Integer.parseInt(wNode.getNodeValue()));
+				wBookingDetails.setRateDisplayOption(Integer.parseInt(wNode.getNodeValue()));
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("FlightInfoInputOption");
@@ -2099,8 +2099,8 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null) {
-				wBookingDetails.setDriverType(wNode.getNodeValue());
-				AppUtils.locateMyDriverTitle = "Locate My " + wBookingDetails.getDriverType();
+				wBookingDetails.setDriverFieldName(wNode.getNodeValue());
+				AppUtils.locateMyDriverTitle = "Locate My " + wBookingDetails.getDriverFieldName();
 			}
 		}
 
@@ -2242,7 +2242,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setSpecialRequests(wNode.getNodeValue());
+				wBookingDetails.setProviderRideFieldsName(wNode.getNodeValue());
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("AuthorizedWaitFieldActiveOption");
@@ -2282,7 +2282,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setShareCount(Integer.parseInt(wNode.getNodeValue()));
+				wBookingDetails.setCanEditRideFieldValuesOption(Integer.parseInt(wNode.getNodeValue()));
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("MeetPointFieldActiveOption");
@@ -2306,7 +2306,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null) {
-				wBookingDetails.setDropoffLabel(wNode.getNodeValue());
+				wBookingDetails.setGeocodingApiKey(wNode.getNodeValue());
 				if(wNode.getNodeValue() != "") {
 					ApiKeys.googleGeocodingApiKey = wNode.getNodeValue();
 				}
@@ -2318,7 +2318,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null) {
-				wBookingDetails.setPickupLabel(wNode.getNodeValue());
+				wBookingDetails.setDistanceMatrixApiKey(wNode.getNodeValue());
 				if(wNode.getNodeValue() != "") {
 					ApiKeys.googleDistanceMatrixApiKey = wNode.getNodeValue();
 				}
@@ -2364,7 +2364,7 @@ if (linkedProfileLocations != null){
 				geoPoint.setLongitude(wNode != null ? Double.parseDouble(wNode.getNodeValue()) : -73.9857);
 			}
 
-			wBookingDetails.setPricing(geoPoint);
+			wBookingDetails.setDefaultLocation(geoPoint);
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("NumberOfPassengersFieldActiveOption");
@@ -2412,7 +2412,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setReviewScore(Integer.parseInt(wNode.getNodeValue()));
+				wBookingDetails.setMode(Integer.parseInt(wNode.getNodeValue()));
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("DistanceDisplayUnitOption");
@@ -2420,7 +2420,7 @@ if (linkedProfileLocations != null){
 		if (wNode != null) {
 			wNode = wNode.getFirstChild();
 			if(wNode != null)
-				wBookingDetails.setRatingCount(Integer.parseInt(wNode.getNodeValue()));
+				wBookingDetails.setDistanceUnit(Integer.parseInt(wNode.getNodeValue()));
 		}
 
 		wNodeList = pElementProvider.getElementsByTagName("RecentLocationsOption");
@@ -8057,11 +8057,11 @@ if (linkedProfileLocations != null){
             } catch (Exception e) {
             }
             try {
-                bookingDetails.setBookingRef(subNode.getProperty("ProviderName").toString().replace(AppUtils.anyTypeMarker, ""));
+                bookingDetails.setProviderName(subNode.getProperty("ProviderName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
-                bookingDetails.setBookingCode(subNode.getProperty("DefaultVehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));
+                bookingDetails.setDefaultVehicleTypeId(subNode.getProperty("DefaultVehicleTypeId").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             try {
@@ -8109,7 +8109,7 @@ if (linkedProfileLocations != null){
             } catch (Exception e) {
             }
             try {
-                bookingDetails.setEstimatedMinutes(Integer.parseInt(subNode.getProperty("RateDisplayOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                bookingDetails.setRateDisplayOption(Integer.parseInt(subNode.getProperty("RateDisplayOption").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
             try {
@@ -8127,8 +8127,8 @@ if (linkedProfileLocations != null){
 
             // Driver Field Name
             try {
-                bookingDetails.setDriverType(subNode.getProperty("DriverFieldName").toString().replace(AppUtils.anyTypeMarker, ""));
-                AppUtils.locateMyDriverTitle = "Locate My " + bookingDetails.getDriverType();
+                bookingDetails.setDriverFieldName(subNode.getProperty("DriverFieldName").toString().replace(AppUtils.anyTypeMarker, ""));
+                AppUtils.locateMyDriverTitle = "Locate My " + bookingDetails.getDriverFieldName();
             } catch (Exception e) {
             }
             // Find A Car Vehicle Display Method
@@ -8143,7 +8143,7 @@ if (linkedProfileLocations != null){
             }
             // Provider Ride Fields Name
             try {
-                bookingDetails.setSpecialRequests(subNode.getProperty("ProviderRideFieldsName").toString().replace(AppUtils.anyTypeMarker, ""));
+                bookingDetails.setProviderRideFieldsName(subNode.getProperty("ProviderRideFieldsName").toString().replace(AppUtils.anyTypeMarker, ""));
             } catch (Exception e) {
             }
             // Authorized Wait Field Active Option
@@ -8168,7 +8168,7 @@ if (linkedProfileLocations != null){
             }
             // Can Edit PRF Values Option
             try {
-                bookingDetails.setShareCount(Integer.parseInt(subNode.getProperty("CanEditPRFValuesOption").toString().replace(AppUtils.anyTypeMarker, "")));
+                bookingDetails.setCanEditRideFieldValuesOption(Integer.parseInt(subNode.getProperty("CanEditPRFValuesOption").toString().replace(AppUtils.anyTypeMarker, "")));
             } catch (Exception e) {
             }
             // Location Geo Type As Directed Enabled
@@ -8228,22 +8228,22 @@ if (linkedProfileLocations != null){
             // Google Distance Matrix API Key
             try
             {
-                bookingDetails.setPickupLabel(subNode.getProperty("GoogleDistanceMatrixApiKey").toString().replace(AppUtils.anyTypeMarker, ""));
-                ApiKeys.googleDistanceMatrixApiKey = bookingDetails.getPickupLabel();
+                bookingDetails.setDistanceMatrixApiKey(subNode.getProperty("GoogleDistanceMatrixApiKey").toString().replace(AppUtils.anyTypeMarker, ""));
+                ApiKeys.googleDistanceMatrixApiKey = bookingDetails.getDistanceMatrixApiKey();
             }
             catch (Exception err) {}
             // Google Geocoding API Key
             try
             {
-                bookingDetails.setDropoffLabel(subNode.getProperty("GoogleGeocodingApiKey").toString().replace(AppUtils.anyTypeMarker, ""));
-                ApiKeys.googleGeocodingApiKey = bookingDetails.getDropoffLabel();
+                bookingDetails.setGeocodingApiKey(subNode.getProperty("GoogleGeocodingApiKey").toString().replace(AppUtils.anyTypeMarker, ""));
+                ApiKeys.googleGeocodingApiKey = bookingDetails.getGeocodingApiKey();
             }
             catch (Exception err) {}
 
             // Recent Locations Option
             try{bookingDetails.setRouteId(Integer.parseInt(subNode.getProperty("RecentLocationsOption").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
             // Get Rate Multiple Vehicle Types Option
-            try{bookingDetails.setReviewScore(Integer.parseInt(subNode.getProperty("GetRateMultipleVehicleTypesOption").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+            try{bookingDetails.setMode(Integer.parseInt(subNode.getProperty("GetRateMultipleVehicleTypesOption").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
             // Flight Info WebService URL
             try{bookingDetails.setNearestCity(subNode.getProperty("FlightInfoWebServiceUrl").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
@@ -8253,7 +8253,7 @@ if (linkedProfileLocations != null){
             try{bookingDetails.setBookingNote(subNode.getProperty("FlightInfoWebServicePassword").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
             // Distance Display Unit Option
-            try{bookingDetails.setRatingCount(Integer.parseInt(subNode.getProperty("DistanceDisplayUnitOption").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+            try{bookingDetails.setDistanceUnit(Integer.parseInt(subNode.getProperty("DistanceDisplayUnitOption").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
             // Pricing Method Flat Text Long
             try{bookingDetails.defaultRideType = subNode.getProperty("PricingMethodFlatTextLong").toString().replace(AppUtils.anyTypeMarker, "");} catch (Exception e) {}
@@ -8463,7 +8463,7 @@ if (linkedProfileLocations != null){
                 try{dblLatitude     = Double.parseDouble (defaultLocationNode.getProperty("Latitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
                 try{dblLongitude    = Double.parseDouble (defaultLocationNode.getProperty("Longitude").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
-                bookingDetails.setPricing(new GeoPoint (dblLatitude, dblLongitude));
+                bookingDetails.setDefaultLocation(new GeoPoint (dblLatitude, dblLongitude));
             }
             catch (Exception err)
             {
@@ -8506,7 +8506,7 @@ if (linkedProfileLocations != null){
             // Vehicle Type Configs
             {
                 ArrayList<SessionData> vCfgs = new ArrayList<SessionData>();
-                bookingDetails.setStops(vCfgs);
+                bookingDetails.setVehicleTypes(vCfgs);
 
                 SoapObject vCfgsNode = (SoapObject) subNode.getProperty("VehicleTypes");
                 for (int i=0, ii=vCfgsNode.getPropertyCount(); i < ii; i++)
@@ -8546,7 +8546,7 @@ if (linkedProfileLocations != null){
                 }
 
                 // Keep a reference to the list in the root BookingDetails object.
-                bookingDetails.setStops(vCfgs);
+                bookingDetails.setVehicleTypes(vCfgs);
             }
 
             // Provider Ride Fields

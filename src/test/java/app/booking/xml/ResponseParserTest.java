@@ -237,8 +237,8 @@ public class ResponseParserTest {
 
         BookingDetails provider = profile.getProfile();
         assertEquals(999, profile.getCode());
-        assertEquals("Trip details", provider.getSpecialRequests());
-        assertEquals(1, provider.getShareCount());
+        assertEquals("Trip details", provider.getProviderRideFieldsName());
+        assertEquals(1, provider.getCanEditRideFieldValuesOption());
         assertEquals(1, provider.getDistanceUnit());
         assertEquals("SEA", provider.getShuttleShareInfo().getAvailableAirports().get(0).getCode());
         assertEquals("Locate My Chauffeur", AppUtils.locateMyDriverTitle);

@@ -43,7 +43,7 @@ public class CompanyInfoActivity extends AppCompatActivity {
 		phoneText = findViewById(R.id.tvCompanyPhone);
 
 		BookingDetails provider = DataCache.getInstance(this).getSession();
-		nameText.setText(provider.getBookingRef());
+		nameText.setText(provider.getProviderName());
 		phoneText.setText(provider.getPhoneNumberReservations());
 		AppUtils.loadLogo(logoView, true);
 

@@ -93,7 +93,7 @@ public abstract class StubServerTest {
         AppUtils.loggedIn = true;
         ServerApi.getInstance().fetchSessionProviderInfoAsync(context, "YOUR_API_KEY", token);
         DataCache cache = DataCache.getInstance(context);
-        waitFor(() -> cache.getSession().getBookingRef() != null && EMAIL.equals(cache.getUser().getEmail()));
+        waitFor(() -> cache.getSession().getProviderName() != null && EMAIL.equals(cache.getUser().getEmail()));
         return token;
     }
 
