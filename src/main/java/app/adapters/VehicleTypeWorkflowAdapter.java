@@ -127,7 +127,7 @@ public class VehicleTypeWorkflowAdapter extends BaseAdapter {
 		TextView message = popupView.findViewById(R.id.tvTermsAndConditionsMessage);
 		
 		ChoiceSection terms = AppUtils.termsSection;
-		message.setText(chosen ? terms.getSuffix() : terms.getTooltip());
+		message.setText(chosen ? terms.getHourlyDisclaimer() : terms.getTransferDisclaimer());
 		
 		ok.setOnClickListener(new View.OnClickListener() 
 		{

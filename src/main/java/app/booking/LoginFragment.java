@@ -52,12 +52,12 @@ public class LoginFragment extends Fragment
 			prefs.edit().putString("REFERENCE_NUMBER", session.getSessionToken()).apply();
 		}
 
-		AppUtils.profileType = session.getLevel();
-		AppUtils.bookerId = session.getPrefix();
+		AppUtils.profileType = session.getProfileType();
+		AppUtils.bookerId = session.getBookerId();
 
-		AppUtils.loggedInAsGuest = session.getCategory();
+		AppUtils.loggedInAsGuest = session.getLoggedInAsGuest();
 		AppUtils.sessionSection = session;
-		AppUtils.passwordChangeRequired = session.getSelected();
+		AppUtils.passwordChangeRequired = session.getPasswordChangeRequired();
 	}
 
 	private ServerApi.ResultCallback loginCallback = new ServerApi.ResultCallback()

@@ -6,77 +6,77 @@ import app.entity.SelectedAccount;
 
 public class ChoiceSection extends BaseResponse {
     private ArrayList<ProviderInfo> choices;
-    private boolean enabled;
-    private boolean selected;
-    private String heading;
-    private String prefix ="";
-    private String suffix ="";
-    private String tooltip ="";
-    private int level=0;
+    private boolean loggedInAsGuest;
+    private boolean passwordChangeRequired;
+    private String sessionToken;
+    private String bookerId ="";
+    private String hourlyDisclaimer ="";
+    private String transferDisclaimer ="";
+    private int profileType=0;
 
     public SelectedAccount detail;
     
-    public String getPrefix() {
-        return prefix;
+    public String getBookerId() {
+        return bookerId;
     }
 
-    public String getSuffix() {
-        return suffix;
+    public String getHourlyDisclaimer() {
+        return hourlyDisclaimer;
     }
 
     public ArrayList<ProviderInfo> getChoices() {
         return choices;
     }
 
-    public int getLevel() {
-        return level;
+    public int getProfileType() {
+        return profileType;
     }
 
     public String getSessionToken() {
-        return heading;
+        return sessionToken;
     }
 
-    public String getTooltip() {
-        return tooltip;
+    public String getTransferDisclaimer() {
+        return transferDisclaimer;
     }
     
-    public boolean getCategory() {
-        return enabled;
+    public boolean getLoggedInAsGuest() {
+        return loggedInAsGuest;
     }
 
-    public boolean getSelected() {
-        return selected;
+    public boolean getPasswordChangeRequired() {
+        return passwordChangeRequired;
     }
 
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public void setBookerId(String bookerId) {
+        this.bookerId = bookerId;
     }
 
-    public void setSuffix(String suffix) {
-        this.suffix = suffix;
+    public void setHourlyDisclaimer(String hourlyDisclaimer) {
+        this.hourlyDisclaimer = hourlyDisclaimer;
     }
 
     public void setChoices(ArrayList<ProviderInfo> choices) {
         this.choices = choices;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setLoggedInAsGuest(boolean loggedInAsGuest) {
+        this.loggedInAsGuest = loggedInAsGuest;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setPasswordChangeRequired(boolean passwordChangeRequired) {
+        this.passwordChangeRequired = passwordChangeRequired;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setProfileType(int profileType) {
+        this.profileType = profileType;
     }
 
-    public void setHeading(String heading) {
-        this.heading = heading;
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
     }
 
-    public void setTooltip(String tooltip) {
-        this.tooltip = tooltip;
+    public void setTransferDisclaimer(String transferDisclaimer) {
+        this.transferDisclaimer = transferDisclaimer;
     }
 }

@@ -3956,7 +3956,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setHeading(val);
+					response.setSessionToken(val);
 				}
 			}
 		}
@@ -3969,7 +3969,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setEnabled(Boolean.parseBoolean(val));
+					response.setLoggedInAsGuest(Boolean.parseBoolean(val));
 				}
 			}
 		}
@@ -3982,7 +3982,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setSelected(Boolean.parseBoolean(val));
+					response.setPasswordChangeRequired(Boolean.parseBoolean(val));
 				}
 			}
 		}
@@ -3995,7 +3995,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setLevel(Integer.parseInt(val));
+					response.setProfileType(Integer.parseInt(val));
 				}
 			}
 		}
@@ -4008,7 +4008,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setPrefix(val);
+					response.setBookerId(val);
 				}
 			}
 		}
@@ -4021,7 +4021,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setSuffix(val);
+					response.setHourlyDisclaimer(val);
 				}
 			}
 		}
@@ -4034,7 +4034,7 @@ if (linkedProfileLocations != null){
 				elementNode = elementNode.getFirstChild();
 				if (elementNode != null) {
 					val = elementNode.getNodeValue();
-					response.setTooltip(val);
+					response.setTransferDisclaimer(val);
 				}
 			}
 		}
@@ -9033,31 +9033,31 @@ if (linkedProfileLocations != null){
 
         try {
             String sessionToken = soapObject.getProperty("sessionToken").toString().replace(AppUtils.anyTypeMarker, "");
-            obj.setHeading(sessionToken);
+            obj.setSessionToken(sessionToken);
         } catch (Exception e) {
         }
         try {
             String loggedInAsGuest = soapObject.getProperty("loggedInAsGuest").toString().replace(AppUtils.anyTypeMarker, "");
             boolean loggedInAsGuestBool = Boolean.parseBoolean(loggedInAsGuest);
-            obj.setEnabled(loggedInAsGuestBool);
+            obj.setLoggedInAsGuest(loggedInAsGuestBool);
         } catch (Exception e) {
         }
         try {
             String profileType = soapObject.getProperty("profileType").toString().replace(AppUtils.anyTypeMarker, "");
             int profileTypeInt = Integer.parseInt(profileType);
-            obj.setLevel(profileTypeInt);
+            obj.setProfileType(profileTypeInt);
         } catch (Exception e) {
         }
         try {
             String bookerId = soapObject.getProperty("bookerId").toString().replace(AppUtils.anyTypeMarker, "");
-            obj.setPrefix(bookerId);
+            obj.setBookerId(bookerId);
         } catch (Exception e) {
         }
 
         try {
             String passwordChangeRequired = soapObject.getProperty("passwordChangeRequired").toString().replace(AppUtils.anyTypeMarker, "");
             boolean passwordChangeRequiredBool = Boolean.parseBoolean(passwordChangeRequired);
-            obj.setSelected(passwordChangeRequiredBool);
+            obj.setPasswordChangeRequired(passwordChangeRequiredBool);
         } catch (Exception e) {
         }
 
@@ -9118,13 +9118,13 @@ if (linkedProfileLocations != null){
 
         try {
             String hourlyDisclaimer = soapObject.getProperty("hourlyDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
-            obj.setSuffix(hourlyDisclaimer);
+            obj.setHourlyDisclaimer(hourlyDisclaimer);
         } catch (Exception e) {
         }
 
         try {
             String transferDisclaimer = soapObject.getProperty("transferDisclaimer").toString().replace(AppUtils.anyTypeMarker, "");
-            obj.setTooltip(transferDisclaimer);
+            obj.setTransferDisclaimer(transferDisclaimer);
         } catch (Exception e) {
         }
 

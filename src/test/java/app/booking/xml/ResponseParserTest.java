@@ -59,9 +59,9 @@ public class ResponseParserTest {
         assertEquals(999, login.getCode());
         assertEquals("OK", login.getMessage());
         assertEquals("S1", login.getSessionToken());
-        assertEquals(2, login.getLevel());
-        assertEquals("B7", login.getPrefix());
-        assertTrue(login.getSelected());
+        assertEquals(2, login.getProfileType());
+        assertEquals("B7", login.getBookerId());
+        assertTrue(login.getPasswordChangeRequired());
         assertEquals("Ann", login.getChoices().get(0).getStreet());
         assertEquals("Lee", login.getChoices().get(0).getCity());
         assertEquals(2, login.getChoices().get(0).getRating());
