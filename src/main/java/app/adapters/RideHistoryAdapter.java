@@ -84,19 +84,19 @@ public class RideHistoryAdapter extends BaseAdapter {
 		}
 		
 		// Status text color depends on the ride status code
-		if(ride.getPassengerCount()==11 || ride.getPassengerCount()==200){
+		if(ride.getStatusId()==11 || ride.getStatusId()==200){
 			holder.statusView.setTextColor(Color.parseColor("#FF0000"));
-		} else if (ride.getPassengerCount()==10 || ride.getPassengerCount()==12 || ride.getPassengerCount()==13 || ride.getPassengerCount()==15 || ride.getPassengerCount()==16 || ride.getPassengerCount()==40 ||ride.getPassengerCount()==60 || ride.getPassengerCount()==210){
+		} else if (ride.getStatusId()==10 || ride.getStatusId()==12 || ride.getStatusId()==13 || ride.getStatusId()==15 || ride.getStatusId()==16 || ride.getStatusId()==40 ||ride.getStatusId()==60 || ride.getStatusId()==210){
 			holder.statusView.setTextColor(Color.parseColor("#FFA500"));
-		} else if (ride.getPassengerCount()==220){
+		} else if (ride.getStatusId()==220){
 			holder.statusView.setTextColor(view.getResources().getColor(R.color.dark_blue));
 		} else {
 			holder.statusView.setTextColor(Color.parseColor("#228B22"));
 		}
 		
-		holder.cityFromView.setText(ride.getCabin());
-		holder.cityToView.setText("\u2192 "+ride.getCarrier());
-		holder.statusView.setText(ride.getSortKey());
+		holder.cityFromView.setText(ride.getPickupDescription());
+		holder.cityToView.setText("\u2192 "+ride.getDropoffDescription());
+		holder.statusView.setText(ride.getStatus());
 		
 		holder.idView.setText(ride.getResNo());
 		

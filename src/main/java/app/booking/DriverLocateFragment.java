@@ -394,7 +394,7 @@ public class DriverLocateFragment extends Fragment{
 
                     List<TripSearchCriteria> reservations = ((ItemListSection)result).getItems();
                     for (TripSearchCriteria reservation : reservations) {
-                        if (reservation.isActive() == false)
+                        if (reservation.isDriverLocatable() == false)
                             continue;
                         if(resNo.isEmpty() || reservation.getResNo().equals(resNo)) {
                             hasReservation = true;
@@ -405,7 +405,7 @@ public class DriverLocateFragment extends Fragment{
 
                     if (hasReservation) {
                         try {
-                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getSortKey());
+                            getActivity().setTitle("Res# " + reservation.getResNo() + " | " + reservation.getStatus());
                             noRidesLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             AppUtils.logException(e);

@@ -4,12 +4,12 @@ import java.util.Date;
 
 public class TripSearchCriteria {
     private double maxPrice;
-    private String origin, destination, departureDate, cabin, carrier;
-    private String sortKey, language, currency;
+    private String origin, destination, departureDate, pickupDescription, dropoffDescription;
+    private String status, language, currency;
     private String mode = "R";
     private Date date;
-    private boolean nonstopOnly, refundable, flexible, includeHotel, roundTrip, allowPartial;
-    private int passengerCount;
+    private boolean nonstopOnly, refundable, flexible, includeHotel, roundTrip, driverLocatable;
+    private int statusId;
     private String note = "";
     private String comment = "";
 
@@ -17,32 +17,32 @@ public class TripSearchCriteria {
         this.language = language;
     }
 
-    public String getCarrier() {
-        return carrier;
+    public String getDropoffDescription() {
+        return dropoffDescription;
     }
 
     public Date getDate() {
         return date;
     }
 
-    public String getCabin(){
-        return  cabin;
+    public String getPickupDescription(){
+        return  pickupDescription;
     }
 
     public String getResNo(){
         return  origin;
     }
 
-    public String getSortKey() {
-        return sortKey;
+    public String getStatus() {
+        return status;
     }
 
-    public int getPassengerCount() {
-        return passengerCount;
+    public int getStatusId() {
+        return statusId;
     }
 
-    public boolean isActive() {
-        return allowPartial;
+    public boolean isDriverLocatable() {
+        return driverLocatable;
     }
 
     public void setRoundTrip(boolean RoundTrip) {
@@ -57,8 +57,8 @@ public class TripSearchCriteria {
         this.nonstopOnly = nonstopOnly;
     }
 
-    public void setAllowPartial(boolean AllowPartial) {
-        this.allowPartial = AllowPartial;
+    public void setDriverLocatable(boolean AllowPartial) {
+        this.driverLocatable = AllowPartial;
     }
 
     public void setFlexible(boolean Flexible) {
@@ -74,8 +74,8 @@ public class TripSearchCriteria {
         this.comment = comment;
     }
 
-    public void setCarrier(String carrier){
-        this.carrier = carrier;
+    public void setDropoffDescription(String dropoffDescription){
+        this.dropoffDescription = dropoffDescription;
     }
 
     public void setCurrency(String currency){
@@ -94,8 +94,8 @@ public class TripSearchCriteria {
         this.date = date;
     }
 
-    public void setCabin(String cabin) {
-        this.cabin = cabin;
+    public void setPickupDescription(String pickupDescription) {
+        this.pickupDescription = pickupDescription;
     }
 
     public void setIncludeHotel(boolean includeHotel){
@@ -106,12 +106,12 @@ public class TripSearchCriteria {
         this.origin = origin;
     }
 
-    public void setSortKey(String sortKey) {
-        this.sortKey = sortKey;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setPassengerCount(int passengerCount) {
-        this.passengerCount = passengerCount;
+    public void setStatusId(int statusId) {
+        this.statusId = statusId;
     }
 
     public void setMode(String mode) {

@@ -1540,14 +1540,14 @@ if (linkedProfileLocations != null){
             if (pickupDescriptionNode != null) {
                 Node pickupDescription = pickupDescriptionNode.getFirstChild();
                 if (pickupDescription != null) {
-                    rideSummary.setCabin(pickupDescription.getNodeValue());
+                    rideSummary.setPickupDescription(pickupDescription.getNodeValue());
                 }
             }
             Node dropoffDescriptionNode = rideSummaryItem.getElementsByTagName("DropoffDescription").item(0);
             if (dropoffDescriptionNode != null) {
                 Node dropoffDescription = dropoffDescriptionNode.getFirstChild();
                 if (dropoffDescription != null) {
-                    rideSummary.setCarrier(dropoffDescription.getNodeValue());
+                    rideSummary.setDropoffDescription(dropoffDescription.getNodeValue());
                 }
             }
             Node totalChargesNode = rideSummaryItem.getElementsByTagName("TotalCharges").item(0);
@@ -1561,7 +1561,7 @@ if (linkedProfileLocations != null){
             if (resStatusNode != null) {
                 Node resStatus = resStatusNode.getFirstChild();
                 if (resStatus != null) {
-                    rideSummary.setSortKey(resStatus.getNodeValue());
+                    rideSummary.setStatus(resStatus.getNodeValue());
                 }
             }
             Node canEditNode = rideSummaryItem.getElementsByTagName("CanEdit").item(0);
@@ -1617,7 +1617,7 @@ if (linkedProfileLocations != null){
             if (canLocateMyDriverNode != null) {
                 Node canLocateMyDriver = canLocateMyDriverNode.getFirstChild();
                 if (canLocateMyDriver != null) {
-                    rideSummary.setAllowPartial(Boolean.valueOf(canLocateMyDriver.getNodeValue()));
+                    rideSummary.setDriverLocatable(Boolean.valueOf(canLocateMyDriver.getNodeValue()));
                 }
             }
             Node isBilledNode = rideSummaryItem.getElementsByTagName("IsBilled").item(0);
@@ -1631,7 +1631,7 @@ if (linkedProfileLocations != null){
             if (resStatusIntNode != null) {
                 Node resStatusInt = resStatusIntNode.getFirstChild();
                 if (resStatusInt != null) {
-                    rideSummary.setPassengerCount(Integer.parseInt(resStatusInt.getNodeValue()));
+                    rideSummary.setStatusId(Integer.parseInt(resStatusInt.getNodeValue()));
                 }
             }
             rideSummaries.add(rideSummary);
@@ -1692,14 +1692,14 @@ if (linkedProfileLocations != null){
         if (pickupDescriptionNode != null) {
             Node pickupDescription = pickupDescriptionNode.getFirstChild();
             if (pickupDescription != null) {
-                place.setCabin(pickupDescription.getNodeValue());
+                place.setPickupDescription(pickupDescription.getNodeValue());
             }
         }
         Node dropoffDescriptionNode = node.getElementsByTagName("DropoffDescription").item(0);
         if (dropoffDescriptionNode != null) {
             Node dropoffDescription = dropoffDescriptionNode.getFirstChild();
             if (dropoffDescription != null) {
-                place.setCarrier(dropoffDescription.getNodeValue());
+                place.setDropoffDescription(dropoffDescription.getNodeValue());
             }
         }
         Node totalChargesNode = node.getElementsByTagName("TotalCharges").item(0);
@@ -1713,7 +1713,7 @@ if (linkedProfileLocations != null){
         if (resStatusNode != null) {
             Node resStatus = resStatusNode.getFirstChild();
             if (resStatus != null) {
-                place.setSortKey(resStatus.getNodeValue());
+                place.setStatus(resStatus.getNodeValue());
             }
         }
         Node canEditNode = node.getElementsByTagName("CanEdit").item(0);
@@ -1770,7 +1770,7 @@ if (linkedProfileLocations != null){
         if (canLocateMyDriverNode != null) {
             Node canLocateMyDriver = canLocateMyDriverNode.getFirstChild();
             if (canLocateMyDriver != null) {
-                place.setAllowPartial(Boolean.parseBoolean(canLocateMyDriver.getNodeValue()));
+                place.setDriverLocatable(Boolean.parseBoolean(canLocateMyDriver.getNodeValue()));
             }
         }
         Node isBilledNode = node.getElementsByTagName("IsBilled").item(0);
@@ -3084,12 +3084,12 @@ if (linkedProfileLocations != null){
         nn = root.getElementsByTagName("PickupDescription").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) trip.setCabin(nc.getNodeValue());
+            if (nc != null) trip.setPickupDescription(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("DropoffDescription").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) trip.setCarrier(nc.getNodeValue());
+            if (nc != null) trip.setDropoffDescription(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("TotalCharges").item(0);
         if (nn != null) {
@@ -3099,7 +3099,7 @@ if (linkedProfileLocations != null){
         nn = root.getElementsByTagName("ResStatus").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) trip.setSortKey(nc.getNodeValue());
+            if (nc != null) trip.setStatus(nc.getNodeValue());
         }
         nn = root.getElementsByTagName("CanEdit").item(0);
         if (nn != null) {
@@ -3139,7 +3139,7 @@ if (linkedProfileLocations != null){
         nn = root.getElementsByTagName("CanLocateMyDriver").item(0);
         if (nn != null) {
             Node nc = nn.getFirstChild();
-            if (nc != null) trip.setAllowPartial(Boolean.valueOf(nc.getNodeValue()));
+            if (nc != null) trip.setDriverLocatable(Boolean.valueOf(nc.getNodeValue()));
         }
         nn = root.getElementsByTagName("IsBilled").item(0);
         if (nn != null) {
@@ -7143,12 +7143,12 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCabin(soapObject.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setPickupDescription(soapObject.getProperty("PickupDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setCarrier(soapObject.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setDropoffDescription(soapObject.getProperty("DropoffDescription").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -7158,7 +7158,7 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setSortKey(soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
+            tripDetails.setStatus(soapObject.getProperty("ResStatus").toString().replace(AppUtils.anyTypeMarker, ""));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -7198,12 +7198,12 @@ if (linkedProfileLocations != null){
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setAllowPartial(Boolean.parseBoolean(soapObject.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setDriverLocatable(Boolean.parseBoolean(soapObject.getProperty("CanLocateMyDriver").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
         try {
-            tripDetails.setPassengerCount(Integer.parseInt(soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
+            tripDetails.setStatusId(Integer.parseInt(soapObject.getProperty("ResStatusInt").toString().replace(AppUtils.anyTypeMarker, "")));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

@@ -81,13 +81,13 @@ public class ResponseParserTest {
         List<TripSearchCriteria> items = rides.getItems();
         assertEquals(2, items.size());
         assertEquals("R1", items.get(0).getResNo());
-        assertEquals("Booked", items.get(0).getSortKey());
-        assertFalse(items.get(0).isActive());
+        assertEquals("Booked", items.get(0).getStatus());
+        assertFalse(items.get(0).isDriverLocatable());
         assertEquals("R2", items.get(1).getResNo());
-        assertTrue(items.get(1).isActive());
-        assertEquals(40, items.get(1).getPassengerCount());
-        assertEquals("Home", items.get(1).getCabin());
-        assertEquals("SEA", items.get(1).getCarrier());
+        assertTrue(items.get(1).isDriverLocatable());
+        assertEquals(40, items.get(1).getStatusId());
+        assertEquals("Home", items.get(1).getPickupDescription());
+        assertEquals("SEA", items.get(1).getDropoffDescription());
     }
 
     @Test
