@@ -391,13 +391,13 @@ public class PaymentInfoFragment extends Fragment {
         methodDefaults = new boolean[methodList.size()];
         int enabledIndex = 0; // the enabled method, when it is the only one
         for (int i = 0; i < methodList.size(); i++) {
-            if (methodList.get(i).isEnabled()) {
+            if (methodList.get(i).isSelectable()) {
                 methodNames[enabledCount] = methodList.get(i).getName();
                 enabledIndex = i;
                 enabledCount++;
             }
             methodIds[i] = methodList.get(i).getType();
-            methodDefaults[i] = methodList.get(i).isDefault();
+            methodDefaults[i] = methodList.get(i).isCreditCard();
         }
 
         if (enabledCount == 1) {

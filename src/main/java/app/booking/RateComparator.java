@@ -16,6 +16,6 @@ class RateComparator implements Comparator {
         public int compare(Object o1, Object o2) {
             VehicleOption option1 = (VehicleOption) o1;
             VehicleOption option2 = (VehicleOption) o2;
-          return Float.compare(option1.getPrice(), option2.getPrice());
+          return Float.compare(option1.getDefaultOrder(), option2.getDefaultOrder());
          }
 }

@@ -39,7 +39,7 @@ class VehicleSelectionListener implements AdapterView.OnItemSelectedListener {
         if (fragment.isFavorite && !fragment.paymentMethodTypes.isEmpty()) {
             (fragment.paymentMethodText).setText((fragment.paymentMethodTypes.get(0)).getName());
             fragment.cardInfo = AppUtils.createEmptyCard();
-            fragment.cardInfo.setType((fragment.paymentMethodTypes.get(0)).getMaxSeats());
+            fragment.cardInfo.setType((fragment.paymentMethodTypes.get(0)).getType());
             AppUtils.linkedProfilePaymentMethod = fragment.cardInfo;
         }
 

@@ -3,22 +3,18 @@ package app.model;
 import java.io.Serializable;
 
 public class VehicleOption implements Serializable {
-    private int maxSeats;
+    private int type;
     private String name;
-    private boolean available;
-    private boolean selected;
-    private int price;
-
-    public int getMaxSeats() {
-        return maxSeats;
-    }
+    private boolean creditCard;
+    private boolean selectable;
+    private int defaultOrder;
 
     public int getType() {
-        return maxSeats;
+        return type;
     }
 
-    public void setMaxSeats(int maxSeats) {
-        this.maxSeats = maxSeats;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getName() {
@@ -29,28 +25,27 @@ public class VehicleOption implements Serializable {
         this.name = name;
     }
 
-    public void setAvailable(boolean available) {
-        this.available = available;
+    public void setCreditCard(boolean creditCard) {
+        this.creditCard = creditCard;
     }
 
-    public boolean isEnabled() {
-        return selected;
+    public boolean isSelectable() {
+        return selectable;
     }
 
-    // The payment method type is a credit card.
-    public boolean isDefault() {
-        return available;
+    public boolean isCreditCard() {
+        return creditCard;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
-    public int getPrice() {
-        return price;
+    public int getDefaultOrder() {
+        return defaultOrder;
     }
 
-    public void setPrice(int price) {
-        this.price = price;
+    public void setDefaultOrder(int defaultOrder) {
+        this.defaultOrder = defaultOrder;
     }
 }

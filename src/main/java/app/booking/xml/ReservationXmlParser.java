@@ -727,7 +727,7 @@ public class ReservationXmlParser {
 					Node first = PaymentMethodType.item(0).getFirstChild();
 					if (first != null){
 						String pt = first.getNodeValue();
-						v.setMaxSeats(Integer.parseInt(pt));
+						v.setType(Integer.parseInt(pt));
 					}
 				}
 				
@@ -746,7 +746,7 @@ public class ReservationXmlParser {
 					Node first = IsCreditCard.item(0).getFirstChild();
 					if (first != null){
 						String pt = first.getNodeValue();
-						v.setAvailable(Boolean.parseBoolean(pt));
+						v.setCreditCard(Boolean.parseBoolean(pt));
 					}
 				}
 				NodeList ThisUserCanSelect = child.getElementsByTagName("ThisUserCanSelect");
@@ -755,7 +755,7 @@ public class ReservationXmlParser {
 					Node first = ThisUserCanSelect.item(0).getFirstChild();
 					if (first != null){
 						String pt = first.getNodeValue();
-						v.setSelected(Boolean.parseBoolean(pt));
+						v.setSelectable(Boolean.parseBoolean(pt));
 					}
 				}
 
@@ -765,7 +765,7 @@ public class ReservationXmlParser {
 					Node first = DefaultOrder.item(0).getFirstChild();
 					if (first != null){
 						String pt = first.getNodeValue();
-						v.setPrice(Integer.parseInt(pt));
+						v.setDefaultOrder(Integer.parseInt(pt));
 					}
 				}
 
@@ -1960,7 +1960,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wVehicleOption.setMaxSeats(Integer.parseInt(wNode.getNodeValue()));
+						wVehicleOption.setType(Integer.parseInt(wNode.getNodeValue()));
 				}
 
 				wNodeList = wElement1.getElementsByTagName("Description");
@@ -1976,7 +1976,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wVehicleOption.setAvailable(Boolean.parseBoolean(wNode.getNodeValue()));
+						wVehicleOption.setCreditCard(Boolean.parseBoolean(wNode.getNodeValue()));
 				}
 
 				wNodeList = wElement1.getElementsByTagName("ThisUserCanSelect");
@@ -1984,7 +1984,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wVehicleOption.setSelected(Boolean.parseBoolean(wNode.getNodeValue()));
+						wVehicleOption.setSelectable(Boolean.parseBoolean(wNode.getNodeValue()));
 				}
 
 				wNodeList = wElement1.getElementsByTagName("DefaultOrder");
@@ -1992,7 +1992,7 @@ if (linkedProfileLocations != null){
 				if (wNode != null) {
 					wNode = wNode.getFirstChild();
 					if(wNode != null)
-						wVehicleOption.setPrice(Integer.parseInt(wNode.getNodeValue()));
+						wVehicleOption.setDefaultOrder(Integer.parseInt(wNode.getNodeValue()));
 				}
 
 				wVehicleOptions.add(wVehicleOption);
@@ -8482,19 +8482,19 @@ if (linkedProfileLocations != null){
                     SoapObject pCfg = (SoapObject) pCfgsNode.getPropertyAt(i);
 
                     // PaymentMethodType
-                    try{pData.setMaxSeats(Integer.parseInt(pCfg.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+                    try{pData.setType(Integer.parseInt(pCfg.getProperty("PaymentMethodType").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
                     // Description
                     try{pData.setName(pCfg.getProperty("Description").toString().replace(AppUtils.anyTypeMarker, ""));} catch (Exception e) {}
 
                     // IsCreditCard
-                    try{pData.setAvailable(Boolean.parseBoolean(pCfg.getProperty("IsCreditCard").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+                    try{pData.setCreditCard(Boolean.parseBoolean(pCfg.getProperty("IsCreditCard").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
                     // ThisUserCanSelect
-                    try{pData.setSelected(Boolean.parseBoolean(pCfg.getProperty("ThisUserCanSelect").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+                    try{pData.setSelectable(Boolean.parseBoolean(pCfg.getProperty("ThisUserCanSelect").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
                     // DefaultOrder
-                    try{pData.setPrice(Integer.parseInt(pCfg.getProperty("DefaultOrder").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
+                    try{pData.setDefaultOrder(Integer.parseInt(pCfg.getProperty("DefaultOrder").toString().replace(AppUtils.anyTypeMarker, "")));} catch (Exception e) {}
 
                     pCfgs.add(pData);
                 }

@@ -106,7 +106,7 @@ public class PaymentMethodsTest extends StubServerTest {
     public void theOnlyMethodTheRiderMaySelectIsTheOneChosen() {
         signIn();
         AppUtils.paymentSettings = null; // no rate asked for yet: the provider's payment methods
-        DataCache.getInstance(context).getPaymentMethodTypes().iterator().next().setSelected(false); // no credit card for this rider
+        DataCache.getInstance(context).getPaymentMethodTypes().iterator().next().setSelectable(false); // no credit card for this rider
         PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, new Intent().putExtra("PAYMENT_METHOD_TYPE", 1)).setup().get();
         assertEquals("Cash", ((TextView) payment.findViewById(R.id.tvCurrentPaymentMethod)).getText().toString());
         payment.getSupportActionBar().getCustomView().findViewById(R.id.btnCancelRide).performClick();
