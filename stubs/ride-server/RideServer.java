@@ -112,7 +112,7 @@ public class RideServer {
     private volatile long clockOffset;
     private final Map<String, Function<Element, String>> ops = new HashMap<>();
     private Element provider, registration;
-    private Map<String, String> entity;
+    private Map<String, String> entity, shuttleShare;
     private final List<Map<String, String>> vehicleTypes = new ArrayList<>(), payConfigs = new ArrayList<>(), rideFields = new ArrayList<>(),
             airports = new ArrayList<>(), airlines = new ArrayList<>(), meetPoints = new ArrayList<>(), places = new ArrayList<>(),
             drivers = new ArrayList<>();
@@ -355,6 +355,7 @@ public class RideServer {
                 case "registration" -> registration = e;
                 case "entity" -> entity = a;
                 case "vehicleType" -> vehicleTypes.add(a);
+                case "shuttleShare" -> shuttleShare = a;
                 case "paymentMethodConfig" -> payConfigs.add(a);
                 case "rideField" -> {
                     rideFields.add(a);
@@ -855,21 +856,27 @@ public class RideServer {
 
     /**
      * Prices the ride: fare = the vehicle type's baseFare + its perMile price x the great-circle (haversine) distance in
-     * miles from pickup to dropoff, rounded to cents; stops are not priced. -100 when the vehicle type is unknown or a
-     * position is missing.
+     * miles from pickup to dropoff, rounded to cents; stops are not priced. A shared ride (isShuttleShareRide true) is
+     * priced by the seed's shuttleShare instead: perAdult x adults + perChild x children + perBag x bags. -100 when the
+     * vehicle type is unknown (or shared rides are not seeded) or a position is missing.
      */
     void price(Ride r) {
+        boolean shared = Boolean.parseBoolean(r.f.get("isShuttleShareRide"));
         String id = r.f.getOrDefault("vehicleTypeRequested", setting("DefaultVehicleTypeId"));
-        r.vt = byKey(vehicleTypes, "VehicleTypeId", id);
+        r.vt = shared ? shuttleShare : byKey(vehicleTypes, "VehicleTypeId", id);
         double[] a = pos(r.pickup), b = pos(r.dropoff);
         String no = r.vt == null ? "The vehicle type " + id + " is not offered." : a == null || b == null
                 ? "No rate is available: the pick-up and the drop-off need a map position." : null;
         if (no != null) throw new Fail(NO_RATE, no, new X().e("disableBooking", true).e("rateNotAvailableMessage", no).toString());
         r.miles = miles(a, b);
-        r.fare = Math.round((dbl(r.vt.get("baseFare")) + dbl(r.vt.get("perMile")) * r.miles) * 100) / 100.0;
+        r.fare = Math.round((shared ? dbl(r.vt.get("perAdult")) * dbl(r.f.get("numberOfAdults")) + dbl(r.vt.get("perChild"))
+                * dbl(r.f.get("numberOfChildren")) + dbl(r.vt.get("perBag")) * dbl(r.f.get("numberOfBags"))
+                : dbl(r.vt.get("baseFare")) + dbl(r.vt.get("perMile")) * r.miles) * 100) / 100.0;
     }
 
     String disclaimer(Ride r) {
+        if (r.vt == shuttleShare)
+            return String.format(Locale.US, "Shared ride: $%s per adult + $%s per child + $%s per bag.", r.vt.get("perAdult"), r.vt.get("perChild"), r.vt.get("perBag"));
         return String.format(Locale.US, "Estimate: $%s base fare + $%s per mile x %.1f miles.", r.vt.get("baseFare"), r.vt.get("perMile"), r.miles);
     }
 
@@ -897,6 +904,7 @@ public class RideServer {
         for (String[] w : wanted) {
             if (w[0].isEmpty()) r.f.remove("vehicleTypeRequested");
             else r.f.put("vehicleTypeRequested", w[0]);
+            r.f.put("isShuttleShareRide", w[1].isEmpty() ? "false" : w[1]);
             x.o("GetRateVehicleTypeResultItem").e("isShuttleShareRide", w[1].isEmpty() ? "false" : w[1]).e("vehicleTypeRequested", w[0]).o("getRateResult");
             try {
                 price(r);

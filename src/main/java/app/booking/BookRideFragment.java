@@ -286,6 +286,7 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         for (SessionData vehicleType : appSession.getVehicleTypes()) {
             if (vehicleType.getVehicleTypeId().equals(vehicleTypeId)) {
                 rideDetails.setVehicleType(vehicleTypeId);
+                rideDetails.setShuttleShareRide(false);
                 vehicleAdapter.selectedId = vehicleType.getDescription();
                 vehicleAdapter.notifyDataSetChanged();
             }
@@ -434,13 +435,19 @@ public class BookRideFragment extends Fragment implements MyMapActivity.BookingC
         paymentMethodText.setText(cardNumber.isEmpty() ? label : label + " " + cardType + " " + cardNumber);
     }
 
-    // 2105: the vehicle type (and the passengers, bags and children of a shared ride)
+    // 2105: the vehicle type, or the shared ride ("Shuttle/Share") with its adults, children and bags
     @Override
-    public void onSave(String serviceId, int adults, int bags, int children) {
+    public void onSave(String serviceId, int adults, int children, int bags) {
         selectVehicleType(serviceId);
+        if (serviceId.equals("Shuttle/Share")) {
+            rideDetails.setVehicleType(serviceId);
+            rideDetails.setShuttleShareRide(true);
+            vehicleAdapter.selectedId = appSession.getSession().getShuttleShareInfo().getServiceName();
+            vehicleAdapter.notifyDataSetChanged();
+        }
         rideDetails.setAdultCount(adults);
-        rideDetails.setBagCount(bags);
         rideDetails.setChildCount(children);
+        rideDetails.setBagCount(bags);
     }
 
     // -100: the vehicle type screen asks for the rates again

@@ -152,11 +152,17 @@ public class RateLookupFragment extends Fragment implements MyMapActivity.Bookin
                                  GeoPoint coordinate, String countryCode) {
     }
 
-    // 2105: the vehicle type
+    // 2105: the vehicle type, or the shared ride ("Shuttle/Share") with its adults, children and bags
     @Override
-    public void onSave(String serviceId, int adults, int bags, int children) {
+    public void onSave(String serviceId, int adults, int children, int bags) {
+        boolean shared = serviceId.equals("Shuttle/Share");
         rideDetails.setVehicleType(serviceId);
-        vehicleTypeText.setText(AppUtils.getVehicleTypeName(appSession.getVehicleTypes(), serviceId));
+        rideDetails.setShuttleShareRide(shared);
+        rideDetails.setAdultCount(adults);
+        rideDetails.setChildCount(children);
+        rideDetails.setBagCount(bags);
+        vehicleTypeText.setText(shared ? appSession.getSession().getShuttleShareInfo().getServiceName()
+                : AppUtils.getVehicleTypeName(appSession.getVehicleTypes(), serviceId));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VehicleTypeFragment extends Fragment {
 	  IntentFilter intentFilter = null; 
 
 	  public interface ShareOptionsListener {
-	        void onSave(String serviceId, int adults, int bags, int children);
+	        void onSave(String serviceId, int adults, int children, int bags);
 			void onCancel();
 	  }
 

@@ -1,6 +1,7 @@
 package app.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -21,6 +23,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,6 +51,7 @@ import com.tornelix.gw.activity.PickupDropoffLocationActivity;
 import com.tornelix.gw.activity.ProviderRideFieldActivity;
 import com.tornelix.gw.activity.ProviderRideFieldListActivity;
 import com.tornelix.gw.activity.SettingsActivity;
+import com.tornelix.gw.activity.VehicleTypeActivity;
 import com.tornelix.gw.utils.AppUtils;
 import com.tornelix.gw.utils.ServerApi;
 import com.tornelix.gw.utils.StubServerTest;
@@ -158,6 +162,59 @@ public class BookRideTest extends StubServerTest {
         FlightInfo details = rideDetails(resNo);
         assertEquals("SUV", details.getVehicleTypeId());
         assertEquals(12, details.getCardExpMonth()); // card expiry month
+    }
+
+    /** The shared ride with the adults, children and bags given, through the vehicle types screen and its counts dialog. */
+    static void chooseSharedRide(Activity caller, int viewId, int adults, int children, int bags) {
+        Intent request = clickForResult(caller, caller.findViewById(viewId), 2105);
+        VehicleTypeActivity vehicles = start(VehicleTypeActivity.class, request);
+        ((ListView) vehicles.findViewById(R.id.lvShuttleShareOptions)).performItemClick(null, 0, 0);
+        Dialog counts = ShadowDialog.getLatestDialog();
+        ((Spinner) counts.findViewById(R.id.spinnerAdults)).setSelection(adults - 1); // from 1
+        ((Spinner) counts.findViewById(R.id.spinnerChildren)).setSelection(children);
+        ((Spinner) counts.findViewById(R.id.spinnerBags)).setSelection(bags);
+        counts.findViewById(R.id.btnSave).performClick();
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+    }
+
+    @Test
+    public void theSharedRideChosenAmongTheVehicleTypesIsBookedWithItsAdultsChildrenAndBags() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("JFK", null));
+        chooseSharedRide(book, R.id.btnVehicleTypes, 2, 1, 3);
+
+        // the vehicle types opened again show the shared ride chosen, with its counts
+        VehicleTypeActivity vehicles = start(VehicleTypeActivity.class, clickForResult(book, book.findViewById(R.id.btnVehicleTypes), 2105));
+        ListView shared = vehicles.findViewById(R.id.lvShuttleShareOptions);
+        TextView summary = shared.getAdapter().getView(0, null, shared).findViewById(R.id.tvDescription);
+        assertEquals("2 Adults , 1 Child , 3 Bags ", summary.getText().toString());
+
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+        // the seed's shared ride: $25.00 an adult, $15.00 a child and $2.00 a bag
+        assertTrue(reservation.getText().toString().endsWith("Estimate: USD 71.00"));
+        FlightInfo details = rideDetails(activeRides().get(1).getResNo());
+        assertTrue(details.isShuttleShareRide());
+        assertEquals(Arrays.asList(2, 1, 3), Arrays.asList(details.getAdultCount(), details.getChildCount(), details.getBagCount()));
+    }
+
+    @Test
+    public void aVehicleTypeTappedAfterTheSharedRideBooksAnOrdinaryRide() {
+        signIn();
+        BookRideActivity book = start(BookRideActivity.class, new Intent());
+        choose(book, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(book, R.id.tvDropoff, 1002, location("JFK", null));
+        chooseSharedRide(book, R.id.btnVehicleTypes, 2, 1, 3);
+        ((ListView) book.findViewById(R.id.lvVehicleTypes)).performItemClick(null, 0, 0);
+        book.findViewById(R.id.btnBookRide).performClick();
+        TextView reservation = book.findViewById(R.id.tvReservation);
+        waitFor(() -> reservation.getText().length() > 0);
+        FlightInfo details = rideDetails(activeRides().get(1).getResNo());
+        assertFalse(details.isShuttleShareRide());
+        assertEquals("SEDAN", details.getVehicleTypeId());
     }
 
     @Test

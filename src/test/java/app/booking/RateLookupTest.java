@@ -1,6 +1,7 @@
 package app.booking;
 
 import static app.booking.BookRideTest.choose;
+import static app.booking.BookRideTest.chooseSharedRide;
 import static app.booking.BookRideTest.clickForResult;
 import static app.booking.BookRideTest.doneButton;
 import static app.booking.BookRideTest.location;
@@ -58,6 +59,21 @@ public class RateLookupTest extends StubServerTest {
                 + Math.cos(Math.toRadians(40.7484)) * Math.cos(Math.toRadians(40.6413)) * Math.pow(Math.sin(Math.toRadians(-73.7781 + 73.9857) / 2), 2)));
         assertEquals(String.format(Locale.US, "Estimate: USD %.2f", 40 + 5 * miles), estimate.getText().toString());
         assertTrue(((TextView) rate.findViewById(R.id.tvDisclaimers)).getText().toString().startsWith("Estimate: $40.00 base fare"));
+    }
+
+    @Test
+    public void aSharedRideIsRatedForItsAdultsChildrenAndBags() {
+        signIn();
+        MyRateActivity rate = start(MyRateActivity.class, new Intent());
+        choose(rate, R.id.tvPickup, 1001, location("", new GeoPoint(40.7484, -73.9857)));
+        choose(rate, R.id.tvDropoff, 1002, location("JFK", null));
+        chooseSharedRide(rate, R.id.tvVehicleType, 1, 2, 0);
+        assertEquals("Shared rides", ((TextView) rate.findViewById(R.id.tvVehicleType)).getText().toString());
+        rate.findViewById(R.id.btnGetRate).performClick();
+        TextView estimate = rate.findViewById(R.id.tvEstimate);
+        waitFor(() -> estimate.getText().length() > 0);
+        // the seed's shared ride: $25.00 an adult and $15.00 a child
+        assertEquals("Estimate: USD 55.00", estimate.getText().toString());
     }
 
     @Test

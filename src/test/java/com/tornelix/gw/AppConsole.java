@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,6 +21,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -121,6 +124,8 @@ public class AppConsole {
                     top().onUserInteraction(); // as a touch or a key does
                 if (words[0].equals("type") && words.length == 3 && find(words[1]) instanceof RatingBar)
                     ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
+                else if (words[0].equals("type") && words.length == 3 && find(words[1]) instanceof Spinner)
+                    choose((Spinner) find(words[1]), words[2]);
                 else if (words[0].equals("type") && words.length > 1)
                     ((EditText) (typed = find(words[1]))).setText(words.length == 3 ? words[2] : ""); // no text: empties it
                 else if (words[0].equals("click") && words.length > 1)
@@ -140,6 +145,16 @@ public class AppConsole {
                 ((AutoCompleteTextView) typed).showDropDown();
             show();
         }
+    }
+
+    /** The spinner's item shown as the text. */
+    private static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++)
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(item)) {
+                spinner.setSelection(i);
+                return;
+            }
+        throw new IllegalArgumentException("no item " + item);
     }
 
     private Activity top() {
@@ -208,9 +223,17 @@ public class AppConsole {
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing())
+            if (shown.get(i).isShowing() && !closed(shown.get(i)))
                 return shown.get(i);
         return null;
+    }
+
+    /** Whether the screen the dialog was opened on is gone: a phone closes its windows with it. */
+    private static boolean closed(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity))
+            c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     private Menu menu() {
