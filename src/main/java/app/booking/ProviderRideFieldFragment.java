@@ -546,6 +546,7 @@ public class ProviderRideFieldFragment extends Fragment {
 				final ImageView secondImage = new ImageView(getActivity());
 				secondImage.setLayoutParams(secondImageParams);
 				secondImage.setImageResource(R.drawable.x_icon);
+				secondImage.setContentDescription("Clear");
 				secondImage.setVisibility(View.GONE);
 
 				if (secondEditText.getText().length() != 0) {
